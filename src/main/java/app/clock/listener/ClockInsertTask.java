@@ -1,0 +1,26 @@
+package app.clock.listener;
+
+import com.rallarex.doublecircleclock.db.entity.DbClockTb;
+
+/**
+ * 时钟插入任务
+ * 将时钟插入数据库
+ */
+public class ClockInsertTask implements Runnable {
+    public final ActivityRefListener clockOwner;
+    public final DbClockTb clock;
+
+    public ClockInsertTask(ActivityRefListener clockOwner, DbClockTb clock) {
+        this.clockOwner = clockOwner;
+        this.clock = clock;
+    }
+
+    /**
+     * Holds the naming callback rather than the activity, so the clock store is reached through it
+     * when the task runs.
+     */
+    @Override
+    public void run() {
+        clockOwner.activity.clockStore.addDbClock(clock);
+    }
+}

@@ -1,0 +1,22 @@
+package app.clock.listener;
+
+import com.rallarex.doublecircleclock.db.entity.DbClockTb;
+import com.rallarex.doublecircleclock.ui.user.MyClockActivity;
+
+import app.util.DateUtil;
+
+import java.util.Comparator;
+
+//按创建时间升序排序
+public class CreateTimeAscComparator implements Comparator {
+    @Override
+    public int compare(Object o1, Object o2) {
+        DbClockTb obj0 = (DbClockTb) o1;
+        DbClockTb obj1 = (DbClockTb) o2;
+        // Older create time sorts first. Both times are cut to whole seconds before comparing, so
+        // 2999 ms counts as 2.
+        return DateUtil.parseDateTime(obj0.getCreate_time()) / 1000 > DateUtil.parseDateTime(obj1.getCreate_time()) / 1000 ? 1 : -1;
+    }
+
+    public CreateTimeAscComparator(MyClockActivity activity) {}
+}

@@ -1,0 +1,31 @@
+package app.clock.listener;
+
+import com.rallarex.doublecircleclock.params.PhoneParams;
+
+import app.clock.presenter.ShareUserRefreshCallback;
+import app.clock.presenter.WeekTablePresenter;
+import app.ui.dialog.ConfirmDialog;
+import app.util.ThreadPools;
+
+public final class DeleteClockListener implements ConfirmDialog.ResultListener {
+    private final ClockOptionListener owner;
+    private final int position;
+
+    @Override
+    public final void onResult(boolean result) {
+        WeekTablePresenter presenter = owner.activity.presenter;
+        String clockUuid = owner.activity.clockList.get(position).getClock_uuid();
+        PhoneParams params = new PhoneParams();
+        params.setUuid(clockUuid);
+        // The server delete and the local delete start together, and neither waits for the other.
+        presenter.subscribe(presenter.apiService.deleteShareClock(params), new ShareUserRefreshCallback(presenter));//删除服务端
+        // DeleteClockTask reads clockList by position later, so the list must not change before it
+        // runs.
+        ThreadPools.getInstance().backgroundExecutor.execute(new DeleteClockTask(owner, position));
+    }
+
+    public DeleteClockListener(ClockOptionListener owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+}

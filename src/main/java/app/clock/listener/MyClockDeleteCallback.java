@@ -1,0 +1,17 @@
+package app.clock.listener;
+
+import app.ui.dialog.ShareClockUserDialog;
+
+public final class MyClockDeleteCallback implements ShareClockUserDialog.DeleteUserListener {
+    private final ClockOptionListener owner;
+    /**
+     * Remembers which clock row the delete-user dialog was opened for.
+     */
+    private final int position;
+
+    public MyClockDeleteCallback(ClockOptionListener owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+}

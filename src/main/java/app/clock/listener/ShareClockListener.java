@@ -1,0 +1,35 @@
+package app.clock.listener;
+
+import com.rallarex.doublecircleclock.model.ShareClockUserModel;
+import com.rallarex.doublecircleclock.params.PhoneParams;
+
+import app.clock.presenter.ShareUserLoader;
+import app.clock.presenter.WeekTablePresenter;
+import app.ui.dialog.ConfirmDialog;
+
+public final class ShareClockListener implements ConfirmDialog.ResultListener {
+    private final ClockOptionListener owner;
+    private final ShareClockUserModel.UserModel user;
+    private final int position;
+
+    @Override
+    public final void onResult(boolean result) {
+        WeekTablePresenter presenter = owner.activity.presenter;
+        String userId = user.getU_id();
+        // The row is read when the dialog answers, so position must still point to the same clock
+        // in clockList at that time.
+        String clockUuid = owner.activity.clockList.get(position).getClock_uuid();
+        PhoneParams params = new PhoneParams();
+        params.setU_id(userId);
+        params.setUuid(clockUuid);
+        // Removes this user from the clock's share list on the server, and ShareUserLoader
+        // receives the same clock id.
+        presenter.subscribe(presenter.apiService.removeShareUser(params), new ShareUserLoader(presenter, clockUuid));
+    }
+
+    public ShareClockListener(ClockOptionListener owner, ShareClockUserModel.UserModel user, int position) {
+        this.owner = owner;
+        this.user = user;
+        this.position = position;
+    }
+}

@@ -1,0 +1,22 @@
+package app.clock.listener;
+
+import com.rallarex.doublecircleclock.db.entity.DbClockTb;
+import com.rallarex.doublecircleclock.ui.user.MyClockActivity;
+
+import app.util.DateUtil;
+
+import java.util.Comparator;
+
+//按更新时间降序排列
+public class UpdateTimeDescComparator implements Comparator {
+    @Override
+    public int compare(Object o1, Object o2) {
+        DbClockTb obj0 = (DbClockTb) o1;
+        DbClockTb obj1 = (DbClockTb) o2;
+        // Newer update time sorts first. Times are cut to whole seconds, so 1700 ms and 1200 ms
+        // both count as 1.
+        return DateUtil.parseDateTime(obj0.getUpdate_time()) / 1000 < DateUtil.parseDateTime(obj1.getUpdate_time()) / 1000 ? 1 : -1;
+    }
+
+    public UpdateTimeDescComparator(MyClockActivity activity) {}
+}

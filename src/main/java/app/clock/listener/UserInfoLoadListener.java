@@ -1,0 +1,19 @@
+package app.clock.listener;
+
+import com.rallarex.doublecircleclock.ui.user.UserInfoActivity;
+
+import app.ui.dialog.ConfirmChoiceDialog;
+
+public class UserInfoLoadListener implements ConfirmChoiceDialog.ChoiceCallback {
+    private final UserInfoActivity activity;
+
+    public UserInfoLoadListener(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChoose() {
+        // Choosing this dialog option opens the camera to take a picture.
+        activity.openCamera2();// 拍照
+    }
+}

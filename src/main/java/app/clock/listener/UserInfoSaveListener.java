@@ -1,0 +1,19 @@
+package app.clock.listener;
+
+import com.rallarex.doublecircleclock.ui.user.UserInfoActivity;
+
+import app.ui.dialog.ConfirmChoiceDialog;
+
+public class UserInfoSaveListener implements ConfirmChoiceDialog.ChoiceCallback {
+    private final UserInfoActivity activity;
+
+    public UserInfoSaveListener(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChoose() {
+        // Choosing this dialog option opens the photo gallery to pick a picture.
+        activity.openGallery2();// 从相册选择
+    }
+}

@@ -1,0 +1,30 @@
+package app.clock.presenter;
+
+import app.net.observer.SafeResponseObserver;
+import app.util.AppUtils;
+
+import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
+
+import java.util.List;
+
+/**
+ * Observer for clock state requests. The returned event list is ignored; the view just refreshes.
+ */
+public class ClockStatePresenterCallback extends SafeResponseObserver<List<ClockEventTb>> {
+    public final ClockPresenter2 presenter;
+    public ClockStatePresenterCallback(ClockPresenter2 presenter){
+        this.presenter=presenter;
+    }
+
+    @Override
+    public void onSuccess(List<ClockEventTb> eventTbList) {
+        presenter.view.updateView();
+    }
+
+    @Override
+    public void onBusinessError(int code, String msg) {
+        // Business errors reach the user only as a toast with the server message.
+        AppUtils.showToast(msg);
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.clock.presenter;
+
+import app.net.observer.SafeResponseObserver;
+import app.util.AppUtils;
+
+import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
+
+import java.util.List;
+
+/**
+ * Success only ends the view's refresh indicator; the returned event list is not used.
+ */
+public class ClockStopCallback extends SafeResponseObserver<List<ClockEventTb>> {
+    public final ClockPresenter2 presenter;
+    public ClockStopCallback (ClockPresenter2 presenter){
+        this.presenter=presenter;
+    }
+
+    @Override
+    public void onSuccess(List<ClockEventTb> eventTbList) {
+        presenter.view.endRefresh();
+    }
+
+    @Override
+    public void onBusinessError(int code, String msg) {
+        AppUtils.showToast(msg);
+    }
+
+}

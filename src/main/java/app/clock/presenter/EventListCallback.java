@@ -1,0 +1,25 @@
+package app.clock.presenter;
+
+import app.net.observer.SafeResponseObserver;
+
+import java.util.List;
+
+/**
+ * Forwards the raw list to the view unchanged. Business errors are dropped without any feedback.
+ */
+public class EventListCallback extends SafeResponseObserver<List> {
+    public final EventListPresenter presenter;
+    public EventListCallback(EventListPresenter presenter){
+        this.presenter=presenter;
+    }
+
+    @Override
+    public void onSuccess(List eventTbList) {
+        presenter.view.updateView(eventTbList);
+    }
+
+    @Override
+    public void onBusinessError(int code, String msg) {
+    }
+
+}

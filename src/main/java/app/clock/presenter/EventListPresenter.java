@@ -1,0 +1,19 @@
+package app.clock.presenter;
+
+import app.mvp.presenter.RxPresenter;
+import app.net.api.ApiService;
+import jalretra.view.EventListView;
+
+import javax.inject.Inject;
+
+/**
+ * Keeps the injected ApiService in the public model field and adds no behaviour.
+ */
+public class EventListPresenter extends RxPresenter<EventListView> {
+    public ApiService model;
+    @Inject
+    public EventListPresenter(ApiService model) {
+        this.model = model;
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.clock.presenter;
+
+import app.net.observer.SafeResponseObserver;
+import app.util.AppUtils;
+import java.util.List;
+
+public class ItemCallback extends SafeResponseObserver<List<String>> {
+
+    public final ItemPresenter presenter;
+
+    public ItemCallback(ItemPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * The returned list is ignored; success only calls onRegisterStart. Business errors show a
+     * message.
+     */
+    @Override
+    public void onSuccess( List<String> model) {
+        presenter.view.onRegisterStart();
+    }
+
+    @Override
+    public void onBusinessError(int code, String message) {
+        AppUtils.showError(message);
+    }
+}

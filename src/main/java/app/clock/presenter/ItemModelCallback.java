@@ -1,0 +1,29 @@
+package app.clock.presenter;
+
+import app.net.observer.SafeResponseObserver;
+import app.util.AppUtils;
+import com.rallarex.doublecircleclock.model.LoginModel;
+
+public class ItemModelCallback extends SafeResponseObserver<LoginModel> {
+
+    public final ItemPresenter presenter;
+
+    public ItemModelCallback(ItemPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Passes the model to onRegisterSuccess unchanged; business errors only show a message, never
+     * reaching the view.
+     */
+    @Override
+    public void onSuccess( LoginModel model) {
+        presenter.view.onRegisterSuccess(model);
+    }
+
+
+    @Override
+    public void onBusinessError(int code, String message) {
+        AppUtils.showError(message);
+    }
+}

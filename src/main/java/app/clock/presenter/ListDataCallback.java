@@ -1,0 +1,27 @@
+package app.clock.presenter;
+
+import app.net.observer.SafeResponseObserver;
+import app.util.AppUtils;
+import java.util.List;
+
+/**
+ * Sends the result list to the view as search results; business errors only show a message.
+ */
+public class ListDataCallback extends SafeResponseObserver<List<String>> {
+
+    public final ListDataPresenter presenter;
+
+    public ListDataCallback(ListDataPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess( List<String> model) {
+        presenter.view.showSearchResults(model);
+    }
+	
+    @Override
+    public void onBusinessError(int code, String message) {
+        AppUtils.showError(message);
+    }
+}

@@ -1,0 +1,20 @@
+package app.clock.presenter;
+
+import app.mvp.presenter.RxPresenter;
+import app.net.api.ApiService;
+import jalretra.view.ListView;
+import javax.inject.Inject;
+
+/**
+ * Exposes the API client for list requests; callers issue requests through api.
+ */
+public class ListDataPresenter extends RxPresenter<ListView> {
+
+    public ApiService api;
+
+    @Inject
+    public ListDataPresenter(ApiService api) {
+        this.api = api;
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.clock.presenter;
+
+import app.net.api.ApiService;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new presenter with the provider's ApiService, then applies members injection
+ * to it.
+ */
+public final class ListDataPresenterFactory implements Factory<ListDataPresenter> {
+  public final MembersInjector<ListDataPresenter> membersInjector;
+
+  public final Provider<ApiService> provider;
+
+  public ListDataPresenterFactory(
+      MembersInjector<ListDataPresenter> membersInjector, Provider<ApiService> provider) {
+    this.membersInjector = membersInjector;
+    this.provider = provider;
+  }
+
+  /**
+   * Members injection runs only after the constructor, so injected fields are unset inside it.
+   */
+  @Override
+  public ListDataPresenter get() {
+    ListDataPresenter instance = new ListDataPresenter(provider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+}

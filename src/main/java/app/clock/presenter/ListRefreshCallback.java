@@ -1,0 +1,28 @@
+package app.clock.presenter;
+
+import app.net.observer.SafeResponseObserver;
+import app.util.AppUtils;
+import java.util.List;
+
+/**
+ * The returned list is ignored; success only calls onStart. Business errors only show a message.
+ */
+public class ListRefreshCallback extends SafeResponseObserver<List<String>> {
+
+    public final LoginPresenter presenter;
+
+    public ListRefreshCallback(LoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess( List<String> model) {
+        presenter.view.onStart();
+    }
+
+
+    @Override
+    public void onBusinessError(int code, String message) {
+        AppUtils.showError(message);
+    }
+}

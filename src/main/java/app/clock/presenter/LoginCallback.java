@@ -1,0 +1,28 @@
+package app.clock.presenter;
+
+import app.net.observer.SafeResponseObserver;
+import app.util.AppUtils;
+import com.rallarex.doublecircleclock.model.LoginModel;
+
+/**
+ * Passes the model to onBindSuccess unchanged; business errors only show a message, never reaching
+ * the view.
+ */
+public class LoginCallback extends SafeResponseObserver<LoginModel> {
+
+    public final LoginPresenter presenter;
+
+    public LoginCallback(LoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess( LoginModel model) {
+        presenter.view.onBindSuccess(model);
+    }
+	
+    @Override
+    public void onBusinessError(int code, String message) {
+        AppUtils.showError(message);
+    }
+}

@@ -1,0 +1,25 @@
+package app.clock.presenter;
+
+import app.net.observer.SafeResponseObserver;
+import app.util.AppUtils;
+import com.rallarex.doublecircleclock.model.LoginModel;
+
+/**
+ * Forwards the login result to the view on success. Business errors show the server message as a
+ * toast.
+ */
+public class LoginCallback2 extends SafeResponseObserver<LoginModel> {
+    public final LoginPresenter presenter;
+    public LoginCallback2(LoginPresenter presenter){
+        this.presenter=presenter;
+    }
+    @Override
+    public void onSuccess(LoginModel loginModel) {
+        presenter.view.loginSuccess(loginModel);
+    }
+
+    @Override
+    public void onBusinessError(int code, String msg) {
+        AppUtils.showToast(msg);
+    }
+}

@@ -1,0 +1,28 @@
+package app.clock.presenter;
+
+import app.net.observer.SafeResponseObserver;
+import app.util.AppUtils;
+import com.rallarex.doublecircleclock.model.LoginModel;
+
+/**
+ * Passes the model to showUserInfo unchanged; business errors only show a message, never reaching
+ * the view.
+ */
+public class LoginModelCallback extends SafeResponseObserver<LoginModel> {
+
+    public final ModelPresenter presenter;
+
+    public LoginModelCallback(ModelPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess( LoginModel model) {
+        presenter.view.showUserInfo(model);
+    }
+	
+    @Override
+    public void onBusinessError(int code, String message) {
+        AppUtils.showError(message);
+    }
+}

@@ -1,0 +1,32 @@
+package app.clock.presenter;
+
+import app.net.api.ApiService;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new presenter with the provider's ApiService, then applies members injection
+ * to it.
+ */
+public final class LoginPresenterFactory implements Factory<LoginPresenter> {
+  public final MembersInjector<LoginPresenter> membersInjector;
+
+  public final Provider<ApiService> provider;
+
+  public LoginPresenterFactory(
+      MembersInjector<LoginPresenter> membersInjector, Provider<ApiService> provider) {
+    this.membersInjector = membersInjector;
+    this.provider = provider;
+  }
+
+  /**
+   * Members injection runs only after the constructor, so injected fields are unset inside it.
+   */
+  @Override
+  public LoginPresenter get() {
+    LoginPresenter instance = new LoginPresenter(provider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+}

@@ -1,0 +1,28 @@
+package app.clock.presenter;
+
+import app.net.observer.SafeResponseObserver;
+import app.util.AppUtils;
+import com.rallarex.doublecircleclock.model.LoginModel;
+
+public class ModelCallback extends SafeResponseObserver<LoginModel> {
+
+    public final ModelPresenterTwo presenter;
+
+    public ModelCallback(ModelPresenterTwo presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * A successful response calls onLoginFailed with the model; business errors only show a
+     * message.
+     */
+    @Override
+    public void onSuccess(LoginModel model) {
+        presenter.view.onLoginFailed(model);
+    }
+
+    @Override
+    public void onBusinessError(int code, String message) {
+        AppUtils.showError(message);
+    }
+}

@@ -1,0 +1,28 @@
+package app.clock.presenter;
+
+import app.net.observer.SafeResponseObserver;
+import app.util.AppUtils;
+import com.rallarex.doublecircleclock.model.LoginModel;
+
+public class ModelCallbackTwo extends SafeResponseObserver<LoginModel> {
+
+    public final ModelPresenterTwo presenter;
+
+    public ModelCallbackTwo(ModelPresenterTwo presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Passes the model to onLoginSuccess unchanged; business errors only show a message, never
+     * reaching the view.
+     */
+    @Override
+    public void onSuccess( LoginModel model) {
+        presenter.view.onLoginSuccess(model );
+    }
+
+    @Override
+    public void onBusinessError(int code, String message) {
+        AppUtils.showError(message);
+    }
+}

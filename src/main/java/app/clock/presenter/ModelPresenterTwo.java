@@ -1,0 +1,20 @@
+package app.clock.presenter;
+
+import app.mvp.presenter.RxPresenter;
+import app.net.api.ApiService;
+import jalretra.view.BindWxView;
+import javax.inject.Inject;
+
+/**
+ * Exposes the API client used for BindWxView requests through api.
+ */
+public class ModelPresenterTwo extends RxPresenter<BindWxView> {
+
+    public ApiService api;
+
+    @Inject
+    public ModelPresenterTwo(ApiService api) {
+        this.api = api;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.clock.presenter;
+
+import app.net.observer.SafeResponseObserver;
+import app.util.AppUtils;
+import java.util.List;
+
+/**
+ * Raw List: element types are not checked before reaching showVipPrices. Business errors only show
+ * a message.
+ */
+public class OrderListCallback extends SafeResponseObserver<List> {
+
+    public final OrderPresenter presenter;
+
+    public OrderListCallback(OrderPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(List model) {
+        presenter.view.showVipPrices(model);
+    }
+    
+    @Override
+    public void onBusinessError( int code, String message ) {
+        AppUtils.showError( message );
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.clock.presenter;
+
+import app.net.observer.SafeResponseObserver;
+import app.util.AppUtils;
+import java.util.List;
+
+public class UserInfoCallback extends SafeResponseObserver<List> {
+
+    public final UserInfoPresenter presenter;
+
+    public UserInfoCallback(UserInfoPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess( List model) {
+        // onCdKeysEmpty runs whatever the list holds, even when it is not empty.
+        presenter.view.onCdKeysEmpty();
+        presenter.view.showLoading();
+    }
+	
+	@Override
+	public void onBusinessError(int code, String message) {
+		// Here showLoading comes before the error message, the reverse of the success order.
+		presenter.view.showLoading();
+		AppUtils.showError(message);
+	}
+
+}

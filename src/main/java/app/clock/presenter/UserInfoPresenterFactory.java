@@ -1,0 +1,32 @@
+package app.clock.presenter;
+
+import app.net.api.ApiService;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new presenter with the provider's ApiService, then applies members injection
+ * to it.
+ */
+public final class UserInfoPresenterFactory implements Factory<UserInfoPresenter> {
+  public final MembersInjector<UserInfoPresenter> membersInjector;
+
+  public final Provider<ApiService> provider;
+
+  public UserInfoPresenterFactory(
+      MembersInjector<UserInfoPresenter> membersInjector, Provider<ApiService> provider) {
+    this.membersInjector = membersInjector;
+    this.provider = provider;
+  }
+
+  /**
+   * Members injection runs only after the constructor, so injected fields are unset inside it.
+   */
+  @Override
+  public UserInfoPresenter get() {
+    UserInfoPresenter instance = new UserInfoPresenter(provider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+}

@@ -1,0 +1,27 @@
+package app.clock.presenter;
+
+import app.net.observer.SafeResponseObserver;
+import com.rallarex.doublecircleclock.model.LoginModel;
+
+public class UserLoginCallback extends SafeResponseObserver<LoginModel> {
+
+    public final CoursePresenter presenter;
+
+    public UserLoginCallback(CoursePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * The login model is ignored. Both outcomes call showLoading; business errors show no message.
+     */
+    @Override
+    public void onSuccess(LoginModel model) {
+        presenter.view.onLoadStart();
+        presenter.view.showLoading();
+    }
+
+    @Override
+    public void onBusinessError(int code, String message) {
+        presenter.view.showLoading();
+    }
+}

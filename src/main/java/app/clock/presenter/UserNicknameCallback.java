@@ -1,0 +1,30 @@
+package app.clock.presenter;
+
+import app.net.observer.SafeResponseObserver;
+import app.util.AppUtils;
+import java.util.List;
+
+public class UserNicknameCallback extends SafeResponseObserver<List> {
+
+    public final CoursePresenter presenter;
+    public final String nickname;
+
+    public UserNicknameCallback(CoursePresenter presenter, String nickname) {
+        this.presenter = presenter;
+        this.nickname = nickname;
+    }
+
+    /**
+     * Shows the nickname given at construction; the response list is ignored. Business errors only
+     * show a message.
+     */
+    @Override
+    public void onSuccess(List models) {
+        presenter.view.showClockMessage(nickname);
+    }
+
+    @Override
+    public void onBusinessError(int code, String message) {
+        AppUtils.showError(message);
+    }
+}

@@ -1,0 +1,28 @@
+package app.clock.presenter;
+
+import app.net.observer.SafeResponseObserver;
+import app.util.AppUtils;
+import java.util.List;
+
+public class UserPresenterCallback extends SafeResponseObserver<List<Object>> {
+
+    public final CoursePresenter presenter;
+
+    public UserPresenterCallback(CoursePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * The returned list is ignored; success only calls onLoadEnd. Business errors only show a
+     * message.
+     */
+    @Override
+    public void onSuccess(List<Object> model) {
+        presenter.view.onLoadEnd();
+    }
+
+    @Override
+    public void onBusinessError(int code, String message) {
+        AppUtils.showError(message);
+    }
+}

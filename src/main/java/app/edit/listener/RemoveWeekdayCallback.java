@@ -1,0 +1,97 @@
+package app.edit.listener;
+
+import com.rallarex.doublecircleclock.ui.edit.EditActivity;
+
+import app.ui.dialog.ActionDialog;
+
+/**
+ * Moves a weekday from the group holding it into the selected group, and deletes the source group
+ * if it would become empty.
+ */
+public class RemoveWeekdayCallback implements ActionDialog.ActionCallback {
+    public final EditActivity activity;
+    public final int weekday;
+
+    public RemoveWeekdayCallback(EditActivity editActivity, int weekday) {
+        this.activity = editActivity;
+        this.weekday = weekday;
+    }
+
+    @Override // app.ui.dialog.ActionDialog.ActionCallback
+    public void onAction() {
+        String target = String.valueOf(this.weekday);
+        int index = 0;
+        while (true) {
+            if (index >= this.activity.weekList.size()) {
+                break;
+            }
+            // Substring test. The first group containing the day is the source.
+            if (this.activity.weekList.get(index).getWeekdays().contains(target)) {
+                final EditActivity editActivity = this.activity;
+                int day = this.weekday;
+                String weekdays = editActivity.weekList.get(index).getWeekdays();
+                // Every entry must parse as an int. An empty selected list yields ",3", and
+                // parseInt throws on the empty entry.
+                String[] days = (editActivity.weekList.get(editActivity.selectedWeek).getWeekdays() + "," + day).split(",");
+                // Selection sort by numeric weekday value
+                for (int i = 0; i < days.length - 1; i++) {
+                    int min = i;
+                    for (int j = i + 1; j < days.length; j++) {
+                        if (Integer.parseInt(days[j]) < Integer.parseInt(days[min])) {
+                            min = j;
+                        }
+                    }
+                    if (i != min) {
+                        String str = days[i];
+                        days[i] = days[min];
+                        days[min] = str;
+                    }
+                }
+                // For example, "2,5" plus 3 has been sorted to "2,3,5" before joining.
+                StringBuilder sb = new StringBuilder();
+                for (String str2 : days) {
+                    sb.append(str2);
+                    sb.append(",");
+                }
+                if (!"".equals(sb.toString())) {
+                    sb.delete(sb.length() - 1, sb.length());
+                }
+                editActivity.weekList.get(editActivity.selectedWeek).setWeekdays(sb.toString());
+                // Length 1 means the source held a single one-digit day, so the whole group goes.
+                if (weekdays.length() == 1) {
+                    editActivity.weekList.remove(index);
+                    // Keeps selectedWeek on the same group when an earlier entry is removed, and
+                    // brings it back in range when it pointed at the end.
+                    if (index < editActivity.selectedWeek || editActivity.selectedWeek >= editActivity.weekList.size()) {
+                        editActivity.selectedWeek--;
+                    }
+                } else {
+                    // Otherwise the day is stripped from the source, so "1,4" minus 4 gives "1".
+                    sb.delete(0, sb.length());
+                    for (String str3 : weekdays.split(",")) {
+                        if (!String.valueOf(day).equals(str3)) {
+                            sb.append(str3);
+                            sb.append(",");
+                        }
+                    }
+                    if (!"".equals(sb.toString())) {
+                        sb.delete(sb.length() - 1, sb.length());
+                    }
+                    editActivity.weekList.get(index).setWeekdays(sb.toString());
+                }
+                // Rebuilds the index models from the selected group before both adapters redraw.
+                editActivity.fillWeekIndexes(editActivity.weekList.get(editActivity.selectedWeek).getWeekdays().split(","));
+                editActivity.weekSelectAdapter.u(editActivity.weekIndexModels);
+                editActivity.weekSelectAdapter.notifyDataSetChanged();
+                editActivity.weekSetAdapter.u(editActivity.weekList);
+                editActivity.weekSetAdapter.notifyDataSetChanged();
+                break;
+            } else {
+                index++;
+            }
+        }
+        // History and delete icon update run even when no group matched.
+        this.activity.recordHistory();
+        this.activity.updateDeleteIcon();
+    }
+}

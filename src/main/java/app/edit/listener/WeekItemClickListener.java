@@ -1,0 +1,66 @@
+package app.edit.listener;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallarex.doublecircleclock.ui.edit.EditActivity;
+
+import app.ui.dialog.ActionDialog;
+
+import java.util.Objects;
+
+/**
+ * Opens the confirm dialog for a tapped weekday; the callback set on the dialog decides what
+ * confirming does.
+ */
+public final class WeekItemClickListener implements e.f.a.a.a.q.c_2 {
+    public final EditActivity activity;
+
+    public WeekItemClickListener(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // e.f.a.a.a.q.c_2
+    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        EditActivity editActivity = this.activity;
+        Objects.requireNonNull(editActivity);
+        if (e.c.a.a.e.b_2.H(editActivity)) {
+            // An unselected day is offered for moving into the selected group. Position 0 maps to
+            // weekday 1.
+            if (!editActivity.weekIndexModels.get(position).isSelect()) {
+                int weekday = position + 1;
+                // One dialog is reused, and each tap replaces its callback, so only the latest
+                // choice runs.
+                if (editActivity.deleteDialog == null) {
+                    editActivity.deleteDialog = new ActionDialog(editActivity);
+                }
+                editActivity.deleteDialog.callback = new RemoveWeekdayCallback(editActivity, weekday);
+                editActivity.deleteDialog.show();
+                ActionDialog actionDialog = editActivity.deleteDialog;
+                actionDialog.titleView.setText("启用该日期？");
+                // On this dialog cancelButton carries the explanatory line and shareButton the
+                // confirm label.
+                actionDialog.cancelButton.setText("点选日期将覆盖该日期时钟");
+                actionDialog.shareButton.setText("启用");
+                actionDialog.shareButton.setTextColor(Color.parseColor("#141415"));
+                return;
+            }
+            // A selected day is offered for removal only when its group has two or more days. A
+            // single-day group is left as is.
+            if (editActivity.weekList.get(editActivity.selectedWeek).getWeekdays().split(",").length >= 2) {
+                int weekday = position + 1;
+                if (editActivity.deleteDialog == null) {
+                    editActivity.deleteDialog = new ActionDialog(editActivity);
+                }
+                editActivity.deleteDialog.callback = new CopyWeekdayCallback(editActivity, weekday);
+                editActivity.deleteDialog.show();
+                ActionDialog actionDialog2 = editActivity.deleteDialog;
+                actionDialog2.titleView.setText("移除该日期？");
+                actionDialog2.cancelButton.setText("将为该日期复制一份新的日期时钟");
+                actionDialog2.shareButton.setText("移除");
+                actionDialog2.shareButton.setTextColor(Color.parseColor("#141415"));
+            }
+        }
+    }
+}

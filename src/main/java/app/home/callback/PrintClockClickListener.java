@@ -1,0 +1,16 @@
+package app.home.callback;
+
+import com.rallarex.doublecircleclock.ui.home.MainActivity;
+
+import app.ui.dialog.PosterDialog2;
+
+/**
+ * Holds the activity for the poster dialog's print callback.
+ */
+public class PrintClockClickListener implements PosterDialog2.PrintListener {
+    public final MainActivity activity;
+
+    public PrintClockClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,16 @@
+package app.home.callback;
+
+import com.rallarex.doublecircleclock.ui.home.MainActivity;
+
+import app.ui.dialog.PosterDialog2;
+
+/**
+ * Holds the activity for the poster dialog's select callback.
+ */
+public class PrintDialogSelectListener implements PosterDialog2.SelectListener {
+    public final MainActivity activity;
+
+    public PrintDialogSelectListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,17 @@
+package app.login.ui;
+
+import com.rallarex.doublecircleclock.ui.login.EnterVerifyActivity;
+
+/**
+ * 重新获取验证码倒计时的监听
+ */
+public class EnterVerifyListener implements EnterVerifyActivity.ResendCountDownTimer.CountDownListener {
+    /**
+     * Holds the verify screen that the resend countdown reports to.
+     */
+    private final EnterVerifyActivity activity;
+
+    public EnterVerifyListener(EnterVerifyActivity activity) {
+        this.activity = activity;
+    }
+}

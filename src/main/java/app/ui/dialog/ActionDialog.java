@@ -1,0 +1,69 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.rallarex.doublecircleclock.R;
+
+/**
+ * Centred confirm dialog. callback and cancelListener can be set before showing, since the button
+ * listeners read them only when clicked.
+ */
+public class ActionDialog extends Dialog {
+    public TextView confirmButton, shareButton, titleView;
+    public TextView cancelButton;
+    public ActionCallback callback;
+    public View.OnClickListener cancelListener;
+
+    public ActionDialog(Context context) {
+        super(context, 2131952338);
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558482);
+        applyWindowLayout(getWindow(), Gravity.CENTER);
+        setCanceledOnTouchOutside(true);
+        // confirmButton holds the cancel_button view and takes the cancel path. shareButton holds
+        // confirm_button and runs the callback before dismissing.
+        confirmButton = findViewById(R.id.cancel_button);
+        shareButton = findViewById(R.id.confirm_button);
+        titleView = findViewById(R.id.title_text);
+        cancelButton = findViewById(R.id.tv_cancel);
+        confirmButton.setOnClickListener(new DismissClickListener3(this));
+        shareButton.setOnClickListener(new ConfirmClickListener3(this));
+    }
+
+    /**
+     * Does nothing when there is no window. Clearing the decor padding lets the MATCH_PARENT width
+     * reach the screen edges.
+     */
+    public void applyWindowLayout(Window window, int gravity) {
+        if (window == null) return;
+        window.setGravity(gravity);
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(params);
+    }
+
+    public void setOnCancelListener(@Nullable View.OnClickListener listener) {
+        cancelListener = listener;
+    }
+
+    public interface ActionCallback {
+
+        void onAction();
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import com.rallarex.doublecircleclock.params.PhoneParams;
+import com.rallarex.doublecircleclock.ui.user.MyClockActivity;
+
+import app.clock.listener.ClockOptionListener;
+import app.clock.listener.MyClockDeleteCallback;
+import app.clock.listener.MyClockOwnerCallback;
+import app.clock.presenter.DeleteClockCallback;
+import app.clock.presenter.QuitShareClockCallback;
+import app.clock.presenter.WeekTablePresenter;
+import e.c.a.a.e.b_2;
+
+/**
+ * Menu action for removing a clock. A creator also sends a delete request. Every user then sends a
+ * quit-share request and sees a new share-user dialog.
+ */
+public final class ClockMenuClickListener implements View.OnClickListener {
+    public final ClockMenuDialog dialog;
+
+    public ClockMenuClickListener(ClockMenuDialog menuDialog) {
+        this.dialog = menuDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClockMenuDialog menuDialog = this.dialog;
+        menuDialog.dismiss();
+        if (b_2.H(menuDialog.context)) {
+            ClockMenuDialog.ClockMenuCallback callback = menuDialog.callback;
+            if (callback != null) {
+                ClockOptionListener listener = (ClockOptionListener) callback;
+                // The value 1 marks the current user as creator. There is no else, so the
+                // quit-share steps below also run for creators.
+                if (listener.activity.clockList.get(listener.position).getIs_creator() == 1) {
+                    MyClockActivity activity = listener.activity;
+                    WeekTablePresenter presenter = (WeekTablePresenter) activity.presenter;
+                    String clockUuid = activity.clockList.get(listener.position).getClock_uuid();
+                    PhoneParams params = new PhoneParams();
+                    params.setUuid(clockUuid);
+                    presenter.request(presenter.api.deleteClock(params), new DeleteClockCallback(presenter));
+                }
+
+                MyClockActivity activity = listener.activity;
+                WeekTablePresenter presenter = (WeekTablePresenter) activity.presenter;
+                // position must still index clockList; the uuid is read again for this request.
+                String clockUuid = activity.clockList.get(listener.position).getClock_uuid();
+                PhoneParams params = new PhoneParams();
+                params.setUuid(clockUuid);
+                presenter.request(presenter.api.quitShareClock(params), new QuitShareClockCallback(presenter));
+                // A new dialog replaces any earlier shareUserDialog on each click. Both callbacks
+                // keep the position from this click.
+                listener.activity.shareUserDialog = new ShareClockUserDialog(listener.activity);
+                listener.activity.shareUserDialog.setOnDeleteUserListener(new MyClockDeleteCallback(listener, listener.position));
+                listener.activity.shareUserDialog.setOnQuitShareClockListener(new MyClockOwnerCallback(listener, listener.position));
+                listener.activity.shareUserDialog.show();
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallarex.doublecircleclock.ui.edit.EditClockActivity$ColorCallback;
+
+public class ColorSelectListener implements e.f.a.a.a.q.c_2 {
+
+    public final ColorPickerDialog colorDialog;
+
+    public ColorSelectListener(ColorPickerDialog colorDialog) {
+        this.colorDialog = colorDialog;
+    }
+
+    @Override
+    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // selectedColor is replaced with a fresh builder holding only the tapped color.
+        String color = colorDialog.colorAdapter.b.get(position);
+        (colorDialog.colorAdapter.selectedColor = new StringBuilder()).append(color);
+
+        // Redraws the item at selectedPosition, unless it is -1, and then the tapped item.
+        // selectedPosition itself is not updated here.
+        if (colorDialog.colorAdapter.selectedPosition != -1) {
+            colorDialog.colorAdapter.notifyItemChanged(colorDialog.colorAdapter.selectedPosition);
+        }
+        colorDialog.colorAdapter.notifyItemChanged(position);
+        // Applies the color to the clock arc immediately, before confirm.
+        if (colorDialog.callback != null) {
+            String selectedColor = colorDialog.colorAdapter.b.get(position);
+            ((EditClockActivity$ColorCallback) colorDialog.callback).this$0.clockArcTopView.setNewColor(selectedColor);
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+public final class ConfirmClickListener implements View.OnClickListener {
+    public final TimePickerDialog dialog;
+
+    public ConfirmClickListener(TimePickerDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Runs cancelClickListener when it is set, then always dismisses the dialog.
+     */
+    @Override
+    public final void onClick(View view) {
+        TimePickerDialog dialog = this.dialog;
+        if (dialog.cancelClickListener != null) {
+            dialog.cancelClickListener.onClick(view);
+        }
+
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+public final class ConfirmClickListener3 implements View.OnClickListener {
+    public final ActionDialog dialog;
+
+    public  ConfirmClickListener3(ActionDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionDialog dialog = this.dialog;
+        ActionDialog.ActionCallback callback = dialog.callback;
+        // With no callback the click is ignored and the dialog stays open. Dismissal happens only
+        // after onAction returns.
+        if (callback != null) {
+            callback.onAction();
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+// Lambda: forwards the click to the TwoButtonDialog listener, then dismisses it.
+public final class ConfirmDismissClickListener implements View.OnClickListener {
+
+    public final TwoButtonDialog dialog;
+
+    /**
+     * The listener runs before dismiss, and dismiss happens even when no listener is set.
+     */
+    @Override
+    public final void onClick(View v) {
+        TwoButtonDialog twoDialog = this.dialog;
+        View.OnClickListener listener = twoDialog.cancelListener;
+        if (listener != null) {
+            listener.onClick(v);
+        }
+        twoDialog.dismiss();
+    }
+
+    public ConfirmDismissClickListener(TwoButtonDialog dialog) {
+        this.dialog = dialog;
+    }
+}

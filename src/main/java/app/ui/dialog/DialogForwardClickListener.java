@@ -1,0 +1,26 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+public final class DialogForwardClickListener implements View.OnClickListener {
+    public final NameInputDialog dialog;
+
+    public DialogForwardClickListener(NameInputDialog nameInputDialog) {
+        this.dialog = nameInputDialog;
+    }
+
+    /**
+     * Runs the caller's listener first, while the dialog is still showing, and then always
+     * dismisses.
+     */
+    @Override
+    public final void onClick(View view) {
+        NameInputDialog nameDialog = this.dialog;
+        View.OnClickListener listener = nameDialog.cancelListener;
+        if (listener != null) {
+            listener.onClick(view);
+        }
+
+        nameDialog.dismiss();
+    }
+}

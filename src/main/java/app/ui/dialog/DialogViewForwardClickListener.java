@@ -1,0 +1,27 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+public final class DialogViewForwardClickListener implements View.OnClickListener {
+
+    public DialogViewForwardClickListener(ImageTextDialog imageTextDialog) {
+        this.owner = imageTextDialog;
+    }
+
+    public final ImageTextDialog owner;
+
+    /**
+     * Runs the caller's listener first, while the dialog is still showing, and then always
+     * dismisses.
+     */
+    @Override
+    public final void onClick(View view) {
+        ImageTextDialog textDialog = this.owner;
+        View.OnClickListener listener = textDialog.cancelListener;
+        if (listener != null) {
+            listener.onClick(view);
+        }
+
+        textDialog.dismiss();
+    }
+}

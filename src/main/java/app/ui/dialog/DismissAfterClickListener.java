@@ -1,0 +1,25 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+public final class DismissAfterClickListener implements View.OnClickListener {
+
+    public final TwoOptionDialog dialog;
+
+    public DismissAfterClickListener(TwoOptionDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Runs the dialog's cancelListener if one is set, then always dismisses the dialog.
+     */
+    @Override
+    public final void onClick(View view) {
+        TwoOptionDialog dialog = this.dialog;
+        View.OnClickListener cancelListener = dialog.cancelListener;
+        if (cancelListener != null) {
+            cancelListener.onClick(view);
+        }
+        dialog.dismiss();
+    }
+}

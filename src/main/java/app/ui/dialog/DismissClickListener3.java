@@ -1,0 +1,23 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+public final class DismissClickListener3 implements View.OnClickListener {
+    public final ActionDialog dialog;
+
+    public DismissClickListener3(ActionDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionDialog dialog = this.dialog;
+        View.OnClickListener cancelListener = dialog.cancelListener;
+        // The optional cancel listener runs first and receives the clicked view. The dialog is
+        // dismissed either way.
+        if (cancelListener != null) {
+            cancelListener.onClick(view);
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import com.rallarex.doublecircleclock.R;
+
+/**
+ * Opens the wheel for the end time. The drawables are swapped relative to the start listener, so
+ * the end field gets iv_change_back.
+ */
+public final class EndTimePickClickListener implements View.OnClickListener {
+    public final TimePickerDialog owner;
+
+    public EndTimePickClickListener(TimePickerDialog timePickerDialog) {
+        this.owner = timePickerDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TimePickerDialog pickerDialog = this.owner;
+        // 2 selects the end time
+        pickerDialog.showWheelPicker(2, R.drawable.iv_time_back_nor, R.drawable.iv_change_back, pickerDialog.endTimeText);
+    }
+}

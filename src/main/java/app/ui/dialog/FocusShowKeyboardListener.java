@@ -1,0 +1,27 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import java.util.Objects;
+
+public final class FocusShowKeyboardListener implements View.OnFocusChangeListener {
+    public FocusShowKeyboardListener(TimePickerDialog timePickerDialog) {
+        this.owner = timePickerDialog;
+    }
+
+    public final TimePickerDialog owner;
+
+    /**
+     * Only gaining focus hides the wheel picker; losing focus leaves it alone. A null owner throws
+     * NullPointerException.
+     */
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        TimePickerDialog pickerDialog = this.owner;
+        Objects.requireNonNull(pickerDialog);
+        if (hasFocus) {
+            pickerDialog.hideWheelPicker();
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+public final class ListenerForwardClickListener implements View.OnClickListener {
+    public final AvatarDialog dialog;
+
+    public ListenerForwardClickListener(AvatarDialog avatarDialog) {
+        this.dialog = avatarDialog;
+    }
+
+    /**
+     * Runs the caller's listener first, while the dialog is still showing, and then always
+     * dismisses.
+     */
+    @Override
+    public final void onClick(View view) {
+        AvatarDialog avatarDialog = this.dialog;
+        View.OnClickListener listener = avatarDialog.cancelListener;
+        if (listener != null) {
+            listener.onClick(view);
+        }
+
+        avatarDialog.dismiss();
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import com.rallarex.doublecircleclock.params.PhoneParams;
+import com.rallarex.doublecircleclock.ui.home.MainActivity;
+
+import app.clock.presenter.PullListPresenter;
+import app.clock.presenter.ShareClockCallback;
+import app.home.callback.PrintDialogSelectListener;
+
+import java.util.Objects;
+
+public final class PosterAddClickListener implements View.OnClickListener {
+    public final PosterDialog2 poster;
+
+    public  PosterAddClickListener(PosterDialog2 poster) {
+        this.poster = poster;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PosterDialog2 poster = this.poster;
+        // The poster is hidden even when no select listener is set.
+        poster.posterGroup.setVisibility(View.GONE);
+        PosterDialog2.SelectListener selectListener = poster.selectListener;
+        if (selectListener != null) {
+            boolean isInitial = poster.isInitial;
+            // The listener must be a PrintDialogSelectListener. The clock shared is the one at
+            // MainActivity's current pager item, not the banner's currentPage, and isInitial goes
+            // to ShareClockCallback.
+            MainActivity mainActivity = ((PrintDialogSelectListener) selectListener).activity;
+            PullListPresenter pullListPresenter = mainActivity.presenter;
+            String clockId = mainActivity.pagerAdapter.clockList.get(mainActivity.viewPager2.getCurrentItem()).getClock_uuid();
+            Objects.requireNonNull(pullListPresenter);
+            PhoneParams phoneParams = new PhoneParams();
+            phoneParams.setUuid(clockId);
+            pullListPresenter.subscribe(pullListPresenter.api.requestShareClock(phoneParams), new ShareClockCallback(pullListPresenter, isInitial));
+        }
+    }
+}

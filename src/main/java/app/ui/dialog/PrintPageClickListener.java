@@ -1,0 +1,54 @@
+package app.ui.dialog;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.print.PrintHelper;
+
+import com.rallarex.doublecircleclock.ui.home.MainActivity;
+import com.rallarex.doublecircleclock.widget.view.ClockNoPointerView;
+
+import app.home.callback.PrintClockClickListener;
+
+public final class PrintPageClickListener implements View.OnClickListener {
+    public final PosterDialog2 dialog;
+
+    public PrintPageClickListener(PosterDialog2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PosterDialog2 dialog = this.dialog;
+        if (e.c.a.a.e.b_2.H(dialog.context)) {
+            PosterDialog2.PrintListener printListener = dialog.printListener;
+            if (printListener != null) {
+                PrintClockClickListener listener = (PrintClockClickListener) printListener;
+                int i = 0;
+                // 打印前隐藏指针
+                for (int child = 0; child < listener.activity.viewPager2.getChildCount(); child++) {
+                    ((ClockNoPointerView) listener.activity.viewPager2.getChildAt(child).findViewById(2131361960))
+                            .setPointerVisible(false);
+                }
+                try {
+                    // Blocks the UI thread for 50 ms before the bitmap is captured.
+                    Thread.sleep(50L);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                MainActivity activity = listener.activity;
+                Bitmap bitmap = activity.getViewBitmap(activity.viewPager2);
+                PrintHelper helper = new PrintHelper(activity);
+                helper.setScaleMode(1);
+                helper.printBitmap("droids.jpg - test print", bitmap);
+                // i is still 0 here. Pointers are restored after printBitmap returns.
+                for (; i < listener.activity.viewPager2.getChildCount(); i++) {
+                    ((ClockNoPointerView) listener.activity.viewPager2.getChildAt(i).findViewById(2131361960))
+                            .setPointerVisible(true);
+                }
+            }
+
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.dialog;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import app.home.callback.PrintDialogSelectListener;
+import app.util.AppUtils;
+
+public final class SaveBitmapClickListener implements View.OnClickListener {
+    public final PosterDialog2 owner;
+
+    public SaveBitmapClickListener(PosterDialog2 posterDialog2) {
+        this.owner = posterDialog2;
+    }
+
+    /**
+     * Always hides the poster group first. Printing needs a selectListener, which must be a
+     * PrintDialogSelectListener. isInitial picks the boolean passed to printBitmap. currentPage
+     * must index bitmaps.
+     */
+    @Override
+    public final void onClick(View view) {
+        PosterDialog2 posterDialog = this.owner;
+        posterDialog.posterGroup.setVisibility(View.GONE);
+        PosterDialog2.SelectListener selectListener = posterDialog.selectListener;
+        if (selectListener != null) {
+            if (posterDialog.isInitial) {
+                Bitmap bitmap = posterDialog.bitmaps.get(posterDialog.currentPage);
+                AppUtils.printBitmap(((PrintDialogSelectListener) selectListener).activity, true, bitmap);
+            } else {
+                Bitmap bitmap = posterDialog.bitmaps.get(posterDialog.currentPage);
+                AppUtils.printBitmap(((PrintDialogSelectListener) selectListener).activity, false, bitmap);
+            }
+        }
+    }
+}

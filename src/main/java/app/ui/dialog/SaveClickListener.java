@@ -1,0 +1,21 @@
+package app.ui.dialog;
+
+import android.text.TextUtils;
+import android.view.View;
+
+public final class SaveClickListener implements View.OnClickListener {
+    public final ShareDialog dialog;
+
+    public SaveClickListener(ShareDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ShareDialog dialog = this.dialog;
+        // Uses the same token guard as sharing. Passing false takes the save path of shareClock.
+        if (!TextUtils.isEmpty(dialog.token)) {
+            dialog.shareClock(false);
+        }
+    }
+}

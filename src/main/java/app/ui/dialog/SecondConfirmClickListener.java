@@ -1,0 +1,24 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+public final class SecondConfirmClickListener implements View.OnClickListener {
+   public final WeekSelectDialog owner;
+
+   @Override
+   public final void onClick(View view) {
+      WeekSelectDialog dialog = this.owner;
+      // The optional listener runs first; the dialog closes either way, even when no listener is
+      // set.
+      View.OnClickListener cancelListener = dialog.cancelListener;
+      if (cancelListener != null) {
+         cancelListener.onClick(view);
+      }
+
+      dialog.dismiss();
+   }
+
+   public SecondConfirmClickListener(WeekSelectDialog dialog) {
+      this.owner = dialog;
+   }
+}

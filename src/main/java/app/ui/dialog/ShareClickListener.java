@@ -1,0 +1,65 @@
+package app.ui.dialog;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.rallarex.basisframe.MyApplication;
+import com.rallarex.doublecircleclock.db.entity.DbClockTb;
+import com.rallarex.doublecircleclock.db.entity.WeekDayClockTb;
+import com.rallarex.doublecircleclock.ui.user.MyClockActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import app.clock.listener.ClockOptionListener;
+import app.clock.listener.DelayedAddClockTask;
+import app.util.AppUtils;
+import app.util.ThreadPools;
+
+public final class ShareClickListener implements View.OnClickListener {
+    public final ClockMenuDialog menuDialog;
+
+    public ShareClickListener(ClockMenuDialog dialog) {
+        this.menuDialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClockMenuDialog dialog = this.menuDialog;
+        // Dismissed before any check, so the menu closes even when the check fails or no callback
+        // is set.
+        dialog.dismiss();
+        if (e.c.a.a.e.b_2.H(dialog.context)) {
+            ClockMenuDialog.ClockMenuCallback callback = dialog.callback;
+            if (callback != null) {
+                ClockOptionListener listener = (ClockOptionListener) callback;
+                // Reads the clock from the adapter's b, not from clockList, at the stored
+                // position.
+                DbClockTb clock = listener.activity.clockAdapter.b.get(listener.position);
+                List<WeekDayClockTb> weekList = clock.getWeekList();
+                MyClockActivity activity = listener.activity;
+                Objects.requireNonNull(activity.presenter);
+                // 为每一天生成一页时钟图片视图
+                ArrayList<View> pageViews = new ArrayList<>();
+                // One page view per weekday entry, in list order. An empty week list leaves
+                // pageViews empty, and an empty image path keeps the layout's default image.
+                for (WeekDayClockTb item : weekList) {
+                    String imageUrl = item.getWeekday_clock_image();
+                    View pageView = LayoutInflater.from(MyApplication.appContext).inflate(2131558563, null);
+                    ImageView clockImage = (ImageView) pageView.findViewById(2131362178);
+                    if (!TextUtils.isEmpty(imageUrl)) {
+                        e.e.a.b_2.d(MyApplication.appContext).n(AppUtils.getImageUrl(imageUrl)).w(clockImage);
+                    }
+                    pageViews.add(pageView);
+                }
+                activity.pageViews = pageViews;
+                // pageViews is assigned on the activity before the background task is queued.
+                ThreadPools.getInstance().backgroundExecutor.execute(new DelayedAddClockTask(listener, clock));
+            }
+        }
+    }
+
+}

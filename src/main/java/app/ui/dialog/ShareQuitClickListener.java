@@ -1,0 +1,40 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import java.util.Objects;
+
+import app.clock.listener.ClockOptionListener;
+import app.clock.listener.DeleteClockListener;
+import app.clock.listener.MyClockOwnerCallback;
+
+// Lambda: quit sharing confirmation.
+public final class ShareQuitClickListener implements View.OnClickListener {
+
+    public final ShareClockUserDialog dialog;
+
+    /**
+     * Asks for confirmation before leaving the share. The quit listener must be a
+     * MyClockOwnerCallback.
+     */
+    @Override
+    public final void onClick(View v) {
+        ShareClockUserDialog.QuitShareListener listener = dialog.quitListener;
+        if (listener != null) {
+            MyClockOwnerCallback callback = (MyClockOwnerCallback) listener;
+            ClockOptionListener owner = callback.owner;
+            int position = callback.position;
+            // Without an owner this throws NullPointerException here, before any dialog is built.
+            Objects.requireNonNull(owner);
+            ConfirmExitDialog confirmDialog = new ConfirmExitDialog(owner.activity);
+            confirmDialog.show();
+            confirmDialog.setOnListener(new DeleteClockListener(owner, position));
+            // Cancel mode false here; user deletion uses true.
+            confirmDialog.setCancelMode(false);
+        }
+    }
+
+    public ShareQuitClickListener(ShareClockUserDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+public final class ShowDetailClickListener implements View.OnClickListener {
+
+    public final ShareClockUserDialog dialog;
+
+    /**
+     * Each click opens a new ShareDialog. token and clockName are filled before show().
+     */
+    @Override
+    public final void onClick(View v) {
+        ShareClockUserDialog shareDialog = dialog;
+        ShareDialog detailDialog = new ShareDialog(shareDialog.getContext());
+        String shareName = shareDialog.shareName;
+        String shareCode = shareDialog.shareCode;
+        detailDialog.token = shareName;
+        detailDialog.clockName = shareCode;
+        detailDialog.show();
+    }
+
+    public ShowDetailClickListener(ShareClockUserDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import com.rallarex.doublecircleclock.R;
+
+public final class ShowPhotoClickListener implements View.OnClickListener {
+    public final PosterDialog2 owner;
+
+    public ShowPhotoClickListener(PosterDialog2 posterDialog2) {
+        this.owner = posterDialog2;
+    }
+
+    /**
+     * Sets isInitial before showing, so a later save prints with true. The group is positioned
+     * against tv_show_photo.
+     */
+    @Override
+    public final void onClick(View view) {
+        PosterDialog2 posterDialog = this.owner;
+        posterDialog.isInitial = true;
+        posterDialog.posterGroup.setVisibility(View.VISIBLE);
+        posterDialog.updatePosterPosition(R.id.tv_show_photo);
+    }
+}

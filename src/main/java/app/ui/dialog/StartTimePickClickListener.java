@@ -1,0 +1,25 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import com.rallarex.doublecircleclock.R;
+
+/**
+ * Opens the wheel for the start time. The drawable order is the reverse of
+ * EndTimePickClickListener, so the start field gets iv_change_back.
+ */
+public final class StartTimePickClickListener implements View.OnClickListener {
+    public final TimePickerDialog dialog;
+
+    public StartTimePickClickListener(TimePickerDialog timePickerDialog) {
+        this.dialog = timePickerDialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        TimePickerDialog pickerDialog = this.dialog;
+        // 1 selects the start time
+        pickerDialog.showWheelPicker(1, R.drawable.iv_change_back, R.drawable.iv_time_back_nor, pickerDialog.startTimeText);
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.rallarex.doublecircleclock.R;
+
+/**
+ * Centred two-button dialog. Both button fields are assigned in onCreate and are null before it
+ * runs.
+ */
+public class TwoButtonDialog extends Dialog {
+
+    public TextView confirmButton, shareButton;
+    public View.OnClickListener cancelListener;
+
+    public TwoButtonDialog(Context context) {
+        super(context, 2131952338);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558481);
+        applyWindowLayout(getWindow(), Gravity.CENTER);
+        setCanceledOnTouchOutside(true);
+
+        // confirmButton holds the cancel_button view and shareButton holds the confirm_button
+        // view.
+        confirmButton = findViewById(R.id.cancel_button);
+        shareButton = findViewById(R.id.confirm_button);
+        TextView titleView = findViewById(R.id.title_text);
+        TextView cancelButton = findViewById(R.id.tv_cancel);
+        confirmButton.setOnClickListener(new ConfirmDismissClickListener(this));
+        shareButton.setOnClickListener(new CloseClickListener2(this));
+    }
+
+    /**
+     * Does nothing when there is no window. Clearing the decor padding lets the MATCH_PARENT width
+     * reach the screen edges.
+     */
+    public void applyWindowLayout(Window window, int gravity) {
+        if (window == null) return;
+        window.setGravity(gravity);
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(params);
+    }
+
+    public void setOnCancelListener(@Nullable View.OnClickListener listener) {
+        cancelListener = listener;
+    }
+}

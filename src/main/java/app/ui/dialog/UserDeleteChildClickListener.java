@@ -1,0 +1,50 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallarex.doublecircleclock.R;
+import com.rallarex.doublecircleclock.model.ShareClockUserModel;
+
+import java.util.Objects;
+
+import app.clock.listener.ClockOptionListener;
+import app.clock.listener.MyClockDeleteCallback;
+import app.clock.listener.ShareClockListener;
+
+public final class UserDeleteChildClickListener implements e.f.a.a.a.q.a_2 {
+
+    public final ShareClockUserDialog dialog;
+
+    /**
+     * Only taps on delete_image act, and only when a delete listener is set.
+     */
+    @Override
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
+        ShareClockUserDialog shareDialog = dialog;
+        Objects.requireNonNull(shareDialog);
+        if (view.getId() == R.id.delete_image) {
+            ShareClockUserDialog.DeleteUserListener deleteListener = shareDialog.deleteListener;
+            if (deleteListener != null) {
+                // position indexes the adapter's items, which must be UserModel instances.
+                ShareClockUserModel.UserModel model = (ShareClockUserModel.UserModel) adapter.b.get(position);
+                MyClockDeleteCallback callback = (MyClockDeleteCallback) deleteListener;
+                ClockOptionListener owner = callback.owner;
+                // pos comes from the callback, not from the tapped row.
+                int pos = callback.position;
+                Objects.requireNonNull(owner);
+                ConfirmExitDialog confirmDialog = new ConfirmExitDialog(owner.activity);
+                confirmDialog.show();
+                // The confirm dialog carries the tapped user together with the callback's
+                // position.
+                confirmDialog.setOnListener(new ShareClockListener(owner, model, pos));
+                // Cancel mode true here; quitting a share uses false.
+                confirmDialog.setCancelMode(true);
+            }
+        }
+    }
+
+    public UserDeleteChildClickListener(ShareClockUserDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+public final class VisibilityToggleClickListener implements View.OnClickListener {
+    public final ColorPickerDialog owner;
+
+    public VisibilityToggleClickListener(ColorPickerDialog dialog) {
+        this.owner = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ColorPickerDialog dialog = this.owner;
+        // Only GONE counts as hidden; an INVISIBLE group is treated as shown and becomes GONE.
+        if (dialog.group.getVisibility() == View.GONE) {
+            dialog.group.setVisibility(View.VISIBLE);
+        } else {
+            dialog.group.setVisibility(View.GONE);
+        }
+    }
+}

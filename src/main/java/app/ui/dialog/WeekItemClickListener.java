@@ -1,0 +1,30 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallarex.doublecircleclock.model.SelectWeekIndexModel;
+
+// Lambda: week item click listener.
+public class WeekItemClickListener implements e.f.a.a.a.q.c_2 {
+
+    public final WeekSelectDialog dialog;
+    public final StringBuilder builder;
+
+    public WeekItemClickListener(WeekSelectDialog dialog, StringBuilder builder) {
+        this.dialog = dialog;
+        this.builder = builder;
+    }
+
+    @Override
+    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        SelectWeekIndexModel model = dialog.weekModels.get(position);
+        model.setSelect(!model.isSelect());
+        dialog.weekAdapter.notifyDataSetChanged();
+        // Empties the shared builder so the confirm click rebuilds the day list from weekModels
+        // alone.
+        builder.delete(0, builder.length());
+    }
+}

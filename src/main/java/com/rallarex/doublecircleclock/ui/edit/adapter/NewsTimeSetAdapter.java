@@ -1,0 +1,86 @@
+package com.rallarex.doublecircleclock.ui.edit.adapter;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.billy.android.swipe.SmartSwipeWrapper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.rallarex.doublecircleclock.R;
+import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
+
+import app.edit.listener.swipe.NewsTimeSwipeListener;
+
+import e.c.a.a.a_2;
+import e.c.a.a.b_2;
+import e.c.a.a.c_2;
+
+import java.util.List;
+
+/**
+ * 时间轴上的左滑适配器
+ *
+ */
+public class NewsTimeSetAdapter extends BaseQuickAdapter<ClockEventTb, BaseViewHolder> {
+
+    /**
+     * Shared by every row bound by this adapter.
+     */
+    public c_2 swipeManager;
+
+    public NewsTimeSetAdapter(@Nullable List<ClockEventTb> data) {
+        super(R.layout.item_timelinessetdata_layout, data);
+        // Clicks on these child views go to the adapter's item-child click listener, not the row
+        // click.
+        addChildClickViewIds(R.id.root_layout, R.id.btn_delete, R.id.right_menu);
+
+        swipeManager = new c_2(true);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder baseViewHolder, ClockEventTb s) {
+        SmartSwipeWrapper wrapper = baseViewHolder.getView(R.id.swipe_wrapper);
+
+        // Each bind builds a new swipe consumer whose listener points back to this adapter. It is
+        // registered with swipeManager before it is attached to the row's wrapper.
+        b_2 swipeConsumerBase = new e.c.a.a.d.b_2();
+        swipeConsumerBase.a(new NewsTimeSwipeListener(this));
+        if (swipeManager != null && !swipeManager.a.contains(swipeConsumerBase)) {
+            swipeManager.a.add(swipeConsumerBase);
+            swipeConsumerBase.a(swipeManager.d);
+        }
+        e.c.a.a.d.b_2 swipeConsumer = (e.c.a.a.d.b_2) wrapper.addConsumer(swipeConsumerBase);
+        swipeConsumer.E = a_2.b(1.0f, 0.0f, 1.0f);
+
+        LinearLayout layout = baseViewHolder.getView(R.id.root_layout);
+        // The cast requires root_layout's background to be a GradientDrawable. Its fill is set to
+        // the event's colour, which must be a string Color.parseColor accepts, such as "#RRGGBB".
+        GradientDrawable gradientDrawable = (GradientDrawable) layout.getBackground();
+        gradientDrawable.setColor(Color.parseColor(s.getColor()));
+        layout.setBackground(gradientDrawable);
+        baseViewHolder.setText(R.id.txt_time_begin, s.getBegin());
+        baseViewHolder.setText(R.id.txt_time_end, s.getEnd());
+        baseViewHolder.setText(R.id.tv_rolltextview, s.getEvent_title());
+        String colorStr = "";
+        int backgroundRes;
+        // Both branches set every colour and border, so a recycled row never keeps the state of
+        // the previous item. Selected rows get red text on a white border.
+        if (s.isSelect()) {
+            colorStr = "#FF4D4D";
+            backgroundRes = R.drawable.border_white;
+        } else {
+            backgroundRes = R.drawable.border_black;
+            colorStr = "#141415";
+        }
+        baseViewHolder.setTextColor(R.id.txt_time_begin, Color.parseColor(colorStr));
+        baseViewHolder.setBackgroundResource(R.id.txt_time_begin, backgroundRes);
+        baseViewHolder.setTextColor(R.id.txt_time_end, Color.parseColor(colorStr));
+        baseViewHolder.setBackgroundResource(R.id.txt_time_end, backgroundRes);
+        baseViewHolder.setTextColor(R.id.tv_rolltextview, Color.parseColor(colorStr));
+        baseViewHolder.setBackgroundResource(R.id.tv_rolltextview, backgroundRes);
+    }
+}

@@ -1,0 +1,72 @@
+package com.rallarex.doublecircleclock.ui.user;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.rallarex.basisframe.base.RxBaseActivity;
+import com.rallarex.doublecircleclock.model.AppUpdateModel;
+import com.rallarex.doublecircleclock.ui.user.adapter.OtherAppAdapter;
+
+import jalretra.view.EventListView;
+import app.clock.presenter.EventListCallback;
+import app.clock.presenter.EventListPresenter;
+import app.clock.listener.OtherAppClickListener;
+import app.main.frame.di.AppModule;
+import app.inject.DaggerActivityComponent;
+import app.module.ActivityModule;
+
+import java.util.List;
+
+/**
+ * Shows the list returned by presenter.api.getOtherApps.
+ */
+public class OtherAppActivity extends RxBaseActivity<EventListPresenter> implements EventListView {
+
+    @BindView(2131362273)
+    public RecyclerView recyclerApp;
+
+    public OtherAppAdapter appAdapter;
+
+    @Override
+    public int getLayoutId() {
+        return 2131558434;
+    }
+
+    @Override
+    public void initData() {
+        if (tvTitle != null) {
+            tvTitle.setText("其他APP推荐");
+        }
+
+        EventListPresenter presenter = this.presenter;
+        presenter.addRequest(presenter.api.getOtherApps(), new EventListCallback(presenter));
+
+        appAdapter = new OtherAppAdapter();
+        recyclerApp.setLayoutManager(new LinearLayoutManager(this));
+        recyclerApp.setAdapter(appAdapter);
+        appAdapter.setOnItemClickListener(new OtherAppClickListener(this));
+    }
+
+    /**
+     * Injection fills the presenter field that initData uses to queue the request.
+     */
+    @Override
+    public void initPresenter() {
+        DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
+        builder.setActivityModule(new ActivityModule(this));
+        builder.setAppComponent(AppModule.createAppComponent());
+        ((DaggerActivityComponent) builder.build()).otherAppActivityInjector.injectMembers(this);
+    }
+
+    /**
+     * A null or empty list leaves the adapter untouched, so earlier items are not cleared.
+     */
+    @Override
+    public void showUpdates(List<AppUpdateModel> list) {
+        if (list != null && list.size() > 0) {
+            appAdapter.u(list);
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package com.rallarex.doublecircleclock.ui.user;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.rallarex.basisframe.base.RxBaseActivity;
+import com.rallarex.doublecircleclock.db.tool.DBSelectTool;
+import com.rallarex.doublecircleclock.model.LoginModel;
+
+import jalretra.view.ClockView2;
+import app.clock.presenter.ClockLoginCallback;
+import app.clock.presenter.ClockPresenter;
+import app.clock.listener.ClockCountTask;
+import app.util.ThreadPools;
+import app.util.UserPrefs;
+import app.main.frame.di.AppModule;
+import app.inject.DaggerActivityComponent;
+import app.module.ActivityModule;
+
+/**
+ * Shows profile and membership state, and opens the other user screens.
+ */
+public class SettingActivity extends RxBaseActivity<ClockPresenter> implements ClockView2 {
+
+    @BindView(2131362194)
+    public ImageView mImgUserHead;
+    @BindView(2131362195)
+    public ImageView mImgVipState;
+    @BindView(2131362640)
+    public TextView tvNickname;
+    @BindView(2131362663)
+    public TextView tvVersion;
+    @BindView(2131362641)
+    public TextView tvNumber;
+    @BindView(2131362479)
+    public TextView tvBuyState;
+    @BindView(2131362703)
+    public Group group;
+
+    public DBSelectTool dbSelectTool;
+    /**
+     * Taken from MyClockActivity's result. A value of 1 makes closeActivity pass update_clock on
+     * to this screen's caller.
+     */
+    public int updateFlag = 0;
+
+
+    @Override
+    public int getLayoutId() {
+        return 2131558451;
+    }
+
+    @Override
+    public void initPresenter() {
+        DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
+        builder.setActivityModule(new ActivityModule(this));
+        builder.setAppComponent(AppModule.createAppComponent());
+        ((DaggerActivityComponent) builder.build()).settingActivityInjector.injectMembers(this);
+    }
+
+    @Override
+    public void initData() {
+        dbSelectTool = new DBSelectTool(this);
+        // The clock count loads on the network executor. Profile text is filled immediately from
+        // stored preferences.
+        ThreadPools.getInstance().networkExecutor.execute(new ClockCountTask(this));
+        refreshUserInfo();
+    }
+
+    public final void refreshUserInfo() {
+        String headImgUrl = UserPrefs.getHeadImgUrl();
+        String nickName = UserPrefs.getNickname();
+        Glide.with(this)
+                .load(headImgUrl)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(mImgUserHead);
+        // VIP state 0 shows the free label and state 4 the lifetime label. Any other value shows
+        // the stored end date followed by an expiry suffix.
+        if (UserPrefs.getVipState() == 0) {
+            mImgVipState.setVisibility(View.GONE);
+            tvVersion.setText("免费版本");
+            tvBuyState.setText("点击解锁全部功能");
+        } else if (UserPrefs.getVipState() == 4) {
+            mImgVipState.setVisibility(View.VISIBLE);
+            tvVersion.setText("终身会员");
+            tvBuyState.setText("点击查看");
+        } else {
+            mImgVipState.setVisibility(View.VISIBLE);
+            SharedPreferences share = UserPrefs.prefs;
+            String vipTime = share.getString("user_vip_end_date", "");
+            tvVersion.setText(vipTime + "到期");
+            tvBuyState.setText("点击续费");
+        }
+        tvNickname.setText(nickName);
+
+        // The group is visible only when the stored audit flag is true. A missing flag hides it.
+        SharedPreferences share = UserPrefs.prefs;
+        boolean isAuditStatus = share.getBoolean("user_isaudit_status", false);
+
+         if (isAuditStatus){
+             group.setVisibility(View.VISIBLE);
+         }else {
+             group.setVisibility(View.GONE);
+         }
+
+
+    }
+
+    @Override
+    public void showProfile(LoginModel loginModel) {
+        // User info is saved first so that refreshUserInfo reads the new values from preferences.
+        UserPrefs.saveUserInfo(loginModel.getUserinfo());
+        refreshUserInfo();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // The request code is not checked, so any child returning RESULT_OK is read here. Only
+        // update_clock 1 triggers a recount.
+        if (resultCode == RESULT_OK) {
+            updateFlag = data.getIntExtra("update_clock", 0);
+            if (updateFlag == 1) {
+                ThreadPools.getInstance().networkExecutor.execute(new ClockCountTask(this));
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ClockPresenter presenter = this.presenter;
+        // The profile is requested again on every resume, and the avatar is reloaded here as well
+        // as in refreshUserInfo.
+        presenter.addRequest(presenter.api.getProfile(), new ClockLoginCallback(presenter));
+        String headImgUrl = UserPrefs.getHeadImgUrl();
+        Glide.with(this)
+                .load(headImgUrl)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(mImgUserHead);
+    }
+
+    @OnClick({2131362172, 2131362194, 2131362216, 2131362474, 2131362476, 2131362475, 2131362708, 2131362709,
+            2131362734, 2131362751, 2131362701})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131362194:
+                Intent intent0 = new Intent(this, UserInfoActivity.class);
+                startActivity(intent0);
+                break;
+            case 2131362216:
+                Intent intent1 = new Intent(this, VipActivity.class);
+                startActivity(intent1);
+                break;
+            case 2131362708:
+                Intent intent2 = new Intent(this, MyClockActivity.class);
+                // Started for a result so the clock count can be refreshed when it returns.
+                startActivityForResult(intent2, 0);
+                break;
+            case 2131362709:
+                Intent intent4 = new Intent(this, ExchangeCodeActivity.class);
+                startActivity(intent4);
+                break;
+            case 2131362701:
+                Intent about = new Intent(this, AboutActivity.class);
+                startActivity(about);
+                break;
+            case 2131362751:
+                Intent intent5 = new Intent(this, ContactUsActivity.class);
+                startActivity(intent5);
+                break;
+            case 2131362734:
+                Intent intent6 = new Intent(this, OtherAppActivity.class);
+                startActivity(intent6);
+                break;
+            case 2131362476:
+                Intent intent3 = new Intent(this, InviteFriendActivity.class);
+                startActivity(intent3);
+                break;
+            case 2131362475:
+                Intent intent9 = new Intent(this, FeedActivity.class);
+                startActivity(intent9);
+                break;
+            case 2131362474:
+                Intent intent7 = new Intent(this, EventAudioActivity.class);
+                startActivity(intent7);
+                break;
+            // Finishes without setting a result, unlike the back-key path.
+            case 2131362172:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Same result contract as MyClockActivity: update_clock 1 with RESULT_OK.
+     */
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent();
+        intent.putExtra("update_clock", 1);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    @Override
+    public void closeActivity() {
+        if (updateFlag == 1) {
+            onBackPressed();
+        } else {
+            finish();
+        }
+    }
+}

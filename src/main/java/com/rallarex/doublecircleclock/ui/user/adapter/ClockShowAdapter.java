@@ -1,0 +1,73 @@
+package com.rallarex.doublecircleclock.ui.user.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.rallarex.basisframe.MyApplication;
+import com.rallarex.doublecircleclock.R;
+import com.rallarex.doublecircleclock.db.entity.DbClockTb;
+import com.rallarex.doublecircleclock.db.entity.WeekDayClockTb;
+
+import e.e.a.b_2;
+import app.util.DateUtil;
+import app.util.AppUtils;
+
+import java.util.List;
+
+/**
+ * Shows each clock with its name and the image for today's weekday.
+ */
+public class ClockShowAdapter extends BaseQuickAdapter<DbClockTb, BaseViewHolder> {
+    public static final int firstPosition = 0;
+
+    @Override
+    public void convert(BaseViewHolder helper, DbClockTb clockTb) {
+        TextView txtName = helper.getView(R.id.txt_name);
+        ImageView imgSrc = helper.getView(R.id.img_clock);
+        ImageView imgPermanent = helper.getView(R.id.img_permanent);
+        txtName.setText(clockTb.getName());
+        if (clockTb.getIs_creator() == 2) {
+            imgPermanent.setVisibility(View.VISIBLE);
+        } else {
+            imgPermanent.setVisibility(View.GONE);
+        }
+        ImageView yt = helper.getView(R.id.yt);
+        // Posted rather than run inline, so it runs after this bind returns.
+        yt.post(new ImageMarginTask(yt, imgSrc));
+        //确定是哪一天 取出是哪一天的图片
+        String weekDayCode = DateUtil.getWeekDayCode();
+        // weekList must be non-null. Every entry whose weekdays contain today's code and whose
+        // image is non-empty starts a load into imgSrc.
+        List<WeekDayClockTb> weekList = clockTb.getWeekList();
+        for (int i = 0; i < weekList.size(); i++) {
+            if (weekList.get(i).getWeekdays().contains(weekDayCode)) {
+                String weekday_clock_image = weekList.get(i).getWeekday_clock_image();
+                if (!TextUtils.isEmpty(weekday_clock_image)) {
+                    b_2.d(g())
+                            .n(AppUtils.getImageUrl(weekday_clock_image))
+                            .w(imgSrc);
+                }
+            }
+        }
+        // Only the row at adapter position 0 gets the jc_icon marker.
+        if (helper.getAdapterPosition() == firstPosition) {
+            Drawable drawablezk = MyApplication.appContext.getDrawable(R.drawable.jc_icon);
+            // setCompoundDrawables draws with the bounds as set, so without setBounds the icon
+            // would not appear.
+            drawablezk.setBounds(0, 0, drawablezk.getMinimumWidth(), drawablezk.getMinimumHeight());
+            txtName.setCompoundDrawables(drawablezk, null, null, null);
+            // Padding is in pixels.
+            txtName.setCompoundDrawablePadding(4);
+        }
+    }
+
+    public ClockShowAdapter(List<DbClockTb> list) {
+        super(R.layout.item_choice_clock, list);
+        a(R.id.img_more);
+    }
+}

@@ -1,0 +1,94 @@
+package jalretra.job;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rallarex.basisframe.MyApplication;
+import com.rallarex.doublecircleclock.model.JobPostModel;
+
+import app.net.ApiManager;
+import app.util.UserPrefs;
+
+import e.d.a.a.j_2;
+import e.d.a.a.q;
+import e.d.a.a.s;
+
+import org.json.JSONObject;
+
+import retrofit2.Response;
+
+/**
+ * Queued job that POSTs one stored body to its URL and saves failed posts in UserPrefs.
+ */
+public class PostJob extends j_2 {
+    private int priority;
+    public String TAG = "PostJob";
+    public JobPostModel jobPostModel;
+
+    public PostJob(int priority, JobPostModel jobPostModel) {
+        super(createParams(priority));
+        this.priority = priority;
+        this.jobPostModel = jobPostModel;
+    }
+
+    private static q createParams(int priority) {
+        q params = new q(priority);
+        if (params.a != 2) {
+            params.a = 1;
+        }
+        params.c = true;
+        params.b = "dbupload";
+        return params;
+    }
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        Log.i(TAG, priority + "  onRun---start");
+        // Creates the shared ApiManager if none exists yet.
+        if (ApiManager.instance == null) {
+            ApiManager.instance = new ApiManager();
+        }
+        ApiManager instance = ApiManager.instance;
+        Response<String> response = null;
+        // execute() blocks the job thread; network errors are thrown out of onRun.
+        response = instance.apiService.post(jobPostModel.getPostUrl(), jobPostModel.getPostBody()).execute();
+        // Retrofit gives a null body for non-2xx responses; such posts are saved rather than
+        // thrown.
+        if (response.body() == null) {
+            UserPrefs.saveJobFailData(jobPostModel.getPostUrl(), jobPostModel.getPostBody());
+            return;
+        }
+        JSONObject jsonObject = new JSONObject(response.body());
+        // A body that is not JSON or has no "res" throws JSONException out of onRun.
+        int res = jsonObject.getInt("res");
+        // -1 logs out and throws without saving the post. Any other code except 200 is saved, and
+        // 200 is done.
+        if (res == -1) {
+            Context context = MyApplication.appContext;
+            UserPrefs.logout();
+            throw new Exception();//抛出异常
+        } else if (res != 200) {
+            UserPrefs.saveJobFailData(jobPostModel.getPostUrl(), jobPostModel.getPostBody());
+        }
+    }
+
+    @Override
+    public void onCancel(int cancelReason, @Nullable Throwable throwable) {
+
+    }
+
+    @Override
+    public s shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
+        Log.i(TAG, priority + "  RetryConstraint");
+        return null;
+    }
+
+}

@@ -1,0 +1,17 @@
+package jalretra.view;
+
+import app.mvp.view.BaseView;
+
+import com.rallarex.doublecircleclock.model.LoginModel;
+
+/**
+ * 闹钟-视图层接口
+ */
+public interface ClockView2 extends BaseView {
+
+    /**
+     * 显示简介
+     */
+    void showProfile(LoginModel info);
+
+}

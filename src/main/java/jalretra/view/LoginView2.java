@@ -1,0 +1,23 @@
+package jalretra.view;
+
+import app.mvp.view.BaseView;
+
+import com.rallarex.doublecircleclock.model.LoginModel;
+
+/**
+ * 订阅-视图层接口
+ */
+public interface LoginView2 extends BaseView {
+
+    void onStart();
+
+    void onModifySuccess(LoginModel result);
+
+    void onBindSuccess(LoginModel result);
+
+    /**
+     * Unlike onBindSuccess, this carries no LoginModel, so no details reach the view.
+     */
+    void onBindFailed();
+
+}
