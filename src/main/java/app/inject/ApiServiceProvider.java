@@ -11,9 +11,9 @@ import java.util.Objects;
  */
 public class ApiServiceProvider implements Factory<ApiService> {
     public final AppComponent appComponent;
-    public final DaggerActivityComponent.ActivityComponentBuilder builder;
+    public final DaggerActivityComponent.Builder builder;
 
-    public ApiServiceProvider(DaggerActivityComponent component, DaggerActivityComponent.ActivityComponentBuilder builder) {
+    public ApiServiceProvider(DaggerActivityComponent component, DaggerActivityComponent.Builder builder) {
         this.builder = builder;
         // Read once here, so appComponent must already be set on the builder when build() runs.
         this.appComponent = builder.appComponent;

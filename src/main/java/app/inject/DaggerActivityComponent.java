@@ -105,18 +105,41 @@ public final class DaggerActivityComponent implements ActivityComponent {
     public Provider<ClockPresenter> clockPresenterProvider;
     public MembersInjector<RxBaseActivity<ClockPresenter>> rxBaseActivityRxBaseActivityProvider13;
     public MembersInjector<SettingActivity> settingActivitySettingActivityProvider;
+    // The names the activities read the injectors under.
+    public MembersInjector<MainActivity> mainActivityInjector;
+    public MembersInjector<OtherAppActivity> otherAppActivityInjector;
+    public MembersInjector<MyCDkeyActivity> myCDkeyActivityMembersInjector;
+    public MembersInjector<LoginActivity> loginActivityMembersInjector;
+    public MembersInjector<AccountLoginActivity> accountLoginActivityMembersInjector;
+    public MembersInjector<BindWxActivity> bindWxActivityMembersInjector;
+    public MembersInjector<UserInfoActivity> userInfoActivityMembersInjector;
+    public MembersInjector<VipActivity> vipActivityMembersInjector;
+    public MembersInjector<GuideTakeActivity> guideTakeActivityMembersInjector;
+    public MembersInjector<GuideDinnerActivity> guideDinnerActivityInjector;
+    public MembersInjector<MyClockActivity> myClockActivityInjector;
+    public MembersInjector<SettingActivity> settingActivityInjector;
     /**
      * Only build() calls this, after checking that both builder fields are set.
      */
-    private DaggerActivityComponent(ActivityComponentBuilder builder) {
+    private DaggerActivityComponent(Builder builder) {
         initialize(builder);
     }
 
     /**
      * Each call returns a fresh builder; nothing is shared between components.
      */
-    public static ActivityComponentBuilder builder() {
-        return new ActivityComponentBuilder();
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(ForgetPwdActivity activity) {
+        forgetPwdActivityForgetPwdActivityProvider.injectMembers(activity);
+    }
+
+    @Override
+    public void inject(EnterVerifyActivity activity) {
+        enterVerifyActivityEnterVerifyActivityProvider.injectMembers(activity);
     }
 
     /**
@@ -124,12 +147,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * presenter type of the injector it is handed.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final ActivityComponentBuilder builder) {
+    private void initialize(final Builder builder) {
         // Must run before any factory below is created, since each one captures
         // apiServiceProvider; moved later, the factories would capture null.
         this.apiServiceProvider = new ApiServiceProvider(this, builder);
         // presenters and activities have no supertype members to inject
-        MembersInjector noOpInjector = f.b.b_2.INSTANCE;
+        MembersInjector noOpInjector = instance -> { };
         // Each presenter factory is assigned before the injector that wraps it, because the
         // injector takes the field's value at construction.
         this.pullListPresenterProvider = new PullListPresenterFactory(noOpInjector, apiServiceProvider);
@@ -183,22 +206,42 @@ public final class DaggerActivityComponent implements ActivityComponent {
         this.clockPresenterProvider = new ClockPresenterFactory2(noOpInjector, apiServiceProvider);
         this.rxBaseActivityRxBaseActivityProvider13 = new RxBaseActivityMembersInjector<>(noOpInjector, clockPresenterProvider);
         this.settingActivitySettingActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider13;
+        this.mainActivityInjector = mainActivityMainActivityProvider;
+        this.otherAppActivityInjector = otherAppActivityOtherAppActivityProvider;
+        this.myCDkeyActivityMembersInjector = myCDkeyActivityMyCDkeyActivityProvider;
+        this.loginActivityMembersInjector = loginActivityLoginActivityProvider;
+        this.accountLoginActivityMembersInjector = accountLoginActivityAccountLoginActivityProvider;
+        this.bindWxActivityMembersInjector = bindWxActivityBindWxActivityProvider;
+        this.userInfoActivityMembersInjector = userInfoActivityUserInfoActivityProvider;
+        this.vipActivityMembersInjector = vipActivityVipActivityProvider;
+        this.guideTakeActivityMembersInjector = guideTakeActivityGuideTakeActivityProvider;
+        this.guideDinnerActivityInjector = guideDinnerActivityGuideDinnerActivityProvider;
+        this.myClockActivityInjector = myClockActivityMyClockActivityProvider;
+        this.settingActivityInjector = settingActivitySettingActivityProvider;
     }
 
     /**
      * Collects the two inputs; build() fails unless both were set.
      */
-    public static final class ActivityComponentBuilder {
+    public static final class Builder {
         public ActivityModule activityModule;
         public AppComponent appComponent;
 
-        private ActivityComponentBuilder() {
+        private Builder() {
+        }
+
+        public Builder activityModule(ActivityModule activityModule) {
+            return setActivityModule(activityModule);
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            return setAppComponent(appComponent);
         }
 
         /**
          * Null is accepted here and only rejected later by build().
          */
-        public ActivityComponentBuilder setActivityModule(ActivityModule activityModule) {
+        public Builder setActivityModule(ActivityModule activityModule) {
             this.activityModule = activityModule;
             return this;
         }
@@ -207,7 +250,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
          * Rejects null at once with a NullPointerException naming appComponent, instead of waiting
          * for build().
          */
-        public ActivityComponentBuilder setAppComponent(AppComponent appComponent) {
+        public Builder setAppComponent(AppComponent appComponent) {
             this.appComponent = Objects.requireNonNull(appComponent, "appComponent");
             return this;
         }

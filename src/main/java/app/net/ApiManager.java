@@ -3,6 +3,18 @@ package app.net;
 import app.net.api.ApiService;
 
 public class ApiManager {
+    /**
+     * The one setting that points every backend address the code names at another server: the
+     * system property dbclock.server (e.g. "http://127.0.0.1:8080"). Unset, addresses stay as written.
+     */
+    public static String resolve(String url) {
+        String server = System.getProperty("dbclock.server");
+        if (server == null || server.isEmpty() || url == null) {
+            return url;
+        }
+        return url.replaceFirst("^https?://[^/]+", server.replaceAll("/+$", ""));
+    }
+
     public static ApiManager instance;
     public ApiService apiService;
 

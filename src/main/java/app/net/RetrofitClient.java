@@ -8,6 +8,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
@@ -22,21 +23,22 @@ public class RetrofitClient {
         // Scalars is registered before Gson, so String bodies and results, as in postToUrl, go as
         // plain text rather than JSON.
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://api.example/index.php/")
+                .baseUrl(ApiManager.resolve("https://api.example/index.php/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create());
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
         // BODY level covers full requests and responses, but HttpLogger discards every line.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.a(loggingInterceptor);
-        clientBuilder.a(headerInterceptor);
-        clientBuilder.v = true;
-        clientBuilder.b(60L, TimeUnit.SECONDS);
-        clientBuilder.c(20L, TimeUnit.SECONDS);
-        clientBuilder.d(20L, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(loggingInterceptor);
+        clientBuilder.addInterceptor(headerInterceptor);
+        clientBuilder.retryOnConnectionFailure(true);
+        clientBuilder.connectTimeout(60L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(20L, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(20L, TimeUnit.SECONDS);
         // Retrofit and its client are built once per RetrofitClient instance.
-        retrofit = builder.client(new OkHttpClient(clientBuilder)).build();
+        retrofit = builder.client(clientBuilder.build()).build();
     }
 }

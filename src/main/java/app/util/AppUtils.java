@@ -8,6 +8,11 @@ import android.widget.Toast;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.doublecircleclock.ui.H5Activity;
 import com.rallarex.doublecircleclock.ui.home.MainActivity;
+import com.rallarex.doublecircleclock.model.LoginModel;
+import com.rallarex.doublecircleclock.ui.guide.GuideIdentityActivity;
+import com.rallarex.doublecircleclock.ui.login.BindWxActivity;
+import com.rallarex.doublecircleclock.ui.login.EnterVerifyActivity;
+import com.rallarex.doublecircleclock.ui.login.ForgetPwdActivity;
 
 import java.util.UUID;
 
@@ -80,8 +85,166 @@ public class AppUtils {
         activity.startActivity(intent);
     }
 
+    /** Opens the code entry screen (request 1); type is its verify_type (1 login, 2 password, 3 WeChat phone, 4 new phone). */
+    public static void startCodeVerify(Activity activity, String phone, String area, int type, String wxinfo) {
+        Intent intent = new Intent(activity, EnterVerifyActivity.class);
+        intent.putExtra("phonenum", phone);
+        intent.putExtra("phonearea", area);
+        intent.putExtra("verify_type", type);
+        intent.putExtra("wxinfo", wxinfo);
+        activity.startActivityForResult(intent, 1);
+    }
+
+    public static void startVerify(Activity activity, String phone, String area, int type, String wxinfo) {
+        startCodeVerify(activity, phone, area, type, wxinfo);
+    }
+
+    /** Opens the phone/password screen (request 1) in mode 1 new password, 2 forgotten password, 3 WeChat phone, 4 new phone. */
+    public static void startPhoneActivity(Activity activity, String phone, String area, String code, int mode, String wxinfo) {
+        Intent intent = new Intent(activity, ForgetPwdActivity.class);
+        intent.putExtra("phonenum", phone);
+        intent.putExtra("phonearea", area);
+        intent.putExtra("code", code);
+        intent.putExtra("show_set_newpwd_addmobile", mode);
+        intent.putExtra("wxinfo", wxinfo);
+        activity.startActivityForResult(intent, 1);
+    }
+
+    public static void openForgetPwd(Activity activity, String phone, String area, String code, int mode, String wxinfo) {
+        startPhoneActivity(activity, phone, area, code, mode, wxinfo);
+    }
+
+    public static void startWxBindPhone(Activity activity, String phone, String area, String code, int mode, String wxinfo) {
+        startPhoneActivity(activity, phone, area, code, mode, wxinfo);
+    }
+
+    /** Opens WeChat binding (request 1); fromType 1 sends codeOrPassword as the SMS code, else as the password. */
+    public static void openBindWxPage(Activity activity, String phone, String area, String codeOrPassword, int fromType) {
+        Intent intent = new Intent(activity, BindWxActivity.class);
+        intent.putExtra("phoneNum", phone);
+        intent.putExtra("phoneArea", area);
+        intent.putExtra("verifyCodeOrPassword", codeOrPassword);
+        intent.putExtra("isFromType", fromType);
+        activity.startActivityForResult(intent, 1);
+    }
+
+    public static void startBindWx(Activity activity, String phone, String area, String codeOrPassword, int fromType) {
+        openBindWxPage(activity, phone, area, codeOrPassword, fromType);
+    }
+
+    /**
+     * Saves the signed-in user and opens the home screen, with the first-run guide on top while the
+     * user has no clocks yet (is_todo 0). RESULT_OK closes the login screens that wait on request 1.
+     */
+    public static void handleLoginSuccess(Activity activity, LoginModel model) {
+        UserPrefs.saveUserInfo(model.getUserinfo());
+        Intent main = new Intent(activity, MainActivity.class);
+        main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        if (model.getUserinfo().getIs_todo() == 0) {
+            activity.startActivities(new Intent[]{main, new Intent(activity, GuideIdentityActivity.class)});
+        } else {
+            activity.startActivity(main);
+        }
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
+    }
+
+    public static void navigateAfterLogin(Activity activity, LoginModel model) {
+        handleLoginSuccess(activity, model);
+    }
+
+    public static void onLoginSuccess(Activity activity, LoginModel model) {
+        handleLoginSuccess(activity, model);
+    }
+
     // -- login area: add members above this line --
+    /** A QR code of text, sizePx square, with logo drawn in its centre at logoRatio of the side (no logo if null). */
+    public static android.graphics.Bitmap createQrCode(String text, int sizePx, android.graphics.Bitmap logo, float logoRatio) {
+        try {
+            java.util.Map<com.google.zxing.EncodeHintType, Object> hints = new java.util.HashMap<>();
+            hints.put(com.google.zxing.EncodeHintType.CHARACTER_SET, "utf-8");
+            hints.put(com.google.zxing.EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.H);
+            hints.put(com.google.zxing.EncodeHintType.MARGIN, 1);
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, sizePx, sizePx, hints);
+            int[] pixels = new int[sizePx * sizePx];
+            for (int y = 0; y < sizePx; y++) {
+                for (int x = 0; x < sizePx; x++) {
+                    pixels[y * sizePx + x] = matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+                }
+            }
+            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(sizePx, sizePx, android.graphics.Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(pixels, 0, sizePx, 0, 0, sizePx, sizePx);
+            if (logo != null) {
+                int logoSize = (int) (sizePx * logoRatio);
+                int left = (sizePx - logoSize) / 2;
+                new android.graphics.Canvas(bitmap).drawBitmap(logo, null,
+                        new android.graphics.Rect(left, left, left + logoSize, left + logoSize), null);
+            }
+            return bitmap;
+        } catch (com.google.zxing.WriterException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** Shares a web page to WeChat: the chat session when toSession, else moments. */
+    public static void shareWebPage(Context context, String title, String desc, String url, boolean toSession, android.graphics.Bitmap thumb) {
+        com.tencent.mm.opensdk.modelmsg.WXWebpageObject webpage = new com.tencent.mm.opensdk.modelmsg.WXWebpageObject();
+        webpage.webpageUrl = url;
+        com.tencent.mm.opensdk.modelmsg.WXMediaMessage msg = new com.tencent.mm.opensdk.modelmsg.WXMediaMessage(webpage);
+        msg.title = title;
+        msg.description = desc;
+        if (thumb != null) {
+            msg.setThumbImage(android.graphics.Bitmap.createScaledBitmap(thumb, 120, 120, true));
+        }
+        sendToWx(context, "webpage", msg, toSession);
+    }
+
+    /** Shares an image to WeChat: the chat session when toSession, else moments. */
+    public static void shareImage(Context context, boolean toSession, android.graphics.Bitmap bitmap) {
+        com.tencent.mm.opensdk.modelmsg.WXMediaMessage msg = new com.tencent.mm.opensdk.modelmsg.WXMediaMessage(
+                new com.tencent.mm.opensdk.modelmsg.WXImageObject(bitmap));
+        msg.setThumbImage(android.graphics.Bitmap.createScaledBitmap(bitmap, 120, 120 * bitmap.getHeight() / Math.max(1, bitmap.getWidth()), true));
+        sendToWx(context, "img", msg, toSession);
+    }
+
+    /** The poster dialog's send-picture card: sends the poster to WeChat, the chat session when toSession, else moments. */
+    public static void printBitmap(Activity activity, boolean toSession, android.graphics.Bitmap bitmap) {
+        shareImage(activity, toSession, bitmap);
+    }
+
+    public static boolean sendToWx(Context context, String type, com.tencent.mm.opensdk.modelmsg.WXMediaMessage msg, boolean toSession) {
+        com.tencent.mm.opensdk.openapi.IWXAPI api = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(context, "WECHAT_APP_ID_PLACEHOLDER", false);
+        com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+        req.transaction = type + System.currentTimeMillis();
+        req.message = msg;
+        req.scene = toSession ? com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req.WXSceneSession
+                : com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req.WXSceneTimeline;
+        return api.sendReq(req);
+    }
+
     // -- home area: add members above this line --
+    /** The text drawn in one line on a bitmap of its size: colour, background colour, typeface (null = default). */
+    public static android.graphics.Bitmap createTextBitmap(String text, float textSize, int color, int backgroundColor, android.graphics.Typeface typeface) {
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(textSize);
+        paint.setColor(color);
+        paint.setTypeface(typeface);
+        android.graphics.Paint.FontMetrics metrics = paint.getFontMetrics();
+        int width = Math.max(1, (int) Math.ceil(paint.measureText(text)));
+        int height = Math.max(1, (int) Math.ceil(metrics.descent - metrics.ascent));
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        canvas.drawColor(backgroundColor);
+        canvas.drawText(text, 0, -metrics.ascent, paint);
+        return bitmap;
+    }
+
+    public static android.graphics.Bitmap textToBitmap(String text, float textSize, int color, int backgroundColor, android.graphics.Typeface typeface) {
+        return createTextBitmap(text, textSize, color, backgroundColor, typeface);
+    }
+
     // -- edit area: add members above this line --
     // -- account area: add members above this line --
     // -- guide area: add members above this line --

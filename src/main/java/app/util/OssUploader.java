@@ -16,6 +16,8 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.rallarex.basisframe.MyApplication;
 
+import app.net.ApiManager;
+
 import java.io.File;
 import java.util.HashMap;
 
@@ -61,7 +63,7 @@ public class OssUploader {
         put.setCallbackParam(new HashMap<String, String>() {
             {
                 // 用于直传时回源业务服务器
-                put("callbackUrl", "https://api.example/index.php/oss/get_sts_token");
+                put("callbackUrl", ApiManager.resolve("https://api.example/index.php/oss/get_sts_token"));
                 // "${object}" is filled in by the storage service with the object key; Java does
                 // not interpolate it.
                 put("callbackBody", "filename=${object}");
@@ -82,8 +84,8 @@ public class OssUploader {
             // 设置OSS配置。
             Context uploadContext = MyApplication.instance;
             // STS 临时授权访问方式。
-            String endpoint = "https://oss-cn-hangzhou.aliyuncs.com";
-            String url = "https://api.example/index.php/oss/get_sts_token";
+            String endpoint = ApiManager.resolve("https://oss-cn-hangzhou.aliyuncs.com");
+            String url = ApiManager.resolve("https://api.example/index.php/oss/get_sts_token");
             // Temporary credentials are fetched from this URL by the provider whenever the client
             // needs them.
             OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider(url);
@@ -115,7 +117,7 @@ public class OssUploader {
                     String fileName = orguploadUrl.substring(orguploadUrl.lastIndexOf("/") + 1);
                     // The public URL is a fixed host plus the object key, not a value returned by
                     // the service.
-                    String urlssss = new StringBuilder("https://example-bucket.storage.example/").append(request.getObjectKey()).toString();
+                    String urlssss = ApiManager.resolve(new StringBuilder("https://example-bucket.storage.example/").append(request.getObjectKey()).toString());
                     // The file size is read when the upload succeeds, not when it starts.
                     callback.onUploadSuccess(type,fileName, urlssss, file.length());
                 }

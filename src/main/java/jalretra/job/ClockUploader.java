@@ -12,7 +12,7 @@ import com.rallarex.doublecircleclock.params.ClockParams;
 
 import app.util.UserPrefs;
 
-import e.d.a.a.m_2;
+import com.birbit.android.jobqueue.JobManager;
 
 import java.util.List;
 
@@ -37,13 +37,11 @@ public class ClockUploader {
         if (jobQueueManager == null) {
             return;
         }
-        m_2 jobManager = JobQueueManager.getInstance().getJobManager();
+        JobManager jobManager = JobQueueManager.getInstance().getJobManager();
         // Each job takes the next number from UserPrefs as its priority.
         int priority = UserPrefs.nextJobNum();
         PostJob job = new PostJob(priority, jobPostModel);
-        e.d.a.a.a0.k.a_2 job1 = jobManager.c.a(e.d.a.a.a0.k.a_2.class);
-        job1.d = job;
-        jobManager.b.a(job1);
+        jobManager.addJobInBackground(job);
     }
 
     public void enqueueImage(String name, String path) {
@@ -54,12 +52,10 @@ public class ClockUploader {
         if (jobQueueManager == null) {
             return;
         }
-        m_2 jobManager = JobQueueManager.getInstance().getJobManager();
+        JobManager jobManager = JobQueueManager.getInstance().getJobManager();
         int priority = UserPrefs.nextJobNum();
         ImageUploadJob job = new ImageUploadJob(priority, jobImageModel);
-        e.d.a.a.a0.k.a_2 job1 = jobManager.c.a(e.d.a.a.a0.k.a_2.class);
-        job1.d = job;
-        jobManager.b.a(job1);
+        jobManager.addJobInBackground(job);
     }
 
     /**

@@ -9,14 +9,17 @@ import com.rallarex.doublecircleclock.model.JobImageModel;
 
 import app.util.OssUploader;
 
-import e.d.a.a.j_2;
-import e.d.a.a.q;
-import e.d.a.a.s;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 
 /**
  * Queued job that uploads one image file under the "dbclock/upload/" name prefix.
  */
-public class ImageUploadJob extends j_2 {
+public class ImageUploadJob extends Job {
     private int priority;
     public String TAG = "PostJob";
     public JobImageModel jobImageModel;
@@ -28,15 +31,13 @@ public class ImageUploadJob extends j_2 {
         Log.i("PostJob", priority + "  goin");
     }
 
-    private static q createParams(int priority) {
-        q params = new q(priority);
-        // Leaves a at 2 and sets every other value to 1.
-        if (params.a != 2) {
-            params.a = 1;
-        }
-        params.c = true;
-        // Uses the same b value, "dbupload", as PostJob.
-        params.b = "dbupload";
+    private static Params createParams(int priority) {
+        Params params = new Params(priority);
+        // Needs a network; the job is persisted.
+        params.requireNetwork();
+        params.persist();
+        // Uses the same group, "dbupload", as PostJob.
+        params.groupBy("dbupload");
         return params;
     }
 
@@ -50,15 +51,20 @@ public class ImageUploadJob extends j_2 {
     public void onRun() throws Throwable {
         Log.i(TAG, priority + "  onRun---start" + "--name" + jobImageModel.getImgName());
         Log.i(TAG, priority + "  onRun---start" + "--path" + jobImageModel.getImgPath());
-        // The callback bodies are empty, so the upload result never changes how onRun ends.
+        // onRun waits for the upload's result, and a failed (or unanswered) upload throws, so the
+        // job is run again rather than counted as done.
+        final CountDownLatch uploadDone = new CountDownLatch(1);
+        final boolean[] uploaded = {false};
         OssUploader.getInstance().uploadImage("dbclock/upload/" + jobImageModel.getImgName(), jobImageModel.getImgPath(), 0, new OssUploader.UploadCallback() {
             @Override
             public void onUploadSuccess(int requestCode, String fileName, String url, Long currentTime) {
-
+                uploaded[0] = true;
+                uploadDone.countDown();
             }
 
             @Override
             public void onUploadFailure() {
+                uploadDone.countDown();
             }
 
             @Override
@@ -66,6 +72,9 @@ public class ImageUploadJob extends j_2 {
 
             }
         });
+        if (!uploadDone.await(120, TimeUnit.SECONDS) || !uploaded[0]) {
+            throw new Exception("image upload failed: " + jobImageModel.getImgName());
+        }
 
     }
 
@@ -75,7 +84,7 @@ public class ImageUploadJob extends j_2 {
     }
 
     @Override
-    public s shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
         Log.i(TAG, priority + "  RetryConstraint");
         return null;
     }

@@ -8,9 +8,12 @@ import com.rallarex.doublecircleclock.job.MyJobService;
 
 import app.util.UserPrefs;
 
-import e.d.a.a.a0.k.h_2;
-import e.d.a.a.b0.e_2;
-import e.d.a.a.m_2;
+import com.birbit.android.jobqueue.DefaultQueueFactory;
+import com.birbit.android.jobqueue.JobManager;
+import com.birbit.android.jobqueue.config.Configuration;
+import com.birbit.android.jobqueue.log.CustomLogger;
+import com.birbit.android.jobqueue.network.NetworkUtilImpl;
+import com.birbit.android.jobqueue.timer.SystemTimer;
 
 import java.util.regex.Pattern;
 
@@ -20,7 +23,7 @@ import java.util.regex.Pattern;
 public class JobQueueManager {
 
     public static volatile JobQueueManager instance;
-    public m_2 jobManager;
+    public JobManager jobManager;
 
     public static JobQueueManager getInstance() {
         if (instance == null) {
@@ -36,23 +39,22 @@ public class JobQueueManager {
     }
 
     /**
-     * Clears the singleton first so the next getInstance builds a new one. Throws
-     * NullPointerException if jobManager was never created.
+     * Clears the singleton first so the next getInstance builds a new one, stops the manager if one
+     * was created, and cancels the scheduler jobs so none wakes MyJobService without a user.
      */
     public void release() {
         instance = null;
-        m_2 jobManager1=jobManager;
-        h_2 message=jobManager1.c.a(h_2.class);
-        message.d=null;
-        message.e_4=3;
-        jobManager1.b.a(message);
+        if (jobManager != null) {
+            jobManager.stop();
+        }
+        ((android.app.job.JobScheduler) MyApplication.appContext.getSystemService(Context.JOB_SCHEDULER_SERVICE)).cancelAll();
         jobManager = null;
     }
 
     /**
      * Synchronized so that concurrent callers build the manager only once.
      */
-    public synchronized m_2 getJobManager() {
+    public synchronized JobManager getJobManager() {
         if (jobManager == null) {
             initJobManager();
         }
@@ -67,19 +69,18 @@ public class JobQueueManager {
         // The user id must be one or more ASCII letters, digits, underscores or hyphens.
         String USER_ID_DIR_REGEX = "^([A-Za-z]|[0-9]|_|-)+$";
         Pattern USER_ID_DIR_PATTERN = Pattern.compile(USER_ID_DIR_REGEX);
-        e.d.a.a.x.a_2 builder = new e.d.a.a.x.a_2(null);
-        builder.f = context.getApplicationContext();
-        builder.i = new e.d.a.a.z.a_2() {
-            @Override
-            public void b(String text, Object... args) {
-            }
-
-            @Override
-            public void c(String text, Object... args) {
-            }
-
+        Configuration.Builder builder = new Configuration.Builder(context.getApplicationContext());
+        builder.customLogger(new CustomLogger() {
             @Override
             public void d(String text, Object... args) {
+            }
+
+            @Override
+            public void e(String text, Object... args) {
+            }
+
+            @Override
+            public void v(String text, Object... args) {
             }
 
             @Override
@@ -88,47 +89,34 @@ public class JobQueueManager {
             }
 
             @Override
-            public boolean a() {
+            public boolean isDebugEnabled() {
                 return true;
             }
 
-        };
-        builder.c = 1;
-        builder.b = 3;
-        builder.e = 3;
+        });
+        builder.minConsumerCount(1);
+        builder.maxConsumerCount(3);
+        builder.loadFactor(3);
         String id = UserPrefs.getUserId();
         if (id == null || !USER_ID_DIR_PATTERN.matcher(id).matches()) {
             // Raised through getJobManager, so an id such as "a b" makes every enqueue call throw.
             throw new IllegalArgumentException("id cannot be null or empty and can only include alphanumeric characters, - or _ .");
         }
-        builder.a = id;
-        builder.d = 120;
+        builder.id(id);
+        builder.consumerKeepAlive(120);
         {
             Context context2 = MyApplication.appContext;
-            Class clazz = MyJobService.class;
-            int schedulerConstant = FrameworkJobSchedulerService.a;
-            // MyJobService is passed, not FrameworkJobSchedulerService itself, which this check
-            // rejects.
-            if (FrameworkJobSchedulerService.class == clazz) {
-                throw new IllegalArgumentException("You must create a service that extends FrameworkJobSchedulerService");
-            }
-            builder.k = new e.d.a.a.d0.a_2(MyJobService.class);
-            builder.l = true;
+            // MyJobService is passed, not FrameworkJobSchedulerService itself, which
+            // createSchedulerFor rejects.
+            builder.scheduler(FrameworkJobSchedulerService.createSchedulerFor(context2, MyJobService.class), true);
         }
-        // Defaults fill only the fields that are still null.
-        if (builder.g == null) {
-            builder.g = new e.d.a.a.h_2();
-        }
-        if (builder.h == null) {
-            Context context2 = builder.f;
-            builder.h = new e_2(context2);
-        }
-        if (builder.j == null) {
-            builder.j = new e.d.a.a.e0.a_2();
-        }
+        // The default queue factory, network check and timer.
+        builder.queueFactory(new DefaultQueueFactory());
+        builder.networkUtil(new NetworkUtilImpl(context.getApplicationContext()));
+        builder.timer(new SystemTimer());
 
 
-        jobManager = new m_2(builder);
+        jobManager = new JobManager(builder.build());
 
     }
 }

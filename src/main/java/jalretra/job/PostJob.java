@@ -12,9 +12,9 @@ import com.rallarex.doublecircleclock.model.JobPostModel;
 import app.net.ApiManager;
 import app.util.UserPrefs;
 
-import e.d.a.a.j_2;
-import e.d.a.a.q;
-import e.d.a.a.s;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ import retrofit2.Response;
 /**
  * Queued job that POSTs one stored body to its URL and saves failed posts in UserPrefs.
  */
-public class PostJob extends j_2 {
+public class PostJob extends Job {
     private int priority;
     public String TAG = "PostJob";
     public JobPostModel jobPostModel;
@@ -34,13 +34,11 @@ public class PostJob extends j_2 {
         this.jobPostModel = jobPostModel;
     }
 
-    private static q createParams(int priority) {
-        q params = new q(priority);
-        if (params.a != 2) {
-            params.a = 1;
-        }
-        params.c = true;
-        params.b = "dbupload";
+    private static Params createParams(int priority) {
+        Params params = new Params(priority);
+        params.requireNetwork();
+        params.persist();
+        params.groupBy("dbupload");
         return params;
     }
 
@@ -59,7 +57,7 @@ public class PostJob extends j_2 {
         ApiManager instance = ApiManager.instance;
         Response<String> response = null;
         // execute() blocks the job thread; network errors are thrown out of onRun.
-        response = instance.apiService.post(jobPostModel.getPostUrl(), jobPostModel.getPostBody()).execute();
+        response = instance.apiService.postToUrl(ApiManager.resolve(jobPostModel.getPostUrl()), jobPostModel.getPostBody()).execute();
         // Retrofit gives a null body for non-2xx responses; such posts are saved rather than
         // thrown.
         if (response.body() == null) {
@@ -86,7 +84,7 @@ public class PostJob extends j_2 {
     }
 
     @Override
-    public s shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
         Log.i(TAG, priority + "  RetryConstraint");
         return null;
     }

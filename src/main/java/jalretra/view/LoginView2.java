@@ -9,7 +9,7 @@ import com.rallarex.doublecircleclock.model.LoginModel;
  */
 public interface LoginView2 extends BaseView {
 
-    void onStart();
+    void onSendCodeSuccess();
 
     void onModifySuccess(LoginModel result);
 

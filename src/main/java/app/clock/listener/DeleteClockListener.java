@@ -4,10 +4,10 @@ import com.rallarex.doublecircleclock.params.PhoneParams;
 
 import app.clock.presenter.ShareUserRefreshCallback;
 import app.clock.presenter.WeekTablePresenter;
-import app.ui.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmExitDialog;
 import app.util.ThreadPools;
 
-public final class DeleteClockListener implements ConfirmDialog.ResultListener {
+public final class DeleteClockListener implements ConfirmExitDialog.ResultListener {
     private final ClockOptionListener owner;
     private final int position;
 

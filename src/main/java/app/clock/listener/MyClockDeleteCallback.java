@@ -3,11 +3,11 @@ package app.clock.listener;
 import app.ui.dialog.ShareClockUserDialog;
 
 public final class MyClockDeleteCallback implements ShareClockUserDialog.DeleteUserListener {
-    private final ClockOptionListener owner;
+    public final ClockOptionListener owner;
     /**
      * Remembers which clock row the delete-user dialog was opened for.
      */
-    private final int position;
+    public final int position;
 
     public MyClockDeleteCallback(ClockOptionListener owner, int position) {
         this.owner = owner;

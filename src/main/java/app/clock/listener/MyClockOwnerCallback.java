@@ -3,11 +3,11 @@ package app.clock.listener;
 import app.ui.dialog.ShareClockUserDialog;
 
 public final class MyClockOwnerCallback implements ShareClockUserDialog.QuitShareListener {
-    private final ClockOptionListener owner;
+    public final ClockOptionListener owner;
     /**
      * Remembers which clock row the quit-share dialog was opened for.
      */
-    private final int position;
+    public final int position;
 
     public MyClockOwnerCallback(ClockOptionListener owner, int position) {
         this.owner = owner;

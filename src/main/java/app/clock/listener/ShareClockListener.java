@@ -5,9 +5,9 @@ import com.rallarex.doublecircleclock.params.PhoneParams;
 
 import app.clock.presenter.ShareUserLoader;
 import app.clock.presenter.WeekTablePresenter;
-import app.ui.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmExitDialog;
 
-public final class ShareClockListener implements ConfirmDialog.ResultListener {
+public final class ShareClockListener implements ConfirmExitDialog.ResultListener {
     private final ClockOptionListener owner;
     private final ShareClockUserModel.UserModel user;
     private final int position;

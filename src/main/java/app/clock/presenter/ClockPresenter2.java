@@ -2,19 +2,37 @@ package app.clock.presenter;
 
 import app.mvp.presenter.RxPresenter;
 import app.net.api.ApiService;
+import com.rallarex.doublecircleclock.params.PhoneParams;
 import jalretra.view.ClockView;
 
 import javax.inject.Inject;
 
 /**
- * Keeps the injected ApiService in the public model field and adds no behaviour.
+ * Sends the codes and the new password of the forgotten-password and phone screens.
  */
 public class ClockPresenter2 extends RxPresenter<ClockView> {
-    public ApiService model;
+    public ApiService api;
 
     @Inject
-    public ClockPresenter2(ApiService model) {
-        this.model = model;
+    public ClockPresenter2(ApiService api) {
+        this.api = api;
+    }
+
+    public void requestForResetPwd(String area, String phone, String type) {
+        PhoneParams params = new PhoneParams();
+        params.setMobile(phone);
+        params.setMobile_area(area);
+        params.setType(type);
+        subscribe(api.sendCode(params), new ClockStatePresenterCallback(this));
+    }
+
+    public void resetPassword(String phone, String area, String code, String password) {
+        PhoneParams params = new PhoneParams();
+        params.setMobile(phone);
+        params.setMobile_area(area);
+        params.setCode(code);
+        params.setPassword(password);
+        subscribe(api.changePassword(params), new ClockStopCallback(this));
     }
 
 }

@@ -18,7 +18,7 @@ public class ClockStatePresenterCallback extends SafeResponseObserver<List<Clock
 
     @Override
     public void onSuccess(List<ClockEventTb> eventTbList) {
-        presenter.view.updateView();
+        presenter.view.startRefresh();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ClockStopCallback extends SafeResponseObserver<List<ClockEventTb>> 
 
     @Override
     public void onSuccess(List<ClockEventTb> eventTbList) {
-        presenter.view.endRefresh();
+        presenter.view.stopRefresh();
     }
 
     @Override

@@ -15,7 +15,7 @@ public class EventListCallback extends SafeResponseObserver<List> {
 
     @Override
     public void onSuccess(List eventTbList) {
-        presenter.view.updateView(eventTbList);
+        presenter.view.showUpdates(eventTbList);
     }
 
     @Override

@@ -7,13 +7,13 @@ import jalretra.view.EventListView;
 import javax.inject.Inject;
 
 /**
- * Keeps the injected ApiService in the public model field and adds no behaviour.
+ * Keeps the injected ApiService in the public api field and adds no behaviour.
  */
 public class EventListPresenter extends RxPresenter<EventListView> {
-    public ApiService model;
+    public ApiService api;
     @Inject
     public EventListPresenter(ApiService model) {
-        this.model = model;
+        this.api = model;
     }
 
 }

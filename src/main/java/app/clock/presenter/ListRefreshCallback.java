@@ -5,7 +5,7 @@ import app.util.AppUtils;
 import java.util.List;
 
 /**
- * The returned list is ignored; success only calls onStart. Business errors only show a message.
+ * The returned list is ignored; success only calls onSendCodeSuccess. Business errors only show a message.
  */
 public class ListRefreshCallback extends SafeResponseObserver<List<String>> {
 
@@ -17,7 +17,7 @@ public class ListRefreshCallback extends SafeResponseObserver<List<String>> {
 
     @Override
     public void onSuccess( List<String> model) {
-        presenter.view.onStart();
+        presenter.view.onSendCodeSuccess();
     }
 
 

@@ -15,7 +15,7 @@ public class LoginCallback2 extends SafeResponseObserver<LoginModel> {
     }
     @Override
     public void onSuccess(LoginModel loginModel) {
-        presenter.view.loginSuccess(loginModel);
+        presenter.view.onModifySuccess(loginModel);
     }
 
     @Override

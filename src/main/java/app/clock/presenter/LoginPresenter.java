@@ -2,6 +2,7 @@ package app.clock.presenter;
 
 import app.mvp.presenter.RxPresenter;
 import app.net.api.ApiService;
+import com.rallarex.doublecircleclock.params.PhoneParams;
 import jalretra.view.LoginView2;
 import javax.inject.Inject;
 
@@ -15,6 +16,41 @@ public class LoginPresenter extends RxPresenter<LoginView2> {
     @Inject
     public LoginPresenter(ApiService api) {
         this.api = api;
+    }
+
+    /** Sends an SMS code of the given type again (5 login, 3 password, 1 WeChat phone, 2 new phone). */
+    public void sendPhoneCode(String phone, String area, String type) {
+        PhoneParams params = new PhoneParams();
+        params.setMobile(phone);
+        params.setMobile_area(area);
+        params.setType(type);
+        subscribe(api.sendCode(params), new ListRefreshCallback(this));
+    }
+
+    public void loginByCode(String phone, String area, String code) {
+        PhoneParams params = new PhoneParams();
+        params.setMobile(phone);
+        params.setMobile_area(area);
+        params.setCode(code);
+        subscribe(api.loginByCode(params), new LoginCallback2(this));
+    }
+
+    /** Registers the WeChat user of wxinfo with the phone just verified. */
+    public void registerWx(String phone, String area, String code, String wxinfo) {
+        PhoneParams params = new PhoneParams();
+        params.setMobile(phone);
+        params.setMobile_area(area);
+        params.setCode(code);
+        params.setWxinfo(wxinfo);
+        subscribe(api.registerWx(params), new LoginCallback(this));
+    }
+
+    public void changeMobile(String phone, String area, String code) {
+        PhoneParams params = new PhoneParams();
+        params.setMobile(phone);
+        params.setMobile_area(area);
+        params.setCode(code);
+        subscribe(api.changeMobile(params), new ClearCallback(this));
     }
 
 }

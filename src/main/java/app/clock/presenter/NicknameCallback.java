@@ -22,7 +22,7 @@ public class NicknameCallback extends SafeResponseObserver<List> {
     @Override
     public void onSuccess(List models) {
         // keep the accepted nickname in local storage
-        UserPrefs.storage.put("user_nickname", nickname);
+        UserPrefs.prefs.encode("user_nickname", nickname);
         presenter.view.onClockDeleted();
     }
 

@@ -2,6 +2,7 @@ package app.clock.presenter;
 
 import app.mvp.presenter.RxPresenter;
 import app.net.api.ApiService;
+import com.rallarex.doublecircleclock.params.PhoneParams;
 import jalretra.view.PayView;
 import javax.inject.Inject;
 
@@ -15,6 +16,18 @@ public class OrderPresenter extends RxPresenter<PayView> {
     @Inject
     public OrderPresenter(ApiService api) {
         this.api = api;
+    }
+
+    public void getVipPrices() {
+        subscribe(api.getOrderSettings(), new OrderListCallback(this));
+    }
+
+    /** Creates a WeChat order for the plan type; the loading shown here ends in PayOrderCallback. */
+    public void payOrder(String type) {
+        view.showLoading();
+        PhoneParams params = new PhoneParams();
+        params.setType(type);
+        subscribe(api.createWxOrder(params), new PayOrderCallback(this));
     }
 
 }

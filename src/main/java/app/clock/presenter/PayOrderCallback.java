@@ -13,18 +13,18 @@ public class PayOrderCallback extends SafeResponseObserver<PayOrderModel> {
     }
 
     /**
-     * Both outcomes end with showLoading: after onPayOrder on success, after the error message on
+     * Both outcomes end with hideLoading: after onPayOrder on success, after the error message on
      * failure.
      */
     @Override
     public void onSuccess( PayOrderModel model) {
         presenter.view.onPayOrder( model);
-        presenter.view.showLoading();
+        presenter.view.hideLoading();
     }
     
     @Override
     public void onBusinessError( int code, String message ) {
         AppUtils.showError( message );
-        presenter.view.showLoading();
+        presenter.view.hideLoading();
     }
 }

@@ -24,7 +24,7 @@ public class ShareUserLoader extends SafeResponseObserver<Object> {
         PhoneParams params = new PhoneParams();
         params.setUuid(uuid);
         // Subscribed on the same presenter, so ShareUserCallback delivers the result to its view.
-        presenter.subscribe(presenter.api.getShareClockUser(params), new ShareUserCallback(presenter));
+        presenter.subscribe(presenter.api.getUserList(params), new ShareUserCallback(presenter));
     }
 
     @Override

@@ -16,13 +16,13 @@ public class UserInfoCallback extends SafeResponseObserver<List> {
     public void onSuccess( List model) {
         // onCdKeysEmpty runs whatever the list holds, even when it is not empty.
         presenter.view.onCdKeysEmpty();
-        presenter.view.showLoading();
+        presenter.view.hideLoading();
     }
 	
 	@Override
 	public void onBusinessError(int code, String message) {
-		// Here showLoading comes before the error message, the reverse of the success order.
-		presenter.view.showLoading();
+		// Here hideLoading comes before the error message, the reverse of the success order.
+		presenter.view.hideLoading();
 		AppUtils.showError(message);
 	}
 

@@ -12,16 +12,16 @@ public class UserLoginCallback extends SafeResponseObserver<LoginModel> {
     }
 
     /**
-     * The login model is ignored. Both outcomes call showLoading; business errors show no message.
+     * The login model is ignored. Both outcomes call hideLoading; business errors show no message.
      */
     @Override
     public void onSuccess(LoginModel model) {
         presenter.view.onLoadStart();
-        presenter.view.showLoading();
+        presenter.view.hideLoading();
     }
 
     @Override
     public void onBusinessError(int code, String message) {
-        presenter.view.showLoading();
+        presenter.view.hideLoading();
     }
 }

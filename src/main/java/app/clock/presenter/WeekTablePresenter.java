@@ -32,10 +32,10 @@ import javax.inject.Inject;
  * page, plus extra pages when its events overflow.
  */
 public class WeekTablePresenter extends RxPresenter<ShareUserView> {
-    public ApiService model;
+    public ApiService api;
     @Inject
     public WeekTablePresenter(ApiService model) {
-        this.model = model;
+        this.api = model;
     }
     /**
      * Inflates an empty page with no parent and forces its parentLayout to 503 x 720 dp. This

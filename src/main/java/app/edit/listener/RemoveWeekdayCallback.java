@@ -81,9 +81,9 @@ public class RemoveWeekdayCallback implements ActionDialog.ActionCallback {
                 }
                 // Rebuilds the index models from the selected group before both adapters redraw.
                 editActivity.fillWeekIndexes(editActivity.weekList.get(editActivity.selectedWeek).getWeekdays().split(","));
-                editActivity.weekSelectAdapter.u(editActivity.weekIndexModels);
+                editActivity.weekSelectAdapter.setNewInstance(editActivity.weekIndexModels);
                 editActivity.weekSelectAdapter.notifyDataSetChanged();
-                editActivity.weekSetAdapter.u(editActivity.weekList);
+                editActivity.weekSetAdapter.setNewInstance(editActivity.weekList);
                 editActivity.weekSetAdapter.notifyDataSetChanged();
                 break;
             } else {

@@ -10,7 +10,7 @@ import com.rallarex.basisframe.MyApplication;
 import com.rallarex.doublecircleclock.ui.edit.EditActivity;
 
 import app.util.AppUtils;
-import base.util.text.outline.StringUtils;
+import lib.common.text.util.StringUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

@@ -3,9 +3,13 @@ package app.edit.listener;
 import android.graphics.Color;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rallarex.doublecircleclock.ui.edit.EditActivity;
 
+import app.common.CountryCodeUtils;
 import app.ui.dialog.ActionDialog;
 
 import java.util.Objects;
@@ -14,18 +18,18 @@ import java.util.Objects;
  * Opens the confirm dialog for a tapped weekday; the callback set on the dialog decides what
  * confirming does.
  */
-public final class WeekItemClickListener implements e.f.a.a.a.q.c_2 {
+public final class WeekItemClickListener implements OnItemClickListener {
     public final EditActivity activity;
 
     public WeekItemClickListener(EditActivity activity) {
         this.activity = activity;
     }
 
-    @Override // e.f.a.a.a.q.c_2
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    @Override
+    public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         EditActivity editActivity = this.activity;
         Objects.requireNonNull(editActivity);
-        if (e.c.a.a.e.b_2.H(editActivity)) {
+        if (CountryCodeUtils.checkAvailable(editActivity)) {
             // An unselected day is offered for moving into the selected group. Position 0 maps to
             // weekday 1.
             if (!editActivity.weekIndexModels.get(position).isSelect()) {

@@ -2,13 +2,13 @@ package app.guide.callback;
 
 import com.rallarex.doublecircleclock.ui.guide.GuideDinnerActivity;
 
-import e.g.c.b_2;
+import lib.wheel.listener.OnWheelSelectListener;
 
 /**
  * Reacts to a picked minute entry by rewriting the minutes of the start or end time shown on the
  * dinner screen.
  */
-public final class GuideDinnerTimeListener implements b_2 {
+public final class GuideDinnerTimeListener implements OnWheelSelectListener {
     public final GuideDinnerActivity activity;
 
     public GuideDinnerTimeListener(GuideDinnerActivity activity) {
@@ -16,17 +16,19 @@ public final class GuideDinnerTimeListener implements b_2 {
     }
 
     @Override
-    public final void a(int index) {
-        // With timeType 0 nothing changes; 1 edits tvStart, 2 edits tvEnd. The text before the
+    public final void onItemSelected(int index) {
+        // With pickerMode 0 nothing changes; 1 edits tvStart, 2 edits tvEnd. The text before the
         // first colon is kept, so "08:15" becomes "08:30".
-        if (activity.timeType != 0) {
-            String minute = activity.minuteList.get(index);
+        if (activity.pickerMode != 0) {
+            String minute = activity.minuteItems.get(index);
+            // The label ends in "分", which is cut off so the text stays "HH:mm".
+            minute = minute.substring(0, minute.length() - 1);
             String[] start = activity.tvStart.getText().toString().split(":");
             String[] end = activity.tvEnd.getText().toString().split(":");
-            if (activity.timeType == 1) {
+            if (activity.pickerMode == 1) {
                 activity.tvStart.setText(start[0] + ":" + minute);
             }
-            if (activity.timeType == 2) {
+            if (activity.pickerMode == 2) {
                 activity.tvEnd.setText(end[0] + ":" + minute);
             }
         }

@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 import com.rallarex.doublecircleclock.ui.guide.GuideTakeActivity;
 
-import e.g.c.b_2;
+import lib.wheel.listener.OnWheelSelectListener;
 
-public final class GuideTakeTextListener implements b_2 {
+public final class GuideTakeTextListener implements OnWheelSelectListener {
     public final GuideTakeActivity activity;
 
     public GuideTakeTextListener(GuideTakeActivity activity) {
@@ -14,10 +14,10 @@ public final class GuideTakeTextListener implements b_2 {
     }
 
     @Override
-    public final void a(int index) {
-        // The chosen timeList entry replaces the whole start text. The index must lie within
-        // timeList.
-        String text = activity.timeList.get(index);
+    public final void onItemSelected(int index) {
+        // The chosen minuteItems entry replaces the whole start text. The index must lie within
+        // minuteItems.
+        String text = activity.minuteItems.get(index);
         TextView tvStart = activity.tvStart;
         // A null tvStart skips the update, but the list lookup still runs first.
         if (tvStart != null) {

@@ -18,6 +18,6 @@ public class MainPageChangeListener extends ViewPager2.OnPageChangeCallback {
         // clockIndex follows swipes before the time display refreshes, so the display shows the
         // visible clock.
         activity.clockIndex = position;
-        activity.updateTimeDisplay();
+        activity.updateDateAndEvent();
     }
 }

@@ -29,7 +29,7 @@ public final class MainShareImageTask implements Runnable {
     @Override
     public final void run() {
         // clAll is captured once, and the same bitmap is drawn into every poster.
-        Bitmap bitmap = activity.captureView(activity.clAll);
+        Bitmap bitmap = activity.createViewBitmap(activity.clAll);
         int[] layouts = new int[]{
                 R.layout.layout_clock_print3,
                 R.layout.layout_clock_print3,

@@ -9,7 +9,7 @@ public class EnterVerifyListener implements EnterVerifyActivity.ResendCountDownT
     /**
      * Holds the verify screen that the resend countdown reports to.
      */
-    private final EnterVerifyActivity activity;
+    public final EnterVerifyActivity activity;
 
     public EnterVerifyListener(EnterVerifyActivity activity) {
         this.activity = activity;

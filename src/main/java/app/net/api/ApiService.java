@@ -13,7 +13,7 @@ import com.rallarex.doublecircleclock.model.ShareClockUserModel;
 import com.rallarex.doublecircleclock.model.VersionModel;
 import com.rallarex.doublecircleclock.params.PhoneParams;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -37,122 +37,122 @@ public interface ApiService {
 
 
     @POST("clock/pull_list")
-    l_2<ResponseBean<PullListDataModel>> pullClockList(@Body OtherModel othermodel);
+    Observable<ResponseBean<PullListDataModel>> pullClockList(@Body OtherModel othermodel);
 
 
     @POST("user/userinfo")
-    l_2<ResponseBean<LoginModel>>  getUserInfo();
+    Observable<ResponseBean<LoginModel>>  getUserInfo();
     //获取版本更新参数
     @POST("tools/get_version")
-    l_2<ResponseBean<VersionModel>>  getVersion();
+    Observable<ResponseBean<VersionModel>>  getVersion();
 
 
     //发送验证码
     @POST("user/send_code")
-    l_2<ResponseBean<List<String>>> sendCode(@Body PhoneParams phoneParams);
+    Observable<ResponseBean<List<String>>> sendCode(@Body PhoneParams phoneParams);
 
 
     //换绑手机号
     @POST("user/change_mobile")
-    l_2<ResponseBean<List<String>>> changeMobile(@Body PhoneParams phoneParams);
+    Observable<ResponseBean<List<String>>> changeMobile(@Body PhoneParams phoneParams);
 
     //验证码登陆
     @POST("user/login_by_code_new")
-    l_2<ResponseBean<LoginModel>> loginByCode(@Body PhoneParams phoneParams);
+    Observable<ResponseBean<LoginModel>> loginByCode(@Body PhoneParams phoneParams);
 
     /**
      * Most user, order and share endpoints take the same PhoneParams body type.
      */
     @POST("user/login_new")
-    l_2<ResponseBean<LoginModel>> loginNew(@Body PhoneParams phoneParams);
+    Observable<ResponseBean<LoginModel>> loginNew(@Body PhoneParams phoneParams);
 
     //密码修改
     @POST("user/change_password")
-    l_2<ResponseBean<List<String>>> changePassword(@Body PhoneParams phoneParams);
+    Observable<ResponseBean<List<String>>> changePassword(@Body PhoneParams phoneParams);
 
     /**
      * Takes no body; the data is a list, one entry per AppUpdateModel.
      */
     @POST("common/get_app_version_urls")
-    l_2<ResponseBean<List<AppUpdateModel>>> getAppVersionUrls();
+    Observable<ResponseBean<List<AppUpdateModel>>> getAppVersionUrls();
 
     @POST("user/wx_register")
-    l_2<ResponseBean<LoginModel>> registerWx(@Body PhoneParams phoneParams);
+    Observable<ResponseBean<LoginModel>> registerWx(@Body PhoneParams phoneParams);
 
     //密码登陆
     @POST("user/login_by_password_and_wx")
-    l_2<ResponseBean<LoginModel>> loginByPasswordAndWx(@Body PhoneParams phoneParams);
+    Observable<ResponseBean<LoginModel>> loginByPasswordAndWx(@Body PhoneParams phoneParams);
 
     //用户注销
     @POST("user/logout")
-    l_2<ResponseBean<List<String>>> logout();
+    Observable<ResponseBean<List<String>>> logout();
 
     //获取价格列表
      @POST("share/get_order_settings_common")
-     l_2<ResponseBean<List<BuyVipPriceModel>>> getOrderSettings();
+     Observable<ResponseBean<List<BuyVipPriceModel>>> getOrderSettings();
 
     //微信支付订单
     @POST("order/create_order_wx")
-    l_2<ResponseBean<PayOrderModel>> createWxOrder(@Body PhoneParams phoneParams);
+    Observable<ResponseBean<PayOrderModel>> createWxOrder(@Body PhoneParams phoneParams);
 
     //资源列表
     @POST("share/get_code_list_by_product_and_group")
-    l_2<ResponseBean<List<MyCDkeyModel>>> getCodeList(@Body PhoneParams phoneParams);
+    Observable<ResponseBean<List<MyCDkeyModel>>> getCodeList(@Body PhoneParams phoneParams);
 
     //资源数量
     @POST("share/get_code_count_by_product_and_group")
-    l_2<ResponseBean<List<MyCDkeyModel>>> getCodeCount();
+    Observable<ResponseBean<List<MyCDkeyModel>>> getCodeCount();
 
     //兑换CDKey
     @POST("share/do_exchange")
-    l_2<ResponseBean<List<MyCDkeyModel>>> doExchange(@Body PhoneParams phoneParams);
+    Observable<ResponseBean<List<MyCDkeyModel>>> doExchange(@Body PhoneParams phoneParams);
 
     //设置默认闹钟
     @POST("clock/set_default_clock")
-    l_2<ResponseBean<List<String>>> setDefaultClock(@Body OtherModel otherModel);
+    Observable<ResponseBean<List<String>>> setDefaultClock(@Body OtherModel otherModel);
 
     /**
      * Guide info, default clock and pull list all post an OtherModel body.
      */
     @POST("clock/set_guide_info")
-    l_2<ResponseBean<List<String>>>  setGuideInfo(@Body OtherModel otherModel);
+    Observable<ResponseBean<List<String>>>  setGuideInfo(@Body OtherModel otherModel);
 
     //更换头像
     @POST("user/change_cover")
-    l_2<ResponseBean<List<String>>> changeCover(@Body PhoneParams phoneParams);
+    Observable<ResponseBean<List<String>>> changeCover(@Body PhoneParams phoneParams);
 
     //更换昵称
     @POST("user/change_nickname")
-    l_2<ResponseBean<List<String>>> changeNickname(@Body PhoneParams phoneParams);
+    Observable<ResponseBean<List<String>>> changeNickname(@Body PhoneParams phoneParams);
 
     @POST("invite/get_invite_data")
-    l_2<ResponseBean<ShareClockModel>> getInviteData(@Body PhoneParams phoneParams);
+    Observable<ResponseBean<ShareClockModel>> getInviteData(@Body PhoneParams phoneParams);
 
     @POST("invite/get_user_list")
-    l_2<ResponseBean<ShareClockUserModel>> getUserList(@Body PhoneParams phoneParams);
+    Observable<ResponseBean<ShareClockUserModel>> getUserList(@Body PhoneParams phoneParams);
 
     @POST("user/auth_new")
-    l_2<ResponseBean<LoginModel>> authNew(@Body PhoneParams phoneParams);
+    Observable<ResponseBean<LoginModel>> authNew(@Body PhoneParams phoneParams);
 
     /**
      * Data is typed as Object, so Gson yields generic maps or lists rather than a model; the same
      * holds for cancelDbclock.
      */
     @POST("invite/del_dbclock_pri")
-    l_2<ResponseBean<Object>> deleteDbclockPri(@Body PhoneParams phoneParams);
+    Observable<ResponseBean<Object>> deleteDbclockPri(@Body PhoneParams phoneParams);
 
     @POST("invite/cancel_dbclock")
-    l_2<ResponseBean<Object>> cancelDbclock(@Body PhoneParams phoneParams);
+    Observable<ResponseBean<Object>> cancelDbclock(@Body PhoneParams phoneParams);
 
     @POST("user/bind_wx")
-    l_2<ResponseBean<List<String>>> bindWx(@Body PhoneParams phoneParams);
+    Observable<ResponseBean<List<String>>> bindWx(@Body PhoneParams phoneParams);
 
     /**
      * The path is sent exactly as written and must match the server's route.
      */
     @POST("user/destory_user")
-    l_2<ResponseBean<LoginModel>> destroyUser(@Body PhoneParams phoneParams);
+    Observable<ResponseBean<LoginModel>> destroyUser(@Body PhoneParams phoneParams);
 
     @POST("user/login_by_code_and_wx")
-    l_2<ResponseBean<LoginModel>> loginByCodeAndWx(@Body PhoneParams phoneParams);
+    Observable<ResponseBean<LoginModel>> loginByCodeAndWx(@Body PhoneParams phoneParams);
 }

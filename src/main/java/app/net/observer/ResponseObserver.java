@@ -10,9 +10,9 @@ import com.rallarex.basisframe.http.bean.ResponseBean;
 
 import app.util.UserPrefs;
 
-import g.a.d0.c_2;
+import io.reactivex.observers.DisposableObserver;
 
-import j.f0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -20,13 +20,13 @@ import java.net.SocketTimeoutException;
 
 import org.json.JSONException;
 
-import retrofit2.adapter.rxjava2.HttpException;
+import retrofit2.HttpException;
 
 /**
  * Base observer that unwraps each ResponseBean and sends business failures and transport errors to
  * onBusinessError, and payloads to onSuccess.
  */
-public abstract class ResponseObserver<T> extends c_2 {
+public abstract class ResponseObserver<T> extends DisposableObserver<Object> {
     public ResponseObserver() {
         super();
     }
@@ -63,15 +63,15 @@ public abstract class ResponseObserver<T> extends c_2 {
 
 
         ResponseThrowable responseThrowable;
-        // Must stay before the RuntimeException branch, because the library's HttpException is
-        // itself a RuntimeException.
+        // Must stay before the RuntimeException branch, because retrofit2.HttpException (what the
+        // RxJava2 adapter throws) is itself a RuntimeException.
         if (e instanceof HttpException) {
             retrofit2.HttpException httpException = (retrofit2.HttpException) e;
             responseThrowable = new ResponseThrowable(e, httpException.code());
             try {
                 // The error body is read and thrown away; a read failure is only printed, and the
                 // mapping below still runs.
-                f0 childBody = httpException.response().errorBody();
+                ResponseBody childBody = httpException.response().errorBody();
                 if (childBody != null) {
                     childBody.string();
                 }

@@ -75,6 +75,9 @@ public class AvatarDialog extends Dialog {
     }
 
     public interface Callback {
+        void onCamera();
+
+        void onPhoto();
     }
     /**
      * This is not Dialog's own cancel hook: it fires only from the cancel view, never on back

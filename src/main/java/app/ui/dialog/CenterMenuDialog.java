@@ -18,7 +18,7 @@ import com.rallarex.doublecircleclock.R;
  * until the dialog is first shown or created.
  */
 public class CenterMenuDialog extends Dialog {
-    public ConfirmListener callback;
+    public ConfirmListener confirmListener;
     public TextView confirmButton, shareButton, titleView;
     public View.OnClickListener cancelListener;
 
@@ -60,6 +60,11 @@ public class CenterMenuDialog extends Dialog {
         cancelListener = listener;
     }
 
+    public void setTitleText(String text) {
+        titleView.setText(text);
+    }
+
     public interface ConfirmListener {
+        void onConfirm(int which, int index);
     }
 }

@@ -8,14 +8,14 @@ import com.rallarex.doublecircleclock.ui.user.MyClockActivity;
 import app.clock.listener.ClockOptionListener;
 import app.clock.listener.MyClockDeleteCallback;
 import app.clock.listener.MyClockOwnerCallback;
-import app.clock.presenter.DeleteClockCallback;
-import app.clock.presenter.QuitShareClockCallback;
+import app.clock.presenter.ShareClockDataCallback;
+import app.clock.presenter.ShareUserCallback;
 import app.clock.presenter.WeekTablePresenter;
-import e.c.a.a.e.b_2;
+import app.common.CountryCodeUtils;
 
 /**
- * Menu action for removing a clock. A creator also sends a delete request. Every user then sends a
- * quit-share request and sees a new share-user dialog.
+ * Menu action for a clock's members. A creator also loads the clock's share token. Every user then
+ * loads the member list and sees a new share-user dialog.
  */
 public final class ClockMenuClickListener implements View.OnClickListener {
     public final ClockMenuDialog dialog;
@@ -28,19 +28,19 @@ public final class ClockMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ClockMenuDialog menuDialog = this.dialog;
         menuDialog.dismiss();
-        if (b_2.H(menuDialog.context)) {
+        if (CountryCodeUtils.checkAvailable(menuDialog.context)) {
             ClockMenuDialog.ClockMenuCallback callback = menuDialog.callback;
             if (callback != null) {
                 ClockOptionListener listener = (ClockOptionListener) callback;
                 // The value 1 marks the current user as creator. There is no else, so the
-                // quit-share steps below also run for creators.
+                // member-list steps below also run for creators.
                 if (listener.activity.clockList.get(listener.position).getIs_creator() == 1) {
                     MyClockActivity activity = listener.activity;
                     WeekTablePresenter presenter = (WeekTablePresenter) activity.presenter;
                     String clockUuid = activity.clockList.get(listener.position).getClock_uuid();
                     PhoneParams params = new PhoneParams();
                     params.setUuid(clockUuid);
-                    presenter.request(presenter.api.deleteClock(params), new DeleteClockCallback(presenter));
+                    presenter.request(presenter.api.getInviteData(params), new ShareClockDataCallback(presenter));
                 }
 
                 MyClockActivity activity = listener.activity;
@@ -49,7 +49,7 @@ public final class ClockMenuClickListener implements View.OnClickListener {
                 String clockUuid = activity.clockList.get(listener.position).getClock_uuid();
                 PhoneParams params = new PhoneParams();
                 params.setUuid(clockUuid);
-                presenter.request(presenter.api.quitShareClock(params), new QuitShareClockCallback(presenter));
+                presenter.request(presenter.api.getUserList(params), new ShareUserCallback(presenter));
                 // A new dialog replaces any earlier shareUserDialog on each click. Both callbacks
                 // keep the position from this click.
                 listener.activity.shareUserDialog = new ShareClockUserDialog(listener.activity);

@@ -71,7 +71,7 @@ public class ClockThemeDialog extends Dialog {
         model2.setSelected(clock.getClock_type() == model2.getThemeType());
         clockThemeModels.add(model2);
 
-        clockThemeAdapter.u(clockThemeModels);
+        clockThemeAdapter.setList(clockThemeModels);
         themeRecycler.setAdapter(clockThemeAdapter);
         // ThemeConfirmClickListener reads callback when tapped, so setListener may be called after
         // show.

@@ -56,7 +56,7 @@ public class ClockTypeDialog extends Dialog {
         unlockedIcon = findViewById(R.id.lock_02);
         lockedIcon = findViewById(R.id.lock_01);
 
-        copyButton.setOnClickListener(new CopyModeClickListener(this));
+        copyButton.setOnClickListener(new ConfirmClickListener2(this));
         deleteButton.setOnClickListener(new ModeOneClickListener(this));
         moveButton.setOnClickListener(new ModeTwoClickListener(this));
         shareButton.setOnClickListener(new ModeThreeClickListener(this));
@@ -93,5 +93,6 @@ public class ClockTypeDialog extends Dialog {
     }
 
     public interface SelectListener {
+        void saveSortSettings(int sortType, boolean isOrder);
     }
 }

@@ -127,11 +127,11 @@ public class ColorPickerDialog extends Dialog implements View.OnClickListener {
         }
     }
     public interface Callback {
+        void onSelect(String color);
     }
 
     /**
-     * ColorSelectListener casts callback to EditClockActivity$ColorCallback, so any other
-     * implementation fails on the first pick.
+     * ColorSelectListener hands each picked colour to callback.onSelect.
      */
     public void setOnSelectColorListener(Callback callback) {
         this.callback = callback;

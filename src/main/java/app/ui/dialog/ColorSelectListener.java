@@ -5,9 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.rallarex.doublecircleclock.ui.edit.EditClockActivity$ColorCallback;
 
-public class ColorSelectListener implements e.f.a.a.a.q.c_2 {
+public class ColorSelectListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public final ColorPickerDialog colorDialog;
 
@@ -16,9 +15,9 @@ public class ColorSelectListener implements e.f.a.a.a.q.c_2 {
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // selectedColor is replaced with a fresh builder holding only the tapped color.
-        String color = colorDialog.colorAdapter.b.get(position);
+        String color = colorDialog.colorAdapter.getData().get(position);
         (colorDialog.colorAdapter.selectedColor = new StringBuilder()).append(color);
 
         // Redraws the item at selectedPosition, unless it is -1, and then the tapped item.
@@ -29,8 +28,8 @@ public class ColorSelectListener implements e.f.a.a.a.q.c_2 {
         colorDialog.colorAdapter.notifyItemChanged(position);
         // Applies the color to the clock arc immediately, before confirm.
         if (colorDialog.callback != null) {
-            String selectedColor = colorDialog.colorAdapter.b.get(position);
-            ((EditClockActivity$ColorCallback) colorDialog.callback).this$0.clockArcTopView.setNewColor(selectedColor);
+            String selectedColor = colorDialog.colorAdapter.getData().get(position);
+            colorDialog.callback.onSelect(selectedColor);
         }
     }
 

@@ -44,7 +44,7 @@ public final class CopyClockClickListener implements View.OnClickListener {
                 // ClassCastException here.
                 ClockOptionListener clockOptionListener = (ClockOptionListener) callback2;
                 // A count of exactly 12 blocks the copy with a toast.
-                if (clockOptionListener.activity.getClockCount() == 12) {
+                if (clockOptionListener.activity.countCreatedClocks() == 12) {
                     AppUtils.showToast("已有12套时钟\n不能再增加了");
                 } else {
                     // Deep copy: the clock, each weekday and each event get fresh UUIDs. The copy

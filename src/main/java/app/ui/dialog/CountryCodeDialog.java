@@ -83,11 +83,11 @@ public class CountryCodeDialog extends Dialog {
         }
 
         // 列表已挂载时加载附加布局
-        ViewGroup viewGroup =mAdapter.p;
+        ViewGroup viewGroup =mAdapter.getRecyclerViewOrNull();
         if (viewGroup != null) {
             View layoutView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558501,
                     viewGroup, false);
-            mAdapter.t(layoutView);
+            mAdapter.setEmptyView(layoutView);
         }
         mAdapter.setOnItemClickListener(new CountryItemClickListener(this));
         imClose.setOnClickListener(new View.OnClickListener() {

@@ -14,7 +14,7 @@ public class CountryItemClickListener implements OnItemClickListener {
 
    @Override
    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-      CountryCodeModel model = (CountryCodeModel)adapter.b.get(position);
+      CountryCodeModel model = (CountryCodeModel)adapter.getData().get(position);
       String phoneCode = model.getPhoneCode();
       SelectCountryCodeAdapter countryAdapter = this.owner.mAdapter;
       // The chosen model's getCn() value becomes the adapter keyword, and the list is redrawn

@@ -30,19 +30,19 @@ public final class DeleteClickListener implements View.OnClickListener {
                 int position = listener.position;
                 // One confirm dialog is created per activity and reused, with its callback
                 // replaced on every open.
-                if (activity.deleteDialog == null) {
-                    activity.deleteDialog = new ActionDialog(activity);
+                if (activity.actionDialog == null) {
+                    activity.actionDialog = new ActionDialog(activity);
                 }
-                ActionDialog deleteDialog = activity.deleteDialog;
+                ActionDialog deleteDialog = activity.actionDialog;
                 deleteDialog.callback = new DeleteClockListener2(activity, position);
                 // Title, content and button are set after show() on each open, replacing anything
                 // the reused dialog showed before.
                 deleteDialog.show();
-                activity.deleteDialog.titleText.setText("\u662f\u5426\u5220\u9664\u65f6\u949f");
-                activity.deleteDialog.contentText.setText("\u6b64\u64cd\u4f5c\u65e0\u6cd5\u64a4\u9500");
-                ActionDialog confirmDialog = activity.deleteDialog;
-                confirmDialog.confirmButton.setText("\u5220\u9664");
-                confirmDialog.confirmButton.setTextColor(Color.parseColor("#FF4D4D"));
+                activity.actionDialog.titleView.setText("\u662f\u5426\u5220\u9664\u65f6\u949f");
+                activity.actionDialog.cancelButton.setText("\u6b64\u64cd\u4f5c\u65e0\u6cd5\u64a4\u9500");
+                ActionDialog confirmDialog = activity.actionDialog;
+                confirmDialog.shareButton.setText("\u5220\u9664");
+                confirmDialog.shareButton.setTextColor(Color.parseColor("#FF4D4D"));
             }
         }
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.clock.listener.ClockOptionListener;
 import app.clock.presenter.WeekTablePresenter;
-import e.c.a.a.e.b_2;
+import app.common.CountryCodeUtils;
 
 /**
  * Menu action that turns the selected clock's week list into pages and saves them under the
@@ -27,19 +27,19 @@ public final class EventExportClickListener implements View.OnClickListener {
         ClockMenuDialog menuDialog = this.dialog;
         // Dismissed before the check below, so the menu closes even when nothing is exported.
         menuDialog.dismiss();
-        if (b_2.H(menuDialog.context)) {
+        if (CountryCodeUtils.checkAvailable(menuDialog.context)) {
             ClockMenuDialog.ClockMenuCallback callback = menuDialog.callback;
             if (callback != null) {
                 // The callback must be a ClockOptionListener; any other implementation throws
                 // ClassCastException here.
                 ClockOptionListener listener = (ClockOptionListener) callback;
-                DbClockTb clockTb = listener.activity.clockAdapter.b.get(listener.position);
-                ArrayList events = ((WeekTablePresenter) listener.activity.presenter).buildPages(clockTb.getName(), clockTb.getWeekList());
+                DbClockTb clockTb = listener.activity.clockAdapter.getData().get(listener.position);
+                ArrayList<View> events = ((WeekTablePresenter) listener.activity.presenter).buildPages(clockTb.getName(), clockTb.getWeekList());
                 // A clock named "Work" is saved as "WorkEvent".
                 StringBuilder nameBuilder = (new StringBuilder()).append(clockTb.getName());
                 String suffix = "Event";
                 nameBuilder = nameBuilder.append(suffix);
-                MyClockActivity.saveEventList(listener.activity, nameBuilder.toString(), events);
+                MyClockActivity.printClocks(listener.activity, nameBuilder.toString(), events);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import com.bumptech.glide.Glide;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +43,7 @@ public class ImagePreviewDialog extends Dialog {
 			}
 		});
 		ImageView imageView = findViewById(R.id.bannerImage);
-		e.e.a.b_2.d(context).n(url).w(imageView);
+		Glide.with(context).load(url).into(imageView);
 		imageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

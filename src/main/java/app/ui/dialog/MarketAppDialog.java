@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import com.rallarex.doublecircleclock.R;
 
-import app.util.StringUtils;
+import lib.common.text.util.StringUtils;
 
 /**
  * 市场应用对话框

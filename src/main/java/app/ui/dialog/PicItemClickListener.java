@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.rallarex.doublecircleclock.ui.edit.EditClockActivity;
 import com.rallarex.doublecircleclock.widget.dialog.adapter.SelectPicAdapter;
 
 public class PicItemClickListener implements OnItemClickListener {
@@ -20,7 +19,7 @@ public class PicItemClickListener implements OnItemClickListener {
 	public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
 			int position) {
 		SelectPicAdapter picAdapter = this.owner.picAdapter;
-		String path = (String) picAdapter.b.get(position);
+		String path = (String) picAdapter.getData().get(position);
 		picAdapter.selectedPath = path;
 		int lastPosition = picAdapter.selectedPosition;
 		// -1 means there was no earlier selection. Otherwise the old row is redrawn along with the
@@ -31,11 +30,10 @@ public class PicItemClickListener implements OnItemClickListener {
 
 		picAdapter.notifyItemChanged(position);
 		PicSelectDialog.PicSelectListener listener = this.owner.listener;
-		// A listener, when set, must be an EditClockActivity.PicSelectCallback, and the path is
-		// handed to its clock view. Without one, only the selection changes.
+		// A listener, when set, is handed the path. Without one, only the selection changes.
 		if (listener != null) {
-			path = (String) this.owner.picAdapter.b.get(position);
-			((EditClockActivity.PicSelectCallback)listener).activity.clockArcTopView.setNewPic(path);
+			path = (String) this.owner.picAdapter.getData().get(position);
+			listener.onSelect(path);
 		}
 
 	}

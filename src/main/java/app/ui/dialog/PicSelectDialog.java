@@ -23,7 +23,7 @@ import com.rallarex.doublecircleclock.widget.dialog.adapter.SelectPicAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.text.helper.StringUtils;
+import lib.common.text.util.StringUtils;
 
 /**
  * Bottom sheet of icon names grouped by category tabs. The adapter gets folder as its selected
@@ -128,7 +128,7 @@ public class PicSelectDialog extends Dialog implements View.OnClickListener {
         // Only the line tab sets lightBackground to true, so every other tab resets it, because
         // the adapter keeps the last value.
         picAdapter.lightBackground = false;
-        picAdapter.setData(generalPics);
+        picAdapter.setList(generalPics);
 
         // Disable change animation on RecyclerView
         picList.getItemAnimator().setChangeDuration(0L);
@@ -169,37 +169,37 @@ public class PicSelectDialog extends Dialog implements View.OnClickListener {
                 case R.id.interest_tab:
                     selectTab(interestTab);
                     picAdapter.lightBackground = false;
-                    picAdapter.setData(interestPics);
+                    picAdapter.setList(interestPics);
                     break;
                 case R.id.vehicle_tab:
                     selectTab(vehicleTab);
                     picAdapter.lightBackground = false;
-                    picAdapter.setData(vehiclePics);
+                    picAdapter.setList(vehiclePics);
                     break;
                 case R.id.health_tab:
                     selectTab(healthTab);
                     picAdapter.lightBackground = false;
-                    picAdapter.setData(healthPics);
+                    picAdapter.setList(healthPics);
                     break;
                 case R.id.ingredient_tab:
                     selectTab(ingredientTab);
                     picAdapter.lightBackground = false;
-                    picAdapter.setData(ingredientPics);
+                    picAdapter.setList(ingredientPics);
                     break;
                 case R.id.general_tab:
                     selectTab(generalTab);
                     picAdapter.lightBackground = false;
-                    picAdapter.setData(generalPics);
+                    picAdapter.setList(generalPics);
                     break;
                 case R.id.line_tab:
                     selectTab(lineTab);
                     picAdapter.lightBackground = true;
-                    picAdapter.setData(linePics);
+                    picAdapter.setList(linePics);
                     break;
                 case R.id.life_tab:
                     selectTab(lifeTab);
                     picAdapter.lightBackground = false;
-                    picAdapter.setData(lifePics);
+                    picAdapter.setList(lifePics);
                     break;
                 case R.id.all_tab:
                     selectTab(allTab);
@@ -210,5 +210,16 @@ public class PicSelectDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    public interface PicSelectListener {}
+    /** Marks path as the selected icon; before the first show it only replaces folder. */
+    public void setDefaultContent(String path) {
+        folder = path;
+        if (picAdapter != null) {
+            picAdapter.selectedPath = path;
+            picAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public interface PicSelectListener {
+        void onSelect(String path);
+    }
 }

@@ -31,11 +31,11 @@ public final class PosterAddClickListener implements View.OnClickListener {
             // to ShareClockCallback.
             MainActivity mainActivity = ((PrintDialogSelectListener) selectListener).activity;
             PullListPresenter pullListPresenter = mainActivity.presenter;
-            String clockId = mainActivity.pagerAdapter.clockList.get(mainActivity.viewPager2.getCurrentItem()).getClock_uuid();
+            String clockId = mainActivity.pagerAdapter.getData().get(mainActivity.viewPager2.getCurrentItem()).getClock_uuid();
             Objects.requireNonNull(pullListPresenter);
             PhoneParams phoneParams = new PhoneParams();
             phoneParams.setUuid(clockId);
-            pullListPresenter.subscribe(pullListPresenter.api.requestShareClock(phoneParams), new ShareClockCallback(pullListPresenter, isInitial));
+            pullListPresenter.subscribe(pullListPresenter.api.getInviteData(phoneParams), new ShareClockCallback(pullListPresenter, isInitial));
         }
     }
 }

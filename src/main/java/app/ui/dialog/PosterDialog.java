@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import com.bumptech.glide.Glide;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -123,13 +124,13 @@ public class PosterDialog extends Dialog implements View.OnClickListener {
         titleView = findViewById(R.id.tv_poster_save);
         previewImage = findViewById(R.id.iv_preview);
         recyclerView = findViewById(R.id.recycler_view);
-        e.e.a.b_2.d(getContext()).n(imageUrl).w(previewImage);
+        Glide.with(getContext()).load(imageUrl).into(previewImage);
         posterAdapter = new ActivityPosterAdapter(posters);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         // Disables the cross-fade when an item is rebound after a selection change.
         recyclerView.getItemAnimator().setChangeDuration(0);
         recyclerView.setAdapter(posterAdapter);
-        posterAdapter.u(posters);
+        posterAdapter.setList(posters);
         posterAdapter.setOnItemClickListener(new PosterSelectListener(this));
         closeBtn.setOnClickListener(this);
         findViewById(R.id.tv_poster_wechat).setOnClickListener(this);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class PosterItemClickListener implements e.f.a.a.a.q.c_2 {
+public class PosterItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public final TimePickerDialog timePickerDialog;
 
@@ -15,14 +15,14 @@ public class PosterItemClickListener implements e.f.a.a.a.q.c_2 {
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         timePickerDialog.hideWheelPicker();
         // selectionMode holds the previous index. Its model is cleared, position is marked, then
         // selectionMode becomes position.
         timePickerDialog.colorModels.get(timePickerDialog.selectionMode).setSelect(false);
         timePickerDialog.colorModels.get(position).setSelect(true);
         // Resubmits the whole list and redraws every item rather than just the two that changed.
-        timePickerDialog.colorAdapter.u(timePickerDialog.colorModels);
+        timePickerDialog.colorAdapter.setList(timePickerDialog.colorModels);
         timePickerDialog.colorAdapter.notifyDataSetChanged();
         timePickerDialog.selectionMode = position;
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.doublecircleclock.model.ActivityPosterModel;
 
-public class PosterSelectListener implements e.f.a.a.a.q.c_2 {
+public class PosterSelectListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public final PosterDialog posterHost;
 
@@ -17,12 +17,12 @@ public class PosterSelectListener implements e.f.a.a.a.q.c_2 {
 
     // Moves the chosen mark from the previously selected poster to the clicked one.
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-        ((ActivityPosterModel) baseQuickAdapter.b.get(posterHost.selectedIndex)).setChoose(false);
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+        ((ActivityPosterModel) baseQuickAdapter.getData().get(posterHost.selectedIndex)).setChoose(false);
         // selectedIndex must still be a valid position. The old mark is cleared before the new one
         // is set, so clicking the current item leaves it chosen.
         baseQuickAdapter.notifyItemChanged(posterHost.selectedIndex);
-        ((ActivityPosterModel) baseQuickAdapter.b.get(position)).setChoose(true);
+        ((ActivityPosterModel) baseQuickAdapter.getData().get(position)).setChoose(true);
         baseQuickAdapter.notifyItemChanged(position);
         // Stored last, so the next click clears this item.
         this.posterHost.selectedIndex = position;

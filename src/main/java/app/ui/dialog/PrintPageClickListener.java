@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import app.common.CountryCodeUtils;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public final class PrintPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PosterDialog2 dialog = this.dialog;
-        if (e.c.a.a.e.b_2.H(dialog.context)) {
+        if (CountryCodeUtils.checkAvailable(dialog.context)) {
             PosterDialog2.PrintListener printListener = dialog.printListener;
             if (printListener != null) {
                 PrintClockClickListener listener = (PrintClockClickListener) printListener;

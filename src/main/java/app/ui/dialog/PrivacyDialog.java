@@ -110,13 +110,13 @@ public class PrivacyDialog extends Dialog {
                 if (chooseListener != null) {
                     WelcomeActivity.PrivacyChooseCallback callback = (WelcomeActivity.PrivacyChooseCallback) chooseListener;
                     // Steps run in this order: the UsedDialog store call, closing this dialog,
-                    // afterPrivacyAgreed, then application init. In this dialog, init therefore
+                    // navigateNext, then application init. In this dialog, init therefore
                     // waits for agreement.
-                    MMKV.mmkvWithID("UsedDialog").f("saveUsedDialogIsShow", true);
+                    MMKV.mmkvWithID("UsedDialog").encode("saveUsedDialogIsShow", true);
                     callback.dialog.dismiss();
                     WelcomeActivity welcomeActivity = callback.activity;
-                    welcomeActivity.afterPrivacyAgreed();
-                    MyApplication.instance.init();
+                    welcomeActivity.navigateNext();
+                    MyApplication.instance.initThirdPartySdks();
                 }
             }
         });

@@ -75,32 +75,33 @@ public final class SaveEventClickListener implements View.OnClickListener {
                     TimePickerDialog.TimeChangeListener changeListener = this.owner.timeChangeListener;
                     ClockEventTb savedEvent = this.owner.clockEvent;
                     boolean replacing = this.owner.hasPendingChange;
-                    EditActivity.TimeChangeCallback callback = (EditActivity.TimeChangeCallback) changeListener;
+                    // The dialog is opened by EditActivity, whose lists take the saved events.
+                    EditActivity editActivity = (EditActivity) this.owner.context;
                     // The old entry at pendingIndex is removed before the new ones are added, so
                     // the index still points at it.
                     if (replacing) {
-                        callback.editActivity.eventList.remove(callback.editActivity.pendingIndex);
+                        editActivity.eventList.remove(editActivity.pendingIndex);
                     }
 
-                    savedEvent.setClock_uuid(callback.editActivity.weekList.get(callback.editActivity.selectedWeek).getClock_uuid());
-                    savedEvent.setWeekday_clock_uuid(callback.editActivity.weekList.get(callback.editActivity.selectedWeek).getWeekday_clock_uuid());
+                    savedEvent.setClock_uuid(editActivity.weekList.get(editActivity.selectedWeek).getClock_uuid());
+                    savedEvent.setWeekday_clock_uuid(editActivity.weekList.get(editActivity.selectedWeek).getWeekday_clock_uuid());
                     // May return several events for one range; each gets the same edit time.
                     List<ClockEventTb> events = DBAddEventTool.setEventTbTimes(savedEvent.getClock_uuid(), savedEvent.getWeekday_clock_uuid(), savedEvent.getBegin(), savedEvent.getEnd(),  savedEvent.getEvent_title(), savedEvent.getTitle(),savedEvent.getColor(),savedEvent.getImage());
                     for (int i = 0; i < events.size(); ++i) {
                         events.get(i).setEditTime(savedEvent.getEditTime());
                     }
-                    callback.editActivity.eventList.addAll(events);
+                    editActivity.eventList.addAll(events);
                     // Sorting runs before the list is pushed into the week, clock and adapter, so
                     // all of them see the same order.
-                    callback.editActivity.sortAndMarkOverlaps();
-                    callback.editActivity.weekList.get(callback.editActivity.selectedWeek).setEventList(callback.editActivity.eventList);
-                    callback.editActivity.currentClock.setWeekList(callback.editActivity.weekList);
-                    callback.editActivity.timeSetAdapter.setEventList(callback.editActivity.eventList);
-                    callback.editActivity.timeSetAdapter.notifyDataSetChanged();
+                    editActivity.sortAndMarkOverlaps();
+                    editActivity.weekList.get(editActivity.selectedWeek).setEventList(editActivity.eventList);
+                    editActivity.currentClock.setWeekList(editActivity.weekList);
+                    editActivity.timeSetAdapter.setEventList(editActivity.eventList);
+                    editActivity.timeSetAdapter.notifyDataSetChanged();
 
                     // Saved and recorded in history only after the UI list is updated.
-                    callback.editActivity.saveEventList(callback.editActivity.weekList.get(callback.editActivity.selectedWeek).getEventList());
-                    callback.editActivity.recordHistory();
+                    editActivity.saveEventList(editActivity.weekList.get(editActivity.selectedWeek).getEventList());
+                    editActivity.recordHistory();
 
                     this.owner.dismiss();
                 } else {

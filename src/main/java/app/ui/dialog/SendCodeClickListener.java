@@ -2,7 +2,6 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import com.rallarex.doublecircleclock.ui.user.UserInfoActivity$MenuCallback;
 
 import app.util.AppUtils;
 
@@ -17,11 +16,11 @@ public final class SendCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CenterMenuDialog dialog = this.dialog;
-        CenterMenuDialog.Callback callback = dialog.callback;
+        CenterMenuDialog.ConfirmListener callback = dialog.confirmListener;
         // Without a callback nothing happens and the dialog stays open.
         if (callback != null) {
-            // Opens the phone screen with "86" and 4 as the only non-empty arguments.
-            AppUtils.startPhoneActivity(((UserInfoActivity$MenuCallback) callback).this$0, "", "86", "", 4, "");
+            // Index 1 asks the owner to open the phone number change screen.
+            callback.onConfirm(0, 1);
             dialog.dismiss();
         }
     }

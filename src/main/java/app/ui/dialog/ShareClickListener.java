@@ -1,5 +1,7 @@
 package app.ui.dialog;
 
+import app.common.CountryCodeUtils;
+import com.bumptech.glide.Glide;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,13 +34,13 @@ public final class ShareClickListener implements View.OnClickListener {
         // Dismissed before any check, so the menu closes even when the check fails or no callback
         // is set.
         dialog.dismiss();
-        if (e.c.a.a.e.b_2.H(dialog.context)) {
+        if (CountryCodeUtils.checkAvailable(dialog.context)) {
             ClockMenuDialog.ClockMenuCallback callback = dialog.callback;
             if (callback != null) {
                 ClockOptionListener listener = (ClockOptionListener) callback;
                 // Reads the clock from the adapter's b, not from clockList, at the stored
                 // position.
-                DbClockTb clock = listener.activity.clockAdapter.b.get(listener.position);
+                DbClockTb clock = listener.activity.clockAdapter.getData().get(listener.position);
                 List<WeekDayClockTb> weekList = clock.getWeekList();
                 MyClockActivity activity = listener.activity;
                 Objects.requireNonNull(activity.presenter);
@@ -51,13 +53,13 @@ public final class ShareClickListener implements View.OnClickListener {
                     View pageView = LayoutInflater.from(MyApplication.appContext).inflate(2131558563, null);
                     ImageView clockImage = (ImageView) pageView.findViewById(2131362178);
                     if (!TextUtils.isEmpty(imageUrl)) {
-                        e.e.a.b_2.d(MyApplication.appContext).n(AppUtils.getImageUrl(imageUrl)).w(clockImage);
+                        Glide.with(MyApplication.appContext).load(AppUtils.getImageUrl(imageUrl)).into(clockImage);
                     }
                     pageViews.add(pageView);
                 }
-                activity.pageViews = pageViews;
-                // pageViews is assigned on the activity before the background task is queued.
-                ThreadPools.getInstance().backgroundExecutor.execute(new DelayedAddClockTask(listener, clock));
+                activity.addedViews = pageViews;
+                // pageViews is assigned to the activity's addedViews before the background task is queued.
+                ThreadPools.getInstance().diskExecutor.execute(new DelayedAddClockTask(listener, clock));
             }
         }
     }

@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.rallarex.basisframe.base.RxBaseActivity;
 import com.rallarex.doublecircleclock.params.PhoneParams;
-import com.rallarex.doublecircleclock.ui.user.UserInfoActivity$OptionCallback;
+
+import org.joda.time.DateTime;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import app.contract.LoadingView;
 import app.presenter.PhoneRequestObserver;
-import app.presenter.UserInfoPresenter;
+import app.clock.presenter.CoursePresenter;
 import app.util.UserPrefs;
 
 /**
- * Sends a signed phone request from the user-info screen, then dismisses. When callback is null
- * nothing happens and the dialog stays open.
+ * Sends the signed account-cancellation request from the user-info screen, then dismisses. When
+ * optionListener is null nothing happens and the dialog stays open.
  */
 public final class SubmitClickListener implements View.OnClickListener {
 
@@ -29,12 +29,12 @@ public final class SubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TwoOptionDialog dialog = this.dialog;
-        TwoOptionDialog.Callback callback = dialog.callback;
+        TwoOptionDialog.OptionListener callback = dialog.optionListener;
         if (callback != null) {
-            UserInfoActivity$OptionCallback optionCallback = (UserInfoActivity$OptionCallback) callback;
+            callback.confirm();
             // Timestamp in milliseconds as a decimal string. The same string feeds the signature
             // and params.timestamp, so both stay in step.
-            String timestamp = "" + l.a.a.c_2.now().getMillis();
+            String timestamp = "" + DateTime.now().getMillis();
             // request signature: MD5 hex of user id, session id, salt and timestamp
             String signSource = UserPrefs.getUserId() + UserPrefs.prefs.getString("user_session_id", "") + "YOUR_SIGN_SALT" + timestamp;
             MessageDigest digest;
@@ -57,13 +57,13 @@ public final class SubmitClickListener implements View.OnClickListener {
                 builder.append(hex);
             }
             String sign = builder.toString();
-            RxBaseActivity activity = optionCallback.this$0;
-            UserInfoPresenter presenter = (UserInfoPresenter) activity.presenter;
-            ((LoadingView) presenter.view).showLoading();
+            RxBaseActivity activity = (RxBaseActivity) dialog.getOwnerActivity();
+            CoursePresenter presenter = (CoursePresenter) activity.presenter;
+            presenter.view.showLoading();
             PhoneParams params = new PhoneParams();
             params.timestamp = timestamp;
             params.check = sign;
-            presenter.addSubscribe(presenter.api.requestPhone(params), new PhoneRequestObserver(presenter));
+            presenter.subscribe(presenter.api.destroyUser(params), new PhoneRequestObserver(presenter));
             dialog.dismiss();
         }
     }

@@ -8,7 +8,7 @@ import com.rallarex.doublecircleclock.ui.edit.EditActivity;
 
 import java.util.Iterator;
 
-import app.page.edit.EditThemeCallback;
+import app.edit.listener.EditCallbackHolder;
 
 public final class ThemeConfirmClickListener implements View.OnClickListener {
 
@@ -28,17 +28,17 @@ public final class ThemeConfirmClickListener implements View.OnClickListener {
         if (adapter != null) {
             // Every selected model is applied in list order. If several are selected, the last one
             // decides the final clock_type.
-            for (Iterator iterator = adapter.b.iterator(); iterator.hasNext();) {
+            for (Iterator iterator = adapter.getData().iterator(); iterator.hasNext();) {
                 SelectClockThemeModel model = (SelectClockThemeModel) iterator.next();
                 if (model.isSelected()) {
                     ClockThemeDialog.Callback callback = dialog.callback;
                     if (callback != null) {
-                        // Assumes callback is an EditThemeCallback; other implementations throw
+                        // Assumes callback is an EditCallbackHolder; other implementations throw
                         // ClassCastException.
-                        EditActivity activity = ((EditThemeCallback) callback).activity;
-                        activity.changeClockTheme(model.getThemeType());
-                        activity.clock.setClock_type(model.getThemeType());
-                        activity.refreshClock();
+                        EditActivity activity = ((EditCallbackHolder) callback).activity;
+                        activity.refreshClockIcon(model.getThemeType());
+                        activity.currentClock.setClock_type(model.getThemeType());
+                        activity.recordHistory();
                     }
                 }
             }

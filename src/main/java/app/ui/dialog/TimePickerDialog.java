@@ -22,9 +22,9 @@ import com.rallarex.doublecircleclock.model.ColorModel;
 import com.rallarex.doublecircleclock.widget.dialog.adapter.ColorAdapter;
 import com.rallarex.doublecircleclock.widget.view.WheelView;
 
-import app.picker.adapter.ArrayWheelAdapter;
-import app.util.StringUtils;
-import app.wheel.listener.OnWheelSelectListener;
+import lib.picker.wheel.adapter.ListWheelAdapter;
+import lib.common.text.util.StringUtils;
+import lib.wheel.listener.OnWheelSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class TimePickerDialog extends Dialog {
         }
     };
     /** 分钟滚轮选择监听器 */
-    public OnWheelSelectListener minuteSelectedListener = new PickerValueListener(this);
+    public OnWheelSelectListener minuteSelectedListener = new TimeWheelListener(this);
 
     /**
      * 构造函数
@@ -228,8 +228,8 @@ public class TimePickerDialog extends Dialog {
         this.minuteWheel.setDividerColor(dividerColor);
         this.minuteWheel.setTextColorOut(outColor);
         this.minuteWheel.setTextColorCenter(centerColor);
-        this.hourWheel.setAdapter(new ArrayWheelAdapter<>(this.hourItems));
-        this.minuteWheel.setAdapter(new ArrayWheelAdapter<>(this.minuteItems));
+        this.hourWheel.setAdapter(new ListWheelAdapter<>(this.hourItems));
+        this.minuteWheel.setAdapter(new ListWheelAdapter<>(this.minuteItems));
         this.hourWheel.setOnItemSelectedListener(this.hourSelectedListener);
         this.minuteWheel.setOnItemSelectedListener(this.minuteSelectedListener);
         this.colorModels = new ArrayList();
@@ -289,7 +289,7 @@ public class TimePickerDialog extends Dialog {
         // as with GONE.
         this.wheelGroup.setVisibility(4); // 隐藏滚轮组
         this.hourTab.setBackgroundResource(2131231153); // 设置开始时间标签背景
-        this.hourTab.setBackgroundResource(2131231153); // 设置开始时间标签背景
+        this.minuteTab.setBackgroundResource(2131231153); // 设置结束时间标签背景
         // The target goes back to 1, not 0, so later wheel selections are not ignored; they update
         // the start time.
         this.selectedTarget = 1; // 重置选中目标为开始时间

@@ -18,7 +18,7 @@ public class TwoOptionDialog extends Dialog {
 
     public TextView optionOne, optionTwo;
     public View.OnClickListener cancelListener;
-    public OptionListener listener;
+    public OptionListener optionListener;
 
     public TwoOptionDialog(Context context) {
         super(context, R.style.vipdailogstyle);
@@ -62,5 +62,7 @@ public class TwoOptionDialog extends Dialog {
         cancelListener = listener;
     }
 
-    public interface OptionListener {}
+    public interface OptionListener {
+        void confirm();
+    }
 }

@@ -12,7 +12,7 @@ import app.clock.listener.ClockOptionListener;
 import app.clock.listener.MyClockDeleteCallback;
 import app.clock.listener.ShareClockListener;
 
-public final class UserDeleteChildClickListener implements e.f.a.a.a.q.a_2 {
+public final class UserDeleteChildClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     public final ShareClockUserDialog dialog;
 
@@ -20,14 +20,14 @@ public final class UserDeleteChildClickListener implements e.f.a.a.a.q.a_2 {
      * Only taps on delete_image act, and only when a delete listener is set.
      */
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         ShareClockUserDialog shareDialog = dialog;
         Objects.requireNonNull(shareDialog);
         if (view.getId() == R.id.delete_image) {
             ShareClockUserDialog.DeleteUserListener deleteListener = shareDialog.deleteListener;
             if (deleteListener != null) {
                 // position indexes the adapter's items, which must be UserModel instances.
-                ShareClockUserModel.UserModel model = (ShareClockUserModel.UserModel) adapter.b.get(position);
+                ShareClockUserModel.UserModel model = (ShareClockUserModel.UserModel) adapter.getData().get(position);
                 MyClockDeleteCallback callback = (MyClockDeleteCallback) deleteListener;
                 ClockOptionListener owner = callback.owner;
                 // pos comes from the callback, not from the tapped row.

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.doublecircleclock.model.SelectWeekIndexModel;
 
 // Lambda: week item click listener.
-public class WeekItemClickListener implements e.f.a.a.a.q.c_2 {
+public class WeekItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public final WeekSelectDialog dialog;
     public final StringBuilder builder;
@@ -19,7 +19,7 @@ public class WeekItemClickListener implements e.f.a.a.a.q.c_2 {
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         SelectWeekIndexModel model = dialog.weekModels.get(position);
         model.setSelect(!model.isSelect());
         dialog.weekAdapter.notifyDataSetChanged();

@@ -17,8 +17,8 @@ import com.rallarex.doublecircleclock.widget.DeskTopWidget;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 
-import app.core.base.inject.AppModule;
-import app.core.base.inject.NetworkModule;
+import app.main.frame.di.AppModule;
+import app.clock.core.di.NetworkModule;
 import app.inject.NetworkComponent;
 import app.location.LocationHelper;
 import app.util.UserPrefs;
@@ -48,16 +48,16 @@ public class MyApplication extends Application {
         if (AppModule.networkComponent == null) {
             synchronized (AppModule.class) {
                 if (AppModule.networkComponent == null) {
-                    NetworkComponent.NetworkComponentBuilder builder = new NetworkComponent.NetworkComponentBuilder(null);
+                    NetworkComponent.NetworkComponentBuilder builder = new NetworkComponent.NetworkComponentBuilder();
                     builder.networkModule = new NetworkModule(this);
-                    AppModule.networkComponent = new NetworkComponent(builder, null);
+                    AppModule.networkComponent = new NetworkComponent(builder);
                 }
             }
         }
         // MMKV must be initialized before any instance is opened, so this precedes the UserPrefs
         // assignment and initThirdPartySdks, which both read MMKV.
         MMKV.initialize(this);
-        UserPrefs.prefs = MMKV.b(2, "user");
+        UserPrefs.prefs = MMKV.mmkvWithID("user", MMKV.MULTI_PROCESS_MODE);
         initThirdPartySdks();
 
         // 监听每分钟的时间变化

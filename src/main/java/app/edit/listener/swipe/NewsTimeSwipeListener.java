@@ -1,18 +1,18 @@
 package app.edit.listener.swipe;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.listener.SimpleSwipeListener;
 import com.rallarex.doublecircleclock.ui.edit.adapter.NewsTimeSetAdapter;
 
-import e.c.a.a.b_2;
-
 /**
- * Ignores the adapter passed in and overrides h with an empty body.
+ * Ignores the adapter passed in and overrides onSwipeOpened with an empty body.
  */
-public class NewsTimeSwipeListener extends e.c.a.a.f.a_2 {
+public class NewsTimeSwipeListener extends SimpleSwipeListener {
     public NewsTimeSwipeListener(NewsTimeSetAdapter newsTimeSetAdapter) {
     }
 
-    @Override // e.c.a.a.f.a_2
-    public void h(SmartSwipeWrapper smartSwipeWrapper, b_2 consumer, int i) {
+    @Override
+    public void onSwipeOpened(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer consumer, int i) {
     }
 }

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.rallarex.doublecircleclock.R;
 import com.trello.rxlifecycle2.components.support.RxFragmentActivity;
 
-import app.common.ui.util.activity.CountryCodeUtils;
+import app.common.CountryCodeUtils;
 import app.ui.statusbar.StatusBarHelper;
 
 import java.util.HashSet;

@@ -16,7 +16,7 @@ import com.rallarex.doublecircleclock.model.JPushModel;
 import com.rallarex.doublecircleclock.ui.H5Activity;
 import com.rallarex.doublecircleclock.widget.view.WebViewActivity;
 
-import com.event.bus.core.live.MessageBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.util.UserPrefs;
 
 /**
@@ -46,7 +46,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
                 //广播被删除的 uuid
                 if (TextUtils.equals("del", jPushModel.getType())) {
-                    MessageBus.get("deleteClock").post(jPushModel.getUuid());
+                    LiveEventBus.get("deleteClock").post(jPushModel.getUuid());
                 }
             }
         } catch (Exception e) {

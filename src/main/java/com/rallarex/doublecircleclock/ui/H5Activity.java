@@ -32,10 +32,10 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import e.h.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.ui.dialog.PosterDialog;
-import app.core.base.ui.loading.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 import app.util.AppUtils;
 import app.util.UserPrefs;
 
@@ -43,7 +43,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a.c_2;
+import org.joda.time.DateTime;
 
 public class H5Activity extends BaseActivity {
 
@@ -84,7 +84,7 @@ public class H5Activity extends BaseActivity {
 
         //追加时间戳,避免使用缓存
         if (!TextUtils.isEmpty(showUrl) && showUrl.indexOf("?") != -1) {
-            showUrl = showUrl + "&t=" + c_2.now().getMillisOfSecond();
+            showUrl = showUrl + "&t=" + DateTime.now().getMillis();
         }
 
         wxApi = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID_PLACEHOLDER", false);
@@ -138,9 +138,9 @@ public class H5Activity extends BaseActivity {
             @Override
             public void run() {
                 //设置状态栏文字是否暗色
-                g_2 statusBar = g_2.l(H5Activity.this);
-                statusBar.j(!isDark, 0.2f);
-                statusBar.e();
+                ImmersionBar statusBar = ImmersionBar.with(H5Activity.this);
+                statusBar.statusBarDarkFont(!isDark, 0.2f);
+                statusBar.init();
             }
         });
     }
@@ -161,10 +161,15 @@ public class H5Activity extends BaseActivity {
     public void shareToWx(String title, String desc, String thumbPic, String shareUrl, String imgUrl, String qrText) {
         List<String> urlList = gson.fromJson(imgUrl, new TypeToken<List<String>>() {
         }.getType());
-        if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(this);
-        }
-        loadingDialog.show();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog == null) {
+                    loadingDialog = new LoadingDialog(H5Activity.this);
+                }
+                loadingDialog.show();
+            }
+        });
         shareTitle = title;
         shareContent = desc;
         this.shareUrl = shareUrl;
@@ -211,9 +216,7 @@ public class H5Activity extends BaseActivity {
                     }
                     activityPosterModelList.add(activityPosterModel);
                 }
-                if (posterDialog == null) {
-                    posterDialog = new PosterDialog(H5Activity.this, activityPosterModelList, shareTitle, shareContent, shareBitmap, H5Activity.this.shareUrl, qrText);
-                }
+                posterDialog = new PosterDialog(H5Activity.this, activityPosterModelList, shareTitle, shareContent, shareBitmap, H5Activity.this.shareUrl, qrText);
                 loadingDialog.dismiss();
                 posterDialog.show();
             }

@@ -11,8 +11,7 @@ import com.rallarex.doublecircleclock.R;
 import com.rallarex.doublecircleclock.ui.login.LoginActivity;
 import com.tencent.mmkv.MMKV;
 
-import e.h.a.c_2;
-import e.h.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.ui.dialog.PrivacyDialog;
 import app.util.AppUtils;
@@ -27,26 +26,33 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        g_2 statusBar = g_2.l(this);
-        statusBar.j(true, 0.2f);
-        int color = ContextCompat.getColor(statusBar.a, R.color.white);
-        c_2 barParams = statusBar.l;
-        barParams.a = color;
-        barParams.e_4 = true;
-        statusBar.e();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true, 0.2f);
+        int color = ContextCompat.getColor(this, R.color.white);
+        statusBar.statusBarColorInt(color);
+        statusBar.fitsSystemWindows(true);
+        statusBar.init();
 
-        boolean saveUsedDialogIsShow = MMKV.j("UsedDialog").getBoolean("saveUsedDialogIsShow",false);
+        boolean saveUsedDialogIsShow = MMKV.mmkvWithID("UsedDialog").getBoolean("saveUsedDialogIsShow",false);
         if(saveUsedDialogIsShow||UserPrefs.isLoggedIn()==1){
             navigateNext();
         }else {
             PrivacyDialog privacyDialog = new PrivacyDialog(this);
-            privacyDialog.setOnChooseClickListener(new PrivacyDialog.PrivacyChooseListener() {
-                @Override
-                public void isAgree(boolean value) {
-
-                }
-            });
+            privacyDialog.setOnChooseClickListener(new PrivacyChooseCallback(this, privacyDialog));
             privacyDialog.show();
+        }
+    }
+
+    /**
+     * The privacy dialog's choice: it finishes this activity on disagree and goes on on agree.
+     */
+    public static class PrivacyChooseCallback implements PrivacyDialog.PrivacyChooseListener {
+        public final WelcomeActivity activity;
+        public final PrivacyDialog dialog;
+
+        public PrivacyChooseCallback(WelcomeActivity activity, PrivacyDialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
         }
     }
 

@@ -104,10 +104,11 @@ public class WidgetService extends Service {
             public void run() {
                 // 更新小部件组件
                 widgetComponent = new ComponentName(WidgetService.this, DeskTopWidget.class);
-                int[] appWidgetIds = null;
-                while (appWidgetIds == null || appWidgetIds.length == 0) {
-                    // 获取我们创建的部件
-                    appWidgetIds = AppWidgetManager.getInstance(WidgetService.this).getAppWidgetIds(widgetComponent);
+                // 获取我们创建的部件
+                int[] appWidgetIds = AppWidgetManager.getInstance(WidgetService.this).getAppWidgetIds(widgetComponent);
+                if (appWidgetIds.length == 0) {
+                    stopSelf();
+                    return;
                 }
                 int appWidgetId = appWidgetIds[defaultIndex];
                 Bundle myOptions = AppWidgetManager.getInstance(WidgetService.this).getAppWidgetOptions(appWidgetId);

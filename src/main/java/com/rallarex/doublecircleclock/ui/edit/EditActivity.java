@@ -28,32 +28,32 @@ import com.rallarex.doublecircleclock.ui.edit.adapter.WeekSelectAdapter;
 import com.rallarex.doublecircleclock.ui.edit.adapter.WeekSelectSetAdapter;
 import com.rallarex.doublecircleclock.widget.view.ClockDefaultView;
 
-import common.clock.core.ui.dialog.AddClockDialog;
-import common.clock.core.ui.dialog.ClockNameDialog;
-import common.clock.core.ui.dialog.ConfirmDialog;
-import common.clock.core.ui.dialog.EditWeekDialog;
-import common.clock.core.ui.dialog.EventTimeDialog;
-import common.clock.core.ui.dialog.TipsDialog;
-import common.clock.core.util.AppExecutors;
-import common.clock.core.util.DisplayUtils;
+import app.ui.dialog.ActionDialog;
+import app.ui.dialog.ClockThemeDialog;
+import app.ui.dialog.LengthLimitDialog;
+import app.ui.dialog.TimePickerDialog;
+import app.ui.dialog.TwoButtonDialog;
+import app.ui.dialog.WeekSelectDialog;
+import app.util.AppUtils;
+import app.util.ThreadPools;
 
-import e.c.a.a.e.b_2;
-import app.edit.listener.a_2;
-import app.edit.listener.c_2;
-import app.edit.listener.d_2;
-import app.edit.listener.e_2;
-import app.edit.listener.g_2;
-import app.edit.listener.i_2;
-import app.edit.listener.k_2;
-import app.edit.listener.l_2;
-import app.edit.listener.m_2;
-import app.edit.listener.n_2;
-import app.edit.listener.o;
-import app.edit.listener.p;
-import app.edit.listener.r;
-import app.edit.listener.s;
-import app.edit.listener.v;
-import app.edit.listener.w;
+import app.common.CountryCodeUtils;
+import app.edit.listener.AutoSaveTask;
+import app.edit.listener.WeekTabClickListener;
+import app.edit.listener.HistoryArrowsTask;
+import app.edit.listener.EditTimeComparator;
+import app.edit.listener.ClockDeletedObserver;
+import app.edit.listener.OverlapDropClickListener;
+import app.edit.listener.EventRowChildClickListener;
+import app.edit.listener.BeginTimeComparator;
+import app.edit.listener.WeekDayComparator;
+import app.edit.listener.LoadClockTask;
+import app.edit.listener.SaveAndExitTask;
+import app.edit.listener.WeekItemClickListener;
+import app.edit.listener.EditCallbackHolder;
+import app.edit.listener.PostImageTask;
+import app.edit.listener.SimpleEditCallback;
+import app.edit.listener.RestoreWeekdayCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -108,12 +108,12 @@ public class EditActivity extends BaseActivity {
      * Index into weekList, not a weekday code; reset to 0 when an undo step has fewer weeks.
      */
     public int selectedWeek = 0;//当前选定是周几 数组的下标
-    public int eventIndex = 0;
+    public int pendingIndex = 0;
 
-    public EventTimeDialog timePickerDialog;//时间选择
-    public ConfirmDialog confirmDialog;//确认弹框
-    public ClockNameDialog nameDialog;//设置闹钟名称
-    public TipsDialog deleteDialog;//删除当前的闹钟日期
+    public TimePickerDialog timePickerDialog;//时间选择
+    public TwoButtonDialog confirmDialog;//确认弹框
+    public LengthLimitDialog nameDialog;//设置闹钟名称
+    public ActionDialog deleteDialog;//删除当前的闹钟日期
     public String clockId;//修改闹钟的ID
     public DBUpdateTool dbUpdateTool;
     /**
@@ -140,7 +140,7 @@ public class EditActivity extends BaseActivity {
     @Override
     public void initData() {
         //按表盘比例设置时钟视图的边距
-        int screenWidth = DisplayUtils.dp2px(this, 247.0F);
+        int screenWidth = AppUtils.dp2px(this, 247.0F);
         // Multiplying before dividing keeps integer division from losing much. If 247dp is 741px,
         // 55 * 741 / 365 = 111, which is halved to 55px on each side.
         int padding = 55 * screenWidth / (395 - 30) / 2;
@@ -159,7 +159,7 @@ public class EditActivity extends BaseActivity {
 
         // The lists are created before this task is queued, so they already exist when it runs on
         // the IO thread.
-        AppExecutors.getInstance().ioExecutor.execute(new n_2(this));
+        ThreadPools.getInstance().diskExecutor.execute(new LoadClockTask(this));
         LinearLayoutManager llManager = new LinearLayoutManager(this);
         llManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerSetWeek.setLayoutManager(llManager);
@@ -169,7 +169,7 @@ public class EditActivity extends BaseActivity {
         weekSetAdapter = new WeekSelectSetAdapter(weekList);
         mRecyclerSetWeek.setAdapter(weekSetAdapter);
 
-        weekSetAdapter.setOnItemClickListener(new c_2(this));
+        weekSetAdapter.setOnItemClickListener(new WeekTabClickListener(this));
 
         // Seven columns, one per weekday.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 7);
@@ -178,12 +178,12 @@ public class EditActivity extends BaseActivity {
         weekSelectAdapter = new WeekSelectAdapter(weekIndexModels);
         mRecyclerWeek.setAdapter(weekSelectAdapter);
 
-        weekSelectAdapter.setOnItemClickListener(new p(this));
+        weekSelectAdapter.setOnItemClickListener(new WeekItemClickListener(this));
         mRecyclerTime.setLayoutManager(new LinearLayoutManager(this));
 
         timeSetAdapter = new NewsTimeSetAdapter(eventList);
         mRecyclerTime.setAdapter(timeSetAdapter);
-        timeSetAdapter.setOnItemChildClickListener(new k_2(this));
+        timeSetAdapter.setOnItemChildClickListener(new EventRowChildClickListener(this));
 
 
         // The footer sits after the last event row.
@@ -193,10 +193,10 @@ public class EditActivity extends BaseActivity {
         //数据库
         dbUpdateTool = new DBUpdateTool(this);
         //设置闹钟名称
-        nameDialog = new ClockNameDialog(this);
-        nameDialog.nameCallback = new ClockNameDialog.NameCallback() {
+        nameDialog = new LengthLimitDialog(this);
+        nameDialog.callback = new LengthLimitDialog.NameCallback() {
             @Override
-            public void onName(String name) {
+            public void onNameConfirmed(String name) {
                 // Null or empty names are ignored. A confirmed name makes exitEdit treat the clock
                 // as changed even when nothing else was edited.
                 if (!TextUtils.isEmpty(name)) {
@@ -209,14 +209,13 @@ public class EditActivity extends BaseActivity {
         };
 
         //时间设置，修改，增加
-        timePickerDialog = new EventTimeDialog(this);
-        timePickerDialog.timeChangeListener = new EventTimeDialog.TimeChangeListener() {
-        };
+        timePickerDialog = new TimePickerDialog(this);
+        timePickerDialog.timeChangeListener = new TimeChangeCallback(this);
 
         //确认修改弹框
-        confirmDialog = new ConfirmDialog(this);
-        confirmDialog.setOnCancelListener(new i_2(this));
-        b_2.f("deleteClock", String.class).b(this, new g_2(this));
+        confirmDialog = new TwoButtonDialog(this);
+        confirmDialog.setOnCancelListener(new OverlapDropClickListener(this));
+        CountryCodeUtils.getEvent("deleteClock", String.class).observe(this, new ClockDeletedObserver(this));
     }
 
     /**
@@ -224,7 +223,7 @@ public class EditActivity extends BaseActivity {
      */
 
     public final void saveEventList(List<ClockEventTb> list) {
-        AppExecutors.getInstance().ioExecutor.execute(new s(this, list));
+        ThreadPools.getInstance().diskExecutor.execute(new PostImageTask(this, list));
     }
 
     /**
@@ -243,7 +242,7 @@ public class EditActivity extends BaseActivity {
             }
         }
         while (overlapping) {
-            Collections.sort(eventList, e_2.a);
+            Collections.sort(eventList, EditTimeComparator.COMPARATOR);
             if (eventList.size() != ZERO_VALUE) {
                 eventList.remove(eventList.size() - 1);
             }
@@ -281,7 +280,7 @@ public class EditActivity extends BaseActivity {
                 //弹框
                 confirmDialog.show();
             } else {
-                AppExecutors.getInstance().ioExecutor.execute(new o(this));
+                ThreadPools.getInstance().diskExecutor.execute(new SaveAndExitTask(this));
             }
         } else {
             finish();
@@ -296,17 +295,17 @@ public class EditActivity extends BaseActivity {
                 break;
             case R.id.view_edit_week:
                 //编辑周期
-                if (!b_2.H(this)) {
+                if (!CountryCodeUtils.checkAvailable(this)) {
                     return;
                 }
-                EditWeekDialog editWeekDialog = new EditWeekDialog(this);
-                editWeekDialog.clickListener = new v(this);
+                WeekSelectDialog editWeekDialog = new WeekSelectDialog(this);
+                editWeekDialog.listener = new SimpleEditCallback(this);
                 editWeekDialog.show();
                 break;
             case R.id.iv_add://新增
-                AddClockDialog addClockDialog = new AddClockDialog(this, currentClock);
+                ClockThemeDialog addClockDialog = new ClockThemeDialog(this, currentClock);
 
-                addClockDialog.setListener(new r(this));
+                addClockDialog.setListener(new EditCallbackHolder(this));
                 if (!addClockDialog.isShowing()) {
                     addClockDialog.show();
                 }
@@ -317,21 +316,21 @@ public class EditActivity extends BaseActivity {
                 if (weekList.size() > 1) {
                     ArrayList weeks = new ArrayList<>();
                     //选择删除哪天
-                    TipsDialog dialog = new TipsDialog(this);
-                    dialog.clickListener = new w(this, weeks);
+                    ActionDialog dialog = new ActionDialog(this);
+                    dialog.callback = new RestoreWeekdayCallback(this, weeks);
                     dialog.show();
-                    dialog.tvTitle.setText("是否删除当前日期时钟");
-                    dialog.tvContent.setText("此操作无法撤销");
-                    dialog.tvSubmit.setText("删除");
-                    dialog.tvSubmit.setTextColor(Color.parseColor("#FF4D4D"));
+                    dialog.titleView.setText("是否删除当前日期时钟");
+                    dialog.cancelButton.setText("此操作无法撤销");
+                    dialog.shareButton.setText("删除");
+                    dialog.shareButton.setTextColor(Color.parseColor("#FF4D4D"));
                 }
                 break;
             case R.id.tv_clock_name:
                 nameDialog.show();
                 String name = currentClock.getName();
-                nameDialog.etName.setText(name);
+                nameDialog.inputEdit.setText(name);
                 // Puts the cursor at the end of the name; getName() must not return null here.
-                nameDialog.etName.setSelection(name.length());
+                nameDialog.inputEdit.setSelection(name.length());
                 break;
             case R.id.iv_back_time://撤销上一步
                 // Undo always keeps the first snapshot.
@@ -383,18 +382,18 @@ public class EditActivity extends BaseActivity {
                     hour = "00:00";
                     minute = "00:00";
                 }
-                timePickerDialog.editEvent = null;
-                timePickerDialog.etName.setText("");
-                timePickerDialog.tvBeginTime.setText(hour);
-                timePickerDialog.tvEndTime.setText(minute);
-                String[] beginTime = timePickerDialog.tvBeginTime.getText().toString().split(":");
+                timePickerDialog.clockEvent = null;
+                timePickerDialog.titleEdit.setText("");
+                timePickerDialog.startTimeText.setText(hour);
+                timePickerDialog.endTimeText.setText(minute);
+                String[] beginTime = timePickerDialog.startTimeText.getText().toString().split(":");
                 // The wheels take indexes: the hour as is and minutes in 5-minute steps, so 08:35
                 // selects hour 8 and minute item 7.
-                timePickerDialog.wheelHour.setCurrentItem(Integer.valueOf(beginTime[0]));
-                timePickerDialog.wheelMinute.setCurrentItem(Integer.valueOf(beginTime[1]) / 5);
-                timePickerDialog.switchTimeTab(1, 2131231155, 2131231153, timePickerDialog.tvBeginTime);
+                timePickerDialog.hourWheel.setCurrentItem(Integer.valueOf(beginTime[0]));
+                timePickerDialog.minuteWheel.setCurrentItem(Integer.valueOf(beginTime[1]) / 5);
+                timePickerDialog.showWheelPicker(1, 2131231155, 2131231153, timePickerDialog.startTimeText);
                 // Reset only after the fields are filled for this opening.
-                timePickerDialog.timeChanged = false;
+                timePickerDialog.hasPendingChange = false;
                 break;
         }
     }
@@ -416,7 +415,7 @@ public class EditActivity extends BaseActivity {
             if (overlapping) {
                 commitWeekEvents();
             }
-            AppExecutors.getInstance().ioExecutor.execute(new a_2(this));
+            ThreadPools.getInstance().diskExecutor.execute(new AutoSaveTask(this));
         }
     }
 
@@ -494,7 +493,7 @@ public class EditActivity extends BaseActivity {
     }
 
     public final void refreshUi() {
-        runOnUiThread(new d_2(this));
+        runOnUiThread(new HistoryArrowsTask(this));
     }
 
     /**
@@ -511,15 +510,15 @@ public class EditActivity extends BaseActivity {
         }
         selectedWeek = position;
         sortWeeks();
-        weekSetAdapter.u(weekList);
+        weekSetAdapter.setNewInstance(weekList);
         weekSetAdapter.notifyDataSetChanged();
 
         // eventList becomes a new list here, so timeSetAdapter is handed it again below.
         eventList = new ArrayList<>();
         List<ClockEventTb> lists = weekList.get(position).getEventList();
-        sortAndMarkOverlaps();
         eventList.addAll(lists);
-        timeSetAdapter.u(eventList);
+        sortAndMarkOverlaps();
+        timeSetAdapter.setNewInstance(eventList);
         timeSetAdapter.notifyDataSetChanged();
         loadWeekdays(position);
     }
@@ -559,15 +558,15 @@ public class EditActivity extends BaseActivity {
         //修改week星期
         fillWeekIndexes(weekdays);
         sortWeeks();
-        weekSetAdapter.u(weekList);
+        weekSetAdapter.setNewInstance(weekList);
         weekSetAdapter.notifyDataSetChanged();
         if (eventList != null && eventList.size() > 0) {
             eventList.clear();
         }
         eventList.addAll(weekList.get(selectedWeek).getEventList());
-        timeSetAdapter.u(eventList);
+        timeSetAdapter.setNewInstance(eventList);
         timeSetAdapter.notifyDataSetChanged();
-        weekSelectAdapter.u(weekIndexModels);
+        weekSelectAdapter.setNewInstance(weekIndexModels);
         weekSelectAdapter.notifyDataSetChanged();
         cdvView.setData(weekList.get(selectedWeek).getEventList());
         refreshClockIcon(currentClock.getClock_type());
@@ -590,16 +589,16 @@ public class EditActivity extends BaseActivity {
         for (String s : weekdays) {
             weekIndexModels.get(Integer.parseInt(s) - 1).setSelect(true);
         }
-        weekSelectAdapter.u(weekIndexModels);
+        weekSelectAdapter.setNewInstance(weekIndexModels);
     }
 
     public final void sortAndMarkOverlaps() {
-        Collections.sort(eventList, l_2.a);
+        Collections.sort(eventList, BeginTimeComparator.COMPARATOR);
         markOverlaps();
     }
 
     public final void sortWeeks() {
-        Collections.sort(weekList, m_2.a);
+        Collections.sort(weekList, WeekDayComparator.COMPARATOR);
     }
 
     /**
@@ -637,7 +636,7 @@ public class EditActivity extends BaseActivity {
 
         //选择周几的自定义view
         fillWeekIndexes(weekCheckArray);
-        weekSelectAdapter.u(weekIndexModels);
+        weekSelectAdapter.setNewInstance(weekIndexModels);
         weekSelectAdapter.notifyDataSetChanged();
     }
 
@@ -648,16 +647,20 @@ public class EditActivity extends BaseActivity {
             needsSave = true;
             // data must be non-null when the result is RESULT_OK.
             ClockEventTb editEvent = (ClockEventTb) data.getSerializableExtra("EDIT_CLOCK_EVENT");
-            if (weekList.size() < selectedWeek) {
+            if (selectedWeek >= weekList.size()) {
                 return;
             }
-            List<ClockEventTb> events = weekList.get(selectedWeek).getEventList();
+            // editPosition indexes the shown (sorted) list, so the edit is made there and that
+            // list becomes the week's list.
+            List<ClockEventTb> events = eventList;
             // Replaces the event at editPosition in place, keeping the order.
             events.remove(editPosition);
             events.add(editPosition, editEvent);
+            weekList.get(selectedWeek).setEventList(events);
+            currentClock.setWeekList(weekList);
             //修改当前周
             saveEventList(events);
-            timeSetAdapter.u(events);
+            timeSetAdapter.setNewInstance(events);
             timeSetAdapter.notifyDataSetChanged();
             // Recorded after the change, so undo can return to the state before it.
             recordHistory();
@@ -668,5 +671,14 @@ public class EditActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         exitEdit();
+    }
+
+    /** The time dialog's listener: SaveEventClickListener adds or replaces events through it. */
+    public static class TimeChangeCallback implements TimePickerDialog.TimeChangeListener {
+        public final EditActivity editActivity;
+
+        public TimeChangeCallback(EditActivity editActivity) {
+            this.editActivity = editActivity;
+        }
     }
 }

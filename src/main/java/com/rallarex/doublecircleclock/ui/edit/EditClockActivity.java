@@ -1,7 +1,6 @@
 package com.rallarex.doublecircleclock.ui.edit;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +10,6 @@ import butterknife.OnClick;
 
 import com.rallarex.basisframe.base.BaseActivity;
 import com.rallarex.doublecircleclock.R;
-import com.rallarex.doublecircleclock.db.entity.BackpicTb;
 import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
 import com.rallarex.doublecircleclock.widget.view.ClockArcTopView;
 
@@ -19,7 +17,7 @@ import app.ui.dialog.ColorPickerDialog;
 import app.ui.dialog.LengthLimitDialog;
 import app.ui.dialog.PicSelectDialog;
 
-import e.c.a.a.e.b_2;
+import app.common.CountryCodeUtils;
 
 public class EditClockActivity extends BaseActivity {
 
@@ -70,7 +68,7 @@ public class EditClockActivity extends BaseActivity {
         });
         clockArcTopView.setOnClockViewListener(new ClockArcTopView.ClockViewListener() {
             @Override
-            public void onDragStateChanged(boolean isDraging) {
+            public void onEditChanged(boolean isDraging) {
                 mImgBack.setVisibility(isDraging ? ImageView.GONE : ImageView.VISIBLE);
                 mTxtEventTitle.setVisibility(isDraging ? TextView.GONE : TextView.VISIBLE);
                 mImgReset.setVisibility(isDraging ? ImageView.VISIBLE : ImageView.GONE);
@@ -95,13 +93,7 @@ public class EditClockActivity extends BaseActivity {
                 // 115, come from editClock only at that first build.
                 if (colorDialog == null) {
                     colorDialog = new ColorPickerDialog(this, editClock.getColor());
-                    colorDialog.setOnSelectColorListener(new ColorPickerDialog.Callback() {
-                        @Override
-                        public void onSelect(Drawable color) {
-                            clockArcTopView.setNewBackground(color);
-                        }
-
-                    });
+                    colorDialog.setOnSelectColorListener(new ColorCallback(this));
                 }
                 colorDialog.show();
                 break;
@@ -112,7 +104,7 @@ public class EditClockActivity extends BaseActivity {
                     titleDialog.setMaxLength(6);
                     titleDialog.setCallback(new LengthLimitDialog.NameCallback() {
                         @Override
-                        public void onConfirm(String name) {
+                        public void onNameConfirmed(String name) {
                             clockArcTopView.setNewTitle(name);
                         }
                     });
@@ -125,20 +117,12 @@ public class EditClockActivity extends BaseActivity {
                 break;
             case R.id.btn_pic:
                 // When this check returns false, the picture dialog is not opened.
-                if (!b_2.H(EditClockActivity.this)){
+                if (!CountryCodeUtils.checkAvailable(EditClockActivity.this)){
                     return;
                 }
                 if (picDialog == null) {
                     picDialog = new PicSelectDialog(this, editClock.getImage());
-                    picDialog.setOnSelectPicListener(new PicSelectDialog.PicSelectListener() {
-                        @Override
-                        public void onSelect(BackpicTb pic) {
-                            clockArcTopView.setNewImage(pic);
-                            // After a pick, the dialog's selection is re-synced to the image the
-                            // view now holds.
-                            picDialog.setDefaultContent(clockArcTopView.getmClockEventTb().getImage());
-                        }
-                    });
+                    picDialog.setOnSelectPicListener(new PicSelectCallback(this));
                 }
                 picDialog.show();
                 picDialog.setDefaultContent(clockArcTopView.getmClockEventTb().getImage());
@@ -157,5 +141,33 @@ public class EditClockActivity extends BaseActivity {
         i.putExtra(EDIT_CLOCK_EVENT, clockArcTopView.getmClockEventTb());
         setResult(RESULT_OK, i);
         finish();
+    }
+
+    /** The colour dialog's callback: a picked colour fills the event arc at once. */
+    public static class ColorCallback implements ColorPickerDialog.Callback {
+        public final EditClockActivity activity;
+
+        public ColorCallback(EditClockActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onSelect(String color) {
+            activity.clockArcTopView.setNewColor(color);
+        }
+    }
+
+    /** The icon dialog's callback: a picked icon goes on the event arc. */
+    public static class PicSelectCallback implements PicSelectDialog.PicSelectListener {
+        public final EditClockActivity activity;
+
+        public PicSelectCallback(EditClockActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onSelect(String path) {
+            activity.clockArcTopView.setNewPic(path);
+            // After a pick, the dialog's selection is re-synced to the image the view now holds.
+            activity.picDialog.setDefaultContent(activity.clockArcTopView.getmClockEventTb().getImage());
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.rallarex.doublecircleclock.ui.guide;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -37,12 +38,12 @@ import app.util.ClickGuard;
 import app.util.DateUtil;
 import app.util.ThreadPools;
 import app.util.UserPrefs;
-import common.app.frame.di.AppModule;
+import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
-import common.picker.wheel.adapter.ListWheelAdapter;
-import common.text.helper.util.StringUtils;
-import common.wheel.listener.OnWheelSelectListener;
+import lib.common.text.util.StringUtils;
+import lib.picker.wheel.adapter.ListWheelAdapter;
+import lib.wheel.listener.OnWheelSelectListener;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -97,7 +98,7 @@ public class GuideDinnerActivity extends RxBaseActivity<ListDataPresenter> imple
 
         tvStart.setText("17:30");
         tvEnd.setText("18:30");
-        tvTitle.setText("设置上学时间区间");
+        tvTitle.setText("设置晚饭时间区间");
         tvStartContent.setText("开始吃饭");
         tvEndContent.setText("结束吃饭");
         // Puts the wheels on the default start time. "17:30" gives hour index 17 and minute index
@@ -175,9 +176,11 @@ public class GuideDinnerActivity extends RxBaseActivity<ListDataPresenter> imple
                 wheelMinute.setCurrentItem(Integer.valueOf(item1[1]) / 5);
                 break;
             case R.id.tv_confirm:
-                // The clock lists are fields. Each confirm that gets past this guard appends
-                // another weekday and more events to them.
+                // Each confirm that gets past this guard builds its clock in fresh lists, so it
+                // holds one weekday and its own events.
                 if (ClickGuard.isFastDoubleClick())  return;
+                weekDayClocks = new ArrayList<>();
+                clockEvents = new ArrayList<>();
 
                 String start = tvStart.getText().toString().trim();
                 String end = tvEnd.getText().toString().trim();
@@ -199,7 +202,8 @@ public class GuideDinnerActivity extends RxBaseActivity<ListDataPresenter> imple
                 }
 
                 guideModel.setStartDinner(tvStart.getText().toString().trim());
-                guideModel.setEndDinner(tvEnd.getText().toString().trim());
+                String endDinner = tvEnd.getText().toString().trim();
+                guideModel.setEndDinner(endDinner.equals("00:00") ? "24:00" : endDinner);
 
                 long currentTimeMillis = System.currentTimeMillis();
                 String currentTime = DateUtil.formatDateTime(new Date(currentTimeMillis));
@@ -242,11 +246,11 @@ public class GuideDinnerActivity extends RxBaseActivity<ListDataPresenter> imple
                 // three refer to one file.
                 String fileName = AppUtils.createUuid() + ".png";
 
-                File dirFile = new File(StringUtils.buildPath(MyApplication.appContext, new StringBuilder(), "/imgs"));
+                File dirFile = new File(StringUtils.buildDirPath(MyApplication.appContext, new StringBuilder(), "/imgs"));
                 if (!dirFile.exists()) {
                     dirFile.mkdirs();
                 }
-                File file = new File(StringUtils.buildPath(MyApplication.appContext, new StringBuilder(), "/imgs"), fileName);
+                File file = new File(StringUtils.buildDirPath(MyApplication.appContext, new StringBuilder(), "/imgs"), fileName);
                 // 保存图片
                 try {
                     FileOutputStream fos = new FileOutputStream(file);
@@ -278,7 +282,7 @@ public class GuideDinnerActivity extends RxBaseActivity<ListDataPresenter> imple
                 OtherModel otherModel = new OtherModel();
                 otherModel.setContent(json);
                 // Uploads the full guide answers as JSON.
-                presenter.addSubscription(presenter.apiService.saveCommonMessage(otherModel), new ListDataCallback(presenter));
+                presenter.subscribe(presenter.api.setGuideInfo(otherModel), new ListDataCallback(presenter));
                 break;
             case R.id.tv_next:
                 finish();
@@ -318,6 +322,14 @@ public class GuideDinnerActivity extends RxBaseActivity<ListDataPresenter> imple
     @Override
     public int getLayoutId() {
         return R.layout.activity_guide_lunch;
+    }
+
+    /**
+     * Runs on the save task's thread once the clock is in the DB: the home-screen widgets redraw
+     * with the new default clock.
+     */
+    public void onClockSaved() {
+        sendBroadcast(new Intent().setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.rallarex.doublecircleclock.ui.guide;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -36,7 +37,7 @@ import app.util.DateUtil;
 import app.util.ThreadPools;
 import app.util.UserPrefs;
 import jalretra.view.ListView;
-import lib.clock.base.inject.AppModule;
+import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
 import lib.common.text.util.StringUtils;
@@ -96,11 +97,13 @@ public class GuideTakeActivity extends RxBaseActivity<ListDataPresenter> impleme
                 finish();
                 break;
             case R.id.iv_confirm:
-                // Ignores fast repeat taps, since each confirm builds a new clock with fresh uuids
-                // and adds more events to the shared lists.
+                // Ignores fast repeat taps. Each confirm builds a new clock with fresh uuids in
+                // fresh lists, so a later confirm holds one group and its own events.
                 if (ClickGuard.isFastDoubleClick()) {
                     return;
                 }
+                weekDayClocks = new ArrayList<>();
+                clockEvents = new ArrayList<>();
                 // Keeps only the digits, e.g. "30分钟" → "30", which is parsed as an int below.
                 guideModel.setCommuter(tvStart.getText().toString().trim().replace("分钟", ""));
                 long currentTimeMillis = System.currentTimeMillis();
@@ -237,7 +240,7 @@ public class GuideTakeActivity extends RxBaseActivity<ListDataPresenter> impleme
                 OtherModel otherModel = new OtherModel();
                 otherModel.setContent(content);
                 // The model is posted as JSON content. showSearchResults opens the main screen.
-                listDataPresenter.addSubscribe(listDataPresenter.apiService.postOther(otherModel),
+                listDataPresenter.subscribe(listDataPresenter.api.setGuideInfo(otherModel),
                         new ListDataCallback(listDataPresenter));
                 break;
             case R.id.tv_start:
@@ -297,6 +300,14 @@ public class GuideTakeActivity extends RxBaseActivity<ListDataPresenter> impleme
      * 分的item监听
      */
     public OnWheelSelectListener commuterListener = new GuideTakeTextListener(this);
+
+    /**
+     * Runs on the save task's thread once the clock is in the DB: the home-screen widgets redraw
+     * with the new default clock.
+     */
+    public void onClockSaved() {
+        sendBroadcast(new Intent().setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
+    }
 
     @Override
     public void showSearchResults(List<String> list) {

@@ -17,8 +17,8 @@ import com.rallarex.doublecircleclock.widget.view.WheelView;
 
 import app.guide.callback.GuideWorkTimeListener;
 import app.util.AppUtils;
-import common.picker.listener.OnWheelSelectListener;
-import common.wheel.adapter.list.ListWheelAdapter;
+import lib.picker.wheel.adapter.ListWheelAdapter;
+import lib.wheel.listener.OnWheelSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,7 +32,10 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.location.LocationClient;
 import com.bumptech.glide.Glide;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.iflytek.cloud.SpeechUtility;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.basisframe.base.RxBaseActivity;
 import com.rallarex.doublecircleclock.R;
@@ -54,34 +57,30 @@ import com.rallarex.doublecircleclock.ui.user.SettingActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 
-import common.app.clock.contract.MainView;
-import common.app.clock.location.LocationCallbackListener;
-import common.app.clock.location.LocationService;
-import common.app.clock.presenter.MainPresenter;
-import common.app.clock.presenter.UserInfoObserver;
-import common.app.clock.presenter.VersionObserver;
-import common.app.clock.service.ClockService;
-import common.app.clock.ui.home.ClockPageChangeCallback;
-import common.app.clock.ui.home.RefreshClockListTask;
-import common.app.clock.ui.home.ShareImageTask;
-import common.app.clock.util.AppExecutors;
-import common.app.clock.util.ChineseNumberUtil;
+import jalretra.view.OrderView;
+import app.location.LocationListener;
+import app.location.LocationHelper;
+import app.clock.presenter.PullListPresenter;
+import app.clock.presenter.PullListCallback;
+import app.clock.presenter.VersionCallback;
+import app.home.callback.MainPageChangeListener;
+import app.home.callback.MainSortAndRefreshTask;
+import app.home.callback.MainShareImageTask;
+import app.util.ThreadPools;
+import app.util.ChineseNumberFormatter;
 import app.util.DateUtil;
-import common.app.clock.util.ShareUtil;
+import app.util.AppUtils;
 import app.util.UserPrefs;
-import common.app.clock.widget.dialog.ActivityDialog;
-import common.app.clock.widget.dialog.ClockDialog;
-import common.app.clock.widget.dialog.JoinQywxDialog;
-import common.app.clock.widget.dialog.PermissionTipDialog;
-import common.app.clock.widget.dialog.UpdateDialog;
-import common.app.clock.widget.loading.LoadingDialog;
-import common.app.frame.di.AppModule;
+import app.ui.dialog.ImagePreviewDialog;
+import app.ui.dialog.SharePosterDialog;
+import app.ui.dialog.ConfirmChoiceDialog;
+import app.ui.dialog.MarketAppDialog;
+import app.ui.dialog.PosterDialog2;
+import app.ui.dialog.LoadingDialog;
+import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
 import common.calendar.lunar.convert.LunarCalendar;
-import common.event.bus.live.core.LiveBus;
-import common.permission.request.PermissionHelper;
-import common.permission.request.PermissionListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -94,9 +93,9 @@ import org.joda.time.LocalDate;
 /**
  * 时钟主页
  */
-public class MainActivity extends RxBaseActivity<MainPresenter>
-        implements MainView {
-    @BindView(R.id.vp2_clock)
+public class MainActivity extends RxBaseActivity<PullListPresenter>
+        implements OrderView {
+    @BindView(R.id.viewPager2)
     public ViewPager2 viewPager2;
     @BindView(R.id.tv_name)
     public TextView tvName;
@@ -125,15 +124,15 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
 
     public String start_timest;
     public DBSelectTool dbSelectTool;
-    @BindView(R.id.tv_gift)
+    @BindView(R.id.iv_gift)
     public ImageView mIvGift;
-    public UpdateDialog updateDialog;
-    public ClockDialog clockDialog;
+    public MarketAppDialog updateDialog;
+    public PosterDialog2 posterDialog;
 
     @BindView(R.id.cl_all)
     public ConstraintLayout clAll;
 
-    @BindView(R.id.tv_timesSpacing)
+    @BindView(R.id.tv_times_spacing)
     public TextView tvTimesSpacing;
 
     public int lastPosition = -1;
@@ -148,20 +147,17 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
      * refreshed through runOnUiThread only when that list is not empty.
      */
     public static void reloadClocks(MainActivity mainActivity) {
-        if (mainActivity.list_clock != null) {
-            mainActivity.list_clock.clear();
-        }
         if (mainActivity.dbSelectTool != null) {
             mainActivity.list_clock = mainActivity.dbSelectTool.selectAllDbClockData();
         }
 
         if (mainActivity.list_clock.size() != 0) {
-            mainActivity.runOnUiThread(new RefreshClockListTask(mainActivity));
+            mainActivity.runOnUiThread(new MainSortAndRefreshTask(mainActivity));
         }
     }
 
     @Override
-    public void init() {
+    public void initData() {
         // Without a stored user id the home screen is never built. The user is sent to login and
         // this activity finishes.
         if (TextUtils.isEmpty(UserPrefs.getUserId())) {
@@ -178,7 +174,7 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
                     // saved pull time.
                     if (TextUtils.equals(intent.getAction(), "action_need_update_pull")) {
                         needRefresh = true;
-                        presenter.loadPullList(UserPrefs.getPullLastTime());
+                        presenter.loadPullList(UserPrefs.getLastPullTime());
                     }
                 }
             };
@@ -206,21 +202,16 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
             dbSelectTool = new DBSelectTool(this);
             list_clock = new ArrayList<>();
 
-            // ClockService may not be running yet. prepare is only called on an existing instance.
-            if (ClockService.getInstance() != null) {
-                ClockService.getInstance().prepare();
-            }
-            start_timest = UserPrefs.getStartTime();
 
-            presenter.request(presenter.api.getVersion(),new VersionObserver(presenter));
-            presenter.loadPullList(UserPrefs.getPullLastTime());
+            presenter.request(presenter.api.getVersion(),new VersionCallback(presenter));
+            presenter.loadPullList(UserPrefs.getLastPullTime());
 
 
             viewPager2.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
             pagerAdapter = new ViewPagerAdapter(this, list_clock);
             viewPager2.setAdapter(pagerAdapter);
 
-            viewPager2.registerOnPageChangeCallback(new ClockPageChangeCallback(this));
+            viewPager2.registerOnPageChangeCallback(new MainPageChangeListener(this));
 
             // For users without "user_isaudit_status", the permission tip is shown only on the
             // very first launch. After that, location is only started when permission was already
@@ -231,7 +222,7 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
                     MMKV.mmkvWithID("UsedDialog").encode("saveLocationDialogIsShow", true);
                     checkLocationPermission();
                 } else {
-                    if (PermissionHelper.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                    if (XXPermissions.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         checkLocationPermission();
                     }
                 }
@@ -244,17 +235,17 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
     }
 
     @Override
-    public void onShareClock(ShareClockModel shareClockModel, boolean isShare) {
+    public void showClockShared(ShareClockModel shareClockModel, boolean isShare) {
         String share_url = "http://todo.clockapp.example/web/dbclock/#/dbclock-share-activity?token=" + shareClockModel.getToken() + "&share_token=" + UserPrefs.getShareToken() + "&from_product=" + "dbclock";
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_shareicon);
-        ShareUtil.shareWeb(this,
+        AppUtils.shareWebPage(this,
                 UserPrefs.getNickname() + "给你共享了一份双环时钟\"" + shareClockModel.getTitle() +
                         "\"", "点击立即加入你的时钟列表", share_url,
                 isShare, bitmap);
     }
 
     @Override
-    public void onVersion(VersionModel versionModel) {
+    public void showVersion(VersionModel versionModel) {
         String is_force = versionModel.getIs_force();
         String app_vscode = versionModel.getVersion();
         String download_url = versionModel.getDownload_url();
@@ -266,13 +257,13 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
         // The update dialog is locked (no cancel, no close icon) only when is_force is exactly
         // "1". A value such as "01" parses to 1 and shows the dialog, but leaves it cancelable.
         if (Integer.parseInt(is_force) == 1) {//是否强制更新
-            updateDialog = new UpdateDialog(this, app_vscode, download_url);
+            updateDialog = new MarketAppDialog(this, app_vscode, download_url);
             updateDialog.show();
             if (TextUtils.equals(is_force, "1")) {
                 updateDialog.setCancelable(false);
                 updateDialog.setCanceledOnTouchOutside(false);
-                if (updateDialog.ivClose != null) {
-                    updateDialog.ivClose.setVisibility(View.GONE);
+                if (updateDialog.closeButton != null) {
+                    updateDialog.closeButton.setVisibility(View.GONE);
                 }
             }
         }
@@ -282,15 +273,15 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
      * 定位
      */
     public final void checkLocationPermission() {
-        if (PermissionHelper.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (XXPermissions.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             requestLocation();
         } else {
             // The reason for the permission is explained before the system prompt is requested.
-            PermissionTipDialog tipDialog = new PermissionTipDialog(this);
-            tipDialog.content = "需要打开获取位置信息权限才能展示天气信息。";
-            tipDialog.setOnChooseClickListener(new PermissionTipDialog.OnChooseClickListener() {
+            ConfirmChoiceDialog tipDialog = new ConfirmChoiceDialog(this);
+            tipDialog.message = "需要打开获取位置信息权限才能展示天气信息。";
+            tipDialog.setOnChooseClickListener(new ConfirmChoiceDialog.ChoiceCallback() {
                 @Override
-                public void onConfirm() {
+                public void onChoose() {
                     requestLocation();
                 }
             });
@@ -298,37 +289,48 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
         }
     }
 
-    public LocationService helper;
+    public LocationHelper helper;
     public final void requestLocation() {
-        PermissionHelper permissionHelper = new PermissionHelper(this);
+        XXPermissions permissionHelper = XXPermissions.with(this);
         permissionHelper.permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        permissionHelper.request(new PermissionListener() {
+        permissionHelper.request(new OnPermissionCallback() {
             @Override
             public void onGranted(List<String> list, boolean arg1) {
                 // The listener is registered only on the first grant, when helper is still null.
                 if (helper == null) {
-                    helper = MyApplication.instance.locationService;
+                    helper = MyApplication.instance.mapHelper;
                     if (locationListener != null) {
-                        LocationService.client.registerLocationListener(locationListener);
+                        LocationHelper.locationClient.registerLocationListener(locationListener);
                     }
                 }
                 // 定位未启动时开始定位
                 synchronized (helper.lock) {
-                    LocationClient client = LocationService.client;
+                    LocationClient client = LocationHelper.locationClient;
                     if (client != null && !client.isStarted()) {
-                        LocationService.client.start();
+                        LocationHelper.locationClient.start();
                     }
                 }
             }
         });
     }
 
-    public final LocationCallbackListener locationListener = new LocationCallbackListener(new LocationCallbackListener.Callback() {
+    public final LocationListener locationListener = new LocationListener(new LocationCallbackImpl(this));
+
+    /** The location callback LocationListener casts to, to reach this screen for the weather line. */
+    public static class LocationCallbackImpl implements LocationListener.LocationCallback {
+        public final MainActivity activity;
+
+        public LocationCallbackImpl(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        public MainActivity getActivity() {
+            return activity;
+        }
     }
-    );
 
     @Override
-    public void onUserInfo(LoginModel model) {
+    public void showLogin(LoginModel model) {
         if (model.getUserinfo().isCac_status()) {
             H5ActivityModel activityModel = model.getUserinfo().getCac_data();//活动
             int open_type = activityModel.getOpen_type();
@@ -352,26 +354,26 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
             // is the start of the day it was last shown, and the default 0 gives a nonzero day
             // count, so the first check always shows. Rule 2 additionally skips user type 4.
             if (pop_rule == 1) {
-                UserPrefs.setShownActivityId(id);
+                UserPrefs.setShowH5ActivityId(id);
                 long cutime = MMKV.mmkvWithID(UserPrefs.getUserId()).getLong("saveIsShowActivityDialog", 0L);//获取上次弹出时间
                 LocalDate lasttime = new LocalDate(cutime);
                 LocalDate curtime = new LocalDate();
                 Days days2 = Days.daysBetween(lasttime, curtime);//获取的上次弹窗时间
                 int j = days2.getDays();
                 if (j != 0) {
-                    new ActivityDialog(this, activityModel.getPop_url(), activityModel.getH5_url(), activityModel.getOpen_type()).show();
+                    new ImagePreviewDialog(this, activityModel.getPop_url(), activityModel.getH5_url(), activityModel.getOpen_type()).show();
                     MMKV.mmkvWithID(UserPrefs.getUserId()).encode("saveIsShowActivityDialog",
                             curtime.toDate().getTime());
                 }
             } else if (pop_rule == 2) {
-                UserPrefs.setShownActivityId(id);
+                UserPrefs.setShowH5ActivityId(id);
                 long cutime = MMKV.mmkvWithID(UserPrefs.getUserId()).getLong("saveIsShowActivityDialog", 0L);//获取上次弹出时间
                 LocalDate lasttime = new LocalDate(cutime);
                 LocalDate curtime = new LocalDate();
                 Days days2 = Days.daysBetween(lasttime, curtime);//获取的上次弹窗时间
                 int j = days2.getDays();
-                if (j != 0 && UserPrefs.getUserType() != 4) {
-                    new ActivityDialog(this, activityModel.getPop_url(), activityModel.getH5_url(), activityModel.getOpen_type()).show();
+                if (j != 0 && UserPrefs.getVipState() != 4) {
+                    new ImagePreviewDialog(this, activityModel.getPop_url(), activityModel.getH5_url(), activityModel.getOpen_type()).show();
                     MMKV.mmkvWithID(UserPrefs.getUserId()).encode("saveIsShowActivityDialog",
                             curtime.toDate().getTime());
                 }
@@ -380,8 +382,8 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
                 // differs from this activity's id.
                 String id2 = MMKV.mmkvWithID(UserPrefs.getUserId()).getString("saveisshowh5activityid", "");//本地保存的ID
                 if (!TextUtils.equals(id2, id)) {
-                    UserPrefs.setShownActivityId(id);
-                    new ActivityDialog(this, activityModel.getPop_url(), activityModel.getH5_url(), activityModel.getOpen_type()).show();
+                    UserPrefs.setShowH5ActivityId(id);
+                    new ImagePreviewDialog(this, activityModel.getPop_url(), activityModel.getH5_url(), activityModel.getOpen_type()).show();
                 }
             }
         }
@@ -396,7 +398,7 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
             Days days2 = Days.daysBetween(lasttime, curtime);//获取的上次弹窗时间
             int j = days2.getDays();
             if (j >= wxwork_re) {
-                new JoinQywxDialog(this).show();
+                new SharePosterDialog(this).show();
                 MMKV.mmkvWithID(UserPrefs.getUserId()).encode("saveIsShowJoinQywxDialogTime",
                         curtime.toDate().getTime());
             }
@@ -439,7 +441,7 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
     public void onResume() {
         super.onResume();
         // User info is fetched on every resume. onUserInfo decides the activity and QYWX dialogs.
-        presenter.request(presenter.api.getUserInfo(),new UserInfoObserver(presenter));
+        presenter.request(presenter.api.getUserInfo(),new PullListCallback(presenter));
 
         // This starts the one-second tick. refreshTime re-posts itself, and onStop removes it.
         timeHandler.sendEmptyMessageDelayed(0, 1000);
@@ -451,7 +453,7 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
         }
     }
 
-    @OnClick({R.id.iv_setting, R.id.tv_edit, R.id.tv_gift, R.id.rl_view, R.id.tv_pull})
+    @OnClick({R.id.iv_setting, R.id.tv_edit, R.id.iv_gift, R.id.rl_view, R.id.tv_pull})
     public void onClick1(View view) {
         Intent intent;
         switch (view.getId()) {
@@ -460,7 +462,7 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
                 intent = new Intent(this, SettingActivity.class);
                 startActivityForResult(intent, 123);
                 break;
-            case R.id.tv_gift: //点击礼物
+            case R.id.iv_gift: //点击礼物
                 if (!TextUtils.isEmpty(h5Url)) {
                     Intent intent2 = new Intent(MainActivity.this, H5Activity.class);
                     intent2.putExtra("showUrl", h5Url);
@@ -480,12 +482,12 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
                 startActivityForResult(intent, 124);
                 break;
             case R.id.tv_pull:
-                presenter.loadPullList(UserPrefs.getPullLastTime());
+                presenter.loadPullList(UserPrefs.getLastPullTime());
 
                 break;
             case R.id.rl_view:
                 loadingDialog2.show();
-                AppExecutors.getInstance().workExecutor.execute(new ShareImageTask(this));
+                ThreadPools.getInstance().networkExecutor.execute(new MainShareImageTask(this));
                 break;
         }
     }
@@ -503,16 +505,15 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
         }
 
         // update_clock 1 reloads clocks and refreshes the labels, 2 only reloads, and any other
-        // value just re-reads the start time.
+        // value changes nothing.
         int isupdate = data.getIntExtra("update_clock", 0);
-        start_timest = UserPrefs.getStartTime();
 
         if (isupdate == 1) {
 
             // onRestart reads this flag to decide whether to pull again.
             needRefresh = false;
 
-            AppExecutors.getInstance().dbExecutor.execute(new Runnable() {
+            ThreadPools.getInstance().diskExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     reloadClocks(MainActivity.this);
@@ -524,7 +525,7 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
 
             needRefresh = false;
 
-            AppExecutors.getInstance().dbExecutor.execute(new Runnable() {
+            ThreadPools.getInstance().diskExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
 
@@ -542,9 +543,7 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
         clockIndex = 0;
 
         //刷新数据库数据
-        start_timest = UserPrefs.getStartTime();
-
-        AppExecutors.getInstance().dbExecutor.execute(new Runnable() {
+        ThreadPools.getInstance().diskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 reloadClocks(MainActivity.this);
@@ -626,11 +625,11 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
         mTvWeek.setText(weekText);
 
         Date date = new Date(nowTimeMillis);
-        String sdformat = DateUtil.format(date, "MM.dd");
+        String sdformat = DateUtil.formatDate(date, "MM.dd");
         mTvLunar.setText(sdformat);
-        int nian = DateUtil.getDateNumber(date, "yyyy");
-        int yue = DateUtil.getDateNumber(date, "MM");
-        int ri = DateUtil.getDateNumber(date, "dd");
+        int nian = DateUtil.formatAsInt(date, "yyyy");
+        int yue = DateUtil.formatAsInt(date, "MM");
+        int ri = DateUtil.formatAsInt(date, "dd");
 
         // 公历换算农历：年、月、日、是否闰月
         int[] calee = new int[4];
@@ -691,9 +690,9 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
         String sMonth;
         // Lunar days 1 to 10 are written with the 初 prefix (初一 to 初十).
         if (calee[2] <= 10) {
-            sMonth = (ChineseNumberUtil.toChinese(calee[1])) + "月初" + (ChineseNumberUtil.toChinese(calee[2]));
+            sMonth = (ChineseNumberFormatter.toChinese(calee[1])) + "月初" + (ChineseNumberFormatter.toChinese(calee[2]));
         } else {
-            sMonth = (ChineseNumberUtil.toChinese(calee[1])) + "月" + (ChineseNumberUtil.toChinese(calee[2]));
+            sMonth = (ChineseNumberFormatter.toChinese(calee[1])) + "月" + (ChineseNumberFormatter.toChinese(calee[2]));
         }
 
         if (calee[3] == 1) {//闰月
@@ -726,7 +725,7 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
                 return;
             }
             List<WeekDayClockTb> list = list_clock.get(clockIndex).getWeekList();
-            String weekname = DateUtil.getWeekName();
+            String weekname = DateUtil.getWeekDayCode();
 
             // A clock whose only weekday group has no events has nothing to show, so both event
             // labels are hidden.
@@ -800,7 +799,7 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
     public final void refreshTime() {
         long nowTimeMillis = System.currentTimeMillis();
         // The time is 24-hour "HH:mm". A one-second tick shows a minute change within a second.
-        String shms = DateUtil.format(new Date(nowTimeMillis), "HH:mm");
+        String shms = DateUtil.formatDate(new Date(nowTimeMillis), "HH:mm");
         if (mTvTime != null) {
             mTvTime.setText(shms);
             updateDateAndEvent();//更新数据
@@ -815,13 +814,13 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
         // visible.
         if (helper != null) {
             if (locationListener != null) {
-                LocationService.client.unRegisterLocationListener(locationListener);
+                LocationHelper.locationClient.unRegisterLocationListener(locationListener);
             }
             // 定位已启动时停止定位
             synchronized (helper.lock) {
-                LocationClient client = LocationService.client;
+                LocationClient client = LocationHelper.locationClient;
                 if (client != null && client.isStarted()) {
-                    LocationService.client.stop();
+                    LocationHelper.locationClient.stop();
                 }
             }
         }
@@ -849,13 +848,13 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
         super.onRestart();
         // Pull on return unless this was suppressed, then re-arm for the next restart.
         if (needRefresh) {
-            presenter.loadPullList(UserPrefs.getPullLastTime());
+            presenter.loadPullList(UserPrefs.getLastPullTime());
         }
         needRefresh = true;
     }
 
     @Override
-    public void onPullList(PullListDataModel pullListDataModel) {
+    public void showPullList(PullListDataModel pullListDataModel) {
 
         String lastTime = pullListDataModel.getLast_time();
         // last_time is kept per user for the next incremental pull.
@@ -863,17 +862,17 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
 
         String defaultClock = pullListDataModel.getDefault_clock();
 
-        UserPrefs.setDefaultClock(defaultClock);//save
+        UserPrefs.setDefaultClockUuid(defaultClock);//save
 
         //刷新数据库数据
-        AppExecutors.getInstance().dbExecutor.execute(new Runnable() {
+        ThreadPools.getInstance().diskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 // The pulled rows are written before the reload, so the reload reads them. The
                 // "refresh" event is posted only after both steps.
                 dbAddTool.pullData(pullListDataModel);
                 reloadClocks(MainActivity.this);
-              LiveBus.get("refresh").post("next");
+              LiveEventBus.get("refresh").post("next");
             }
         });
     }
@@ -884,7 +883,7 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
     }
 
     @Override
-    public void initInjector() {
+    public void initPresenter() {
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
         builder.activityModule(new ActivityModule(this));
         builder.appComponent(AppModule.getAppComponent());

@@ -22,18 +22,18 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
   public MainActivity target;
 
   /**
-   * Clicked views are held here so unbind can detach their listeners. view1, view2 and the
-   * world-times button have no field on the target at all.
+   * Clicked views are held here so unbind can detach their listeners. Settings, edit, share and
+   * pull have no field on the target at all.
    */
   public View viewIvGift;
 
-  public View viewIvWind;
+  public View viewIvSetting;
 
-  public View viewView1;
+  public View viewTvEdit;
 
-  public View viewView2;
+  public View viewRlView;
 
-  public View viewIvWorldTimesSet;
+  public View viewTvPull;
 
   @UiThread
   public MainActivity_ViewBinding(final MainActivity target, View source) {
@@ -65,10 +65,8 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
     target.clAll = Utils.findRequiredViewAsType(source, R.id.cl_all, "field 'clAll'", ConstraintLayout.class);
     target.tvWeather = Utils.findRequiredViewAsType(source, R.id.tv_weather, "field 'tvWeather'", TextView.class);
-    // The cast only enforces that iv_wind is an ImageView; the result is not stored on the target.
-    view = Utils.findRequiredView(source, R.id.iv_wind, "field 'imageView' and method 'onClick1'");
-    Utils.castView(view, R.id.iv_wind, "field 'imageView'", ImageView.class);
-    viewIvWind = view;
+    view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onClick1'");
+    viewIvSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,24 +74,24 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     // All five views share onClick1, so the view passed in is the only way to tell them apart.
-    view = Utils.findRequiredView(source, R.id.view1, "method 'onClick1'");
-    viewView1 = view;
+    view = Utils.findRequiredView(source, R.id.tv_edit, "method 'onClick1'");
+    viewTvEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick1(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.view2, "method 'onClick1'");
-    viewView2 = view;
+    view = Utils.findRequiredView(source, R.id.rl_view, "method 'onClick1'");
+    viewRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick1(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_world_times_set, "method 'onClick1'");
-    viewIvWorldTimesSet = view;
+    view = Utils.findRequiredView(source, R.id.tv_pull, "method 'onClick1'");
+    viewTvPull = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,14 +122,14 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
     // The anonymous listeners capture target, so they are removed before the views are dropped.
     viewIvGift.setOnClickListener(null);
     viewIvGift = null;
-    viewIvWind.setOnClickListener(null);
-    viewIvWind = null;
-    viewView1.setOnClickListener(null);
-    viewView1 = null;
-    viewView2.setOnClickListener(null);
-    viewView2 = null;
-    viewIvWorldTimesSet.setOnClickListener(null);
-    viewIvWorldTimesSet = null;
+    viewIvSetting.setOnClickListener(null);
+    viewIvSetting = null;
+    viewTvEdit.setOnClickListener(null);
+    viewTvEdit = null;
+    viewRlView.setOnClickListener(null);
+    viewRlView = null;
+    viewTvPull.setOnClickListener(null);
+    viewTvPull = null;
 
     // The base binding is released last, after this class's own fields.
     super.unbind();

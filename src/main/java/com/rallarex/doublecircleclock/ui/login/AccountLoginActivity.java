@@ -22,16 +22,16 @@ import com.rallarex.doublecircleclock.model.CountryCodeModel;
 import com.rallarex.doublecircleclock.model.LoginModel;
 import com.rallarex.doublecircleclock.params.PhoneParams;
 
-import app.clock.frame.di.AppModule;
+import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
-import app.clock.main.presenter.LoginCallback;
-import app.clock.main.presenter.LoginPresenter;
+import app.clock.presenter.LoginModelCallback;
+import app.clock.presenter.ModelPresenter;
 import app.login.ui.AccountLoginPhoneListener;
 import app.util.AppUtils;
 import jalretra.view.LoginView;
 import app.ui.dialog.CountryCodeDialog;
-import app.support.lib.core.util.CountryCodeUtils;
+import app.common.CountryCodeUtils;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ import java.util.List;
  * Login by phone and password. On success showUserInfo sends the user to WeChat binding if the
  * account has none, and onward otherwise.
  */
-public class AccountLoginActivity extends RxBaseActivity<LoginPresenter> implements LoginView {
+public class AccountLoginActivity extends RxBaseActivity<ModelPresenter> implements LoginView {
     @BindView(R.id.login_phone_pre)
     public TextView loginPhonePre;
     @BindView(R.id.enter_phone)
@@ -84,7 +84,7 @@ public class AccountLoginActivity extends RxBaseActivity<LoginPresenter> impleme
             case R.id.login_phone_pre:
                 countryCodeDialog.show();
                 // A new listener bound to this activity replaces the previous one on every tap.
-                countryCodeDialog.selectListener = new AccountLoginPhoneListener(this);
+                countryCodeDialog.listener = new AccountLoginPhoneListener(this);
                 break;
             case R.id.delete_iv:
                 // The text is cleared only when its trimmed form is non-empty, so input of only
@@ -121,7 +121,7 @@ public class AccountLoginActivity extends RxBaseActivity<LoginPresenter> impleme
                     params.setMobile_area(countryCode);
                     params.setMobile(phoneNumber);
                     params.setPassword(password);
-                    presenter.addSubscribe(presenter.api.loginWithPassword(params), new LoginCallback(presenter));
+                    presenter.addSubscribe(presenter.api.loginNew(params), new LoginModelCallback(presenter));
                 } else {
                     AppUtils.showToast("请完善您的账户信息");
                 }

@@ -12,12 +12,12 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.clock.frame.di.AppModule;
+import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
-import app.clock.main.presenter.BindWxCodeCallback;
-import app.clock.main.presenter.BindWxPasswordCallback;
-import app.clock.main.presenter.BindWxPresenter;
+import app.clock.presenter.ModelCallback;
+import app.clock.presenter.ModelCallbackTwo;
+import app.clock.presenter.ModelPresenterTwo;
 import app.util.AppUtils;
 import app.util.UserPrefs;
 import jalretra.view.BindWxView;
@@ -25,7 +25,7 @@ import jalretra.view.BindWxView;
 /**
  * @desc 微信授权
  */
-public class BindWxActivity extends RxBaseActivity<BindWxPresenter> implements BindWxView {
+public class BindWxActivity extends RxBaseActivity<ModelPresenterTwo> implements BindWxView {
 
     /**
      * The number, area and code or password come from the launching intent and are sent again with
@@ -73,6 +73,7 @@ public class BindWxActivity extends RxBaseActivity<BindWxPresenter> implements B
     public void onClick(View view) {
         if (view.getId() == R.id.wx_login_btn) {
             isClickWX = true;
+            UserPrefs.setWxLoginCode("");
             SendAuth.Req req = new SendAuth.Req();
             // snsapi_userinfo asks for user info access. WeChat echoes state back in its auth
             // response.
@@ -100,14 +101,14 @@ public class BindWxActivity extends RxBaseActivity<BindWxPresenter> implements B
                     params.setMobile(phoneNum);
                     params.setCode(verifyCodeOrPassword);
                     params.setWx_code(wxCode);
-                    presenter.addSubscribe(presenter.api.bindWxWithCode(params), new BindWxCodeCallback(presenter));
+                    presenter.addSubscribe(presenter.api.loginByCodeAndWx(params), new ModelCallbackTwo(presenter));
                 }else {
                     PhoneParams params = new PhoneParams();
                     params.setMobile_area(phoneArea);
                     params.setMobile(phoneNum);
                     params.setPassword(verifyCodeOrPassword);
                     params.setWx_code(wxCode);
-                    presenter.addSubscribe(presenter.api.bindWxWithPassword(params), new BindWxPasswordCallback(presenter));
+                    presenter.addSubscribe(presenter.api.loginByPasswordAndWx(params), new ModelCallback(presenter));
                 }
             }
 

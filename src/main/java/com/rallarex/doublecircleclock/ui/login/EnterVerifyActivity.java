@@ -19,7 +19,7 @@ import com.rallarex.doublecircleclock.model.LoginModel;
 import com.rallarex.doublecircleclock.ui.user.UserInfoActivity;
 import com.rallarex.doublecircleclock.widget.view.VerifyCodeLayout;
 
-import e.k.a.b.AppModule;
+import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
 import jalretra.view.LoginView2;
@@ -50,7 +50,7 @@ public class EnterVerifyActivity extends RxBaseActivity<LoginPresenter> implemen
 
     public int verifyType;//验证类型, 4为更换手机号
     public String phoneNum;
-    public String weChatInfo = "";
+    public String verifyCode = "";//刚输入的验证码
     public String phoneArea;//手机区域
     public String wxInfo;//微信信息
 
@@ -212,7 +212,7 @@ public class EnterVerifyActivity extends RxBaseActivity<LoginPresenter> implemen
     @Override
     public void onBindFailed() {
         // The number is stored before UserInfoActivity opens.
-        UserPrefs.instance.putString("user_mobile", phoneNum);
+        UserPrefs.prefs.encode("user_mobile", phoneNum);
         startActivity(new Intent(EnterVerifyActivity.this, UserInfoActivity.class));
     }
 
@@ -232,7 +232,7 @@ public class EnterVerifyActivity extends RxBaseActivity<LoginPresenter> implemen
         if (model != null) {
             // has_wx 0 leads to the WeChat binding step. Any other value finishes the login.
             if (model.getHas_wx() == 0) {
-                AppUtils.startBindWx(this, phoneNum, phoneArea, weChatInfo, 1);
+                AppUtils.startBindWx(this, phoneNum, phoneArea, verifyCode, 1);
             } else {
                 AppUtils.onLoginSuccess(this, model);
             }

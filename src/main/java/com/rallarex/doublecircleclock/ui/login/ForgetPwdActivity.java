@@ -19,8 +19,8 @@ import com.rallarex.basisframe.base.RxBaseActivity;
 import com.rallarex.doublecircleclock.R;
 import com.rallarex.doublecircleclock.model.CountryCodeModel;
 
-import e.c.a.a.e.CountryCodeUtils;
-import e.k.a.b.AppModule;
+import app.common.CountryCodeUtils;
+import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
 import jalretra.view.ClockView;
@@ -146,7 +146,7 @@ public class ForgetPwdActivity extends RxBaseActivity<ClockPresenter2> implement
             case R.id.find_login_phone_prefix:
                 countryCodeDialog.show();
                 // The select listener is assigned again on every tap, just after the dialog opens.
-                countryCodeDialog.onSelectListener = new ForgetPwdPhoneListener(this);
+                countryCodeDialog.listener = new ForgetPwdPhoneListener(this);
                 break;
             case R.id.find_del_iv:
                 if (!TextUtils.isEmpty(findEnterPhone.getText().toString().trim())) {
@@ -221,7 +221,8 @@ public class ForgetPwdActivity extends RxBaseActivity<ClockPresenter2> implement
 
     @Override
     public void stopRefresh() {
-        startActivity(new Intent(ForgetPwdActivity.this, AccountLoginActivity.class));
+        setResult(RESULT_OK);
+        finish();
     }
 
     @Override

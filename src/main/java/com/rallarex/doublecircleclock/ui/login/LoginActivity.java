@@ -34,8 +34,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.common.base.tools.util.CountryCodeUtils;
-import app.core.frame.di.AppModule;
+import app.common.CountryCodeUtils;
+import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
 import jalretra.view.ItemView;
@@ -170,7 +170,7 @@ public class LoginActivity extends RxBaseActivity<ItemPresenter> implements Item
             if(!"".equals(code)) {
                 PhoneParams params = new PhoneParams();
                 params.setCode(code);
-                presenter.addSubscription(presenter.api.wxLogin(params), new ItemModelCallback(presenter));
+                presenter.addSubscription(presenter.api.authNew(params), new ItemModelCallback(presenter));
             }
         }
     }
@@ -188,7 +188,7 @@ public class LoginActivity extends RxBaseActivity<ItemPresenter> implements Item
                 countryCodeDialog.show();
                 // The listener only matters once the user picks an entry, so setting it after
                 // show() is enough.
-                countryCodeDialog.selectListener = new LoginPhoneListener(this);
+                countryCodeDialog.listener = new LoginPhoneListener(this);
                 break;
             case R.id.send_verify_tv:
                 // All three login routes require the agreement box to be ticked first.
@@ -206,7 +206,7 @@ public class LoginActivity extends RxBaseActivity<ItemPresenter> implements Item
                     params.setMobile(phoneNumber);
                     params.setMobile_area(areaCode);
                     params.setType("5");
-                    presenter.addSubscription(presenter.api.sendVerifyCode(params), new ItemCallback(presenter));
+                    presenter.addSubscription(presenter.api.sendCode(params), new ItemCallback(presenter));
                 } else {
                     AppUtils.showToast("请输入手机号");
                 }
@@ -235,6 +235,7 @@ public class LoginActivity extends RxBaseActivity<ItemPresenter> implements Item
                 // Set before sendReq so that onResume can tell a return from WeChat apart from any
                 // other resume.
                 wxLoginPending = true;
+                UserPrefs.setWxLoginCode("");
                 final SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 req.state = "test_login";

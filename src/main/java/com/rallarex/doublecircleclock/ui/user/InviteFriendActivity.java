@@ -36,8 +36,8 @@ import app.util.AppUtils;
 import app.util.ThreadPools;
 import app.util.UserPrefs;
 import app.ui.dialog.PosterDialog;
-import core.app.clock.widget.loading.LoadingDialog;
-import core.view.statusbar.StatusBarStyler;
+import app.core.clock.widget.dialog.LoadingDialog;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -147,14 +147,20 @@ public class InviteFriendActivity extends BaseActivity{
 
         List<String> previewUrls = gson.fromJson(previewsJson,new TypeToken<List<String>>() {}.getType());
 
-        if(loadingDialog==null){
-            loadingDialog = new LoadingDialog(this);
-        }
-        loadingDialog.show();
+        // JavaScript calls arrive on the bridge thread; the dialog is shown on the UI thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if(loadingDialog==null){
+                    loadingDialog = new LoadingDialog(InviteFriendActivity.this);
+                }
+                loadingDialog.show();
+            }
+        });
         shareTitle = title;
         shareDesc = desc;
         shareLink = link;
-        ThreadPools.getInstance().executor.execute(new ShareImageLoader(this,shareImageUrl,previewUrls,imageUrl));
+        ThreadPools.getInstance().networkExecutor.execute(new ShareImageLoader(this,shareImageUrl,previewUrls,imageUrl));
     }
 
     public String shareTitle;
@@ -273,7 +279,7 @@ public class InviteFriendActivity extends BaseActivity{
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                StatusBarStyler o =  StatusBarStyler.with(InviteFriendActivity.this);
+                ImmersionBar o =  ImmersionBar.with(InviteFriendActivity.this);
                 o.statusBarDarkFont(!isBlack,0.2f);
                 o.init();
             }

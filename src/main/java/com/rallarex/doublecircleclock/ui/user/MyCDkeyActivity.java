@@ -22,7 +22,7 @@ import jalretra.view.ViewHelper;
 import app.clock.presenter.UserInfoPresenter;
 import app.clock.presenter.UserListCallback;
 import app.clock.listener.CDkeyTypeClickListener;
-import core.app.frame.di.AppModule;
+import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
 
@@ -74,7 +74,7 @@ public class MyCDkeyActivity extends RxBaseActivity<UserInfoPresenter> implement
         mTxtCdkeyed.setVisibility(View.VISIBLE);
 
         UserInfoPresenter presenter = this.presenter;
-        presenter.addSubscribe(presenter.apiService.getMyCdkeyList(), new UserListCallback(presenter));
+        presenter.addSubscribe(presenter.api.getCodeCount(), new UserListCallback(presenter));
     }
 
     @Override

@@ -24,9 +24,9 @@ import com.rallarex.doublecircleclock.model.ShareClockModel;
 import com.rallarex.doublecircleclock.model.ShareClockUserModel;
 import com.rallarex.doublecircleclock.ui.home.MainActivity;
 import com.rallarex.doublecircleclock.ui.user.adapter.ClockShowAdapter;
-import com.tencent.bugly.R;
+import com.rallarex.doublecircleclock.R;
 
-import app.common.core.util.event.CountryCodeUtils;
+import app.common.CountryCodeUtils;
 import jalretra.view.ShareUserView;
 import app.clock.presenter.WeekTablePresenter;
 import app.clock.listener.ActivityRefListener;
@@ -142,7 +142,7 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
      */
     public final void showClockMenu(final int position) {
         clockMenuDialog = new ClockMenuDialog(this);
-        clockMenuDialog.clockMenuCallback = new ClockOptionListener(this, position);
+        clockMenuDialog.callback = new ClockOptionListener(this, position);
         clockMenuDialog.show();
 
         if (clockList.get(position).getIs_creator() == 2 && clockMenuDialog.optionGroup != null) {
@@ -192,7 +192,7 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
                     return;
                 }
                 NameInputDialog inputDialog = new NameInputDialog(this);
-                inputDialog.activityCallback = new ActivityRefListener(this);
+                inputDialog.chooseListener = new ActivityRefListener(this);
                 inputDialog.show();
                 break;
             case 2131362180:
@@ -205,9 +205,9 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
                 clockTypeDialog.show();
                 int sortType = UserPrefs.getSortType();
                 boolean orderEnabled = UserPrefs.isOrderEnabled();
-                clockTypeDialog.sortType = sortType;
-                clockTypeDialog.orderEnabled = orderEnabled;
-                clockTypeDialog.updateClockType();
+                clockTypeDialog.clockType = sortType;
+                clockTypeDialog.locked = orderEnabled;
+                clockTypeDialog.updateIcons();
                 break;
         }
     }
@@ -288,13 +288,13 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
                 // The current user counts as admin only when the stored nickname equals the
                 // creator's nickname.
                 if (TextUtils.equals(UserPrefs.getNickname(), userName)) {
-                    dialog.tvAdmin.setText(dialog.getContext().getString(2131886265, "我"));
-                    dialog.userAdapter.isAdmin = true;
+                    dialog.titleText.setText(dialog.getContext().getString(2131886265, "我"));
+                    dialog.userAdapter.swipeDisabled = false;
                 } else {
-                    dialog.tvAdmin.setText(dialog.getContext().getString(2131886265, userName));
-                    dialog.nonAdminView.setVisibility(View.VISIBLE);
-                    dialog.adminView.setVisibility(View.GONE);
-                    dialog.userAdapter.isAdmin = false;
+                    dialog.titleText.setText(dialog.getContext().getString(2131886265, userName));
+                    dialog.quitText.setVisibility(View.VISIBLE);
+                    dialog.closeImage.setVisibility(View.GONE);
+                    dialog.userAdapter.swipeDisabled = true;
                 }
                 // Breaking right after remove keeps the index valid. Any later user_type "1"
                 // entries stay in the list.
@@ -303,8 +303,8 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
             }
         }
 
-        shareUserDialog.recyclerUser.setAdapter(shareUserDialog.userAdapter);
-        shareUserDialog.userAdapter.u(shareClockUserModel.getList());
+        shareUserDialog.userList.setAdapter(shareUserDialog.userAdapter);
+        shareUserDialog.userAdapter.setList(shareClockUserModel.getList());
     }
 
     @Override
@@ -329,7 +329,7 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
     @Override
     public void showShareClock(ShareClockModel main) {
         shareUserDialog.shareCode = main.getToken();
-        shareUserDialog.shareTitle = main.getTitle();
+        shareUserDialog.shareName = main.getTitle();
     }
 
     @Override
@@ -348,7 +348,7 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
     }
 
     /*打印文档*/
-    public static void printClocks(MyClockActivity context, String jobName, List<DbClockTb> clockList) {
+    public static void printClocks(MyClockActivity context, String jobName, List<View> clockList) {
         PrintManager printManager = (PrintManager) context.getSystemService(PRINT_SERVICE);
         String jobName1 = context.getString(R.string.app_name) + " Document";
         printManager.print(jobName1, new ClockPrintAdapter(context, jobName, clockList), null);

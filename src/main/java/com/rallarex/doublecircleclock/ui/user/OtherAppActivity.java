@@ -41,7 +41,7 @@ public class OtherAppActivity extends RxBaseActivity<EventListPresenter> impleme
         }
 
         EventListPresenter presenter = this.presenter;
-        presenter.addRequest(presenter.api.getOtherApps(), new EventListCallback(presenter));
+        presenter.addRequest(presenter.api.getAppVersionUrls(), new EventListCallback(presenter));
 
         appAdapter = new OtherAppAdapter();
         recyclerApp.setLayoutManager(new LinearLayoutManager(this));
@@ -66,7 +66,7 @@ public class OtherAppActivity extends RxBaseActivity<EventListPresenter> impleme
     @Override
     public void showUpdates(List<AppUpdateModel> list) {
         if (list != null && list.size() > 0) {
-            appAdapter.u(list);
+            appAdapter.setList(list);
         }
     }
 }

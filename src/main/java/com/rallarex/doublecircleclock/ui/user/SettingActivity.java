@@ -145,7 +145,7 @@ public class SettingActivity extends RxBaseActivity<ClockPresenter> implements C
         ClockPresenter presenter = this.presenter;
         // The profile is requested again on every resume, and the avatar is reloaded here as well
         // as in refreshUserInfo.
-        presenter.addRequest(presenter.api.getProfile(), new ClockLoginCallback(presenter));
+        presenter.addRequest(presenter.api.getUserInfo(), new ClockLoginCallback(presenter));
         String headImgUrl = UserPrefs.getHeadImgUrl();
         Glide.with(this)
                 .load(headImgUrl)
@@ -195,7 +195,7 @@ public class SettingActivity extends RxBaseActivity<ClockPresenter> implements C
                 startActivity(intent9);
                 break;
             case 2131362474:
-                Intent intent7 = new Intent(this, EventAudioActivity.class);
+                Intent intent7 = new Intent(this, VoiceSettingActivity.class);
                 startActivity(intent7);
                 break;
             // Finishes without setting a result, unlike the back-key path.

@@ -27,7 +27,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mmkv.MMKV;
 
-import app.clock.base.di.AppModule;
+import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
 import jalretra.job.JobQueueManager;
@@ -36,7 +36,7 @@ import app.ui.dialog.AvatarDialog;
 import app.ui.dialog.CenterMenuDialog;
 import app.ui.dialog.LengthLimitDialog;
 import app.ui.dialog.TwoOptionDialog;
-import app.clock.main.ui.widget.LoadingDialog;
+import app.core.clock.widget.dialog.LoadingDialog;
 import app.util.AppUtils;
 import app.util.OssUploader;
 import app.util.ThreadPools;
@@ -152,17 +152,18 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
 
 
         nickNameDialog = new LengthLimitDialog(this);
-        nickNameDialog.nameCallback = new LengthLimitDialog.NameCallback() {
+        nickNameDialog.callback = new LengthLimitDialog.NameCallback() {
             @Override
-            public void callback(String nickname) {
+            public void onNameConfirmed(String nickname) {
                 presenter.modifyNickname(nickname);
             }
         };
 
         logoutDialog = new TwoOptionDialog(this);
-        logoutDialog.optionListener = new TwoOptionDialog.OptionListener() {
+        logoutDialog.listener = new TwoOptionDialog.OptionListener() {
             @Override
             public void confirm() {
+                presenter.destroyAccount();
             }
         };
 
@@ -172,7 +173,7 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
             public void onConfirm(int which, int index) {
                 // Only index 1 opens the number change screen. Other indices do nothing here.
                 if (index == 1) {
-                    startActivity(new Intent(MyApplication.instance, MobileModifyActivity.class));
+                    AppUtils.startPhoneActivity(UserInfoActivity.this, "", "86", "", 4, "");
                 }
             }
         };
@@ -328,7 +329,7 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
     @Override
     public void onResume() {
         super.onResume();
-        // The number is re-read on every resume, so a change made in MobileModifyActivity shows up
+        // The number is re-read on every resume, so a change made in the phone change screen shows up
         // on return.
         mobile = UserPrefs.prefs.getString("user_mobile","");
         mTxtMobileNum.setText(mobile.length()<11?mobile:maskPhone(mobile));
@@ -355,8 +356,10 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
     }
 
     @Override
-    public void onPresenterStarted() {
-
+    public void onLoadEnd() {
+        bindWxState = 1;
+        mTxtBindWX.setText("已绑定");
+        UserPrefs.prefs.encode("user_is_bindwx", 1);
     }
 
     @Override

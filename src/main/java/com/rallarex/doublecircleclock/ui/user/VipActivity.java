@@ -30,7 +30,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.clock.base.di.AppModule;
+import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
 import app.clock.listener.VipAgreementClickListener;
@@ -113,7 +113,7 @@ public class VipActivity extends RxBaseActivity<OrderPresenter> implements PayVi
         recyclerFunction.setLayoutManager(functionGridLayoutManager);
         functionAdapter = new FunctionAdapter();
         recyclerFunction.setAdapter(functionAdapter);
-        functionAdapter.setNewData(functionList);
+        functionAdapter.setNewInstance(functionList);
         // 特权说明图标
         recyclerFunction.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(40, 2));
 
@@ -163,13 +163,13 @@ public class VipActivity extends RxBaseActivity<OrderPresenter> implements PayVi
     }
 
 
-    @OnClick({R.id.iv_back, R.id.txt_confirm})
+    @OnClick({R.id.iv_back, R.id.tv_buy})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
                 break;
-            case R.id.txt_confirm:
+            case R.id.tv_buy:
                 presenter.payOrder(selectedType);
                 break;
         }
@@ -203,7 +203,7 @@ public class VipActivity extends RxBaseActivity<OrderPresenter> implements PayVi
         priceList.addAll(list);
         priceList.get(0).setSelect(true);
         selectedType = priceList.get(0).getType();
-        vipAdapter.replaceData(priceList);
+        vipAdapter.setList(priceList);
         vipAdapter.notifyDataSetChanged();
 
         // Gift text is taken only from the first price entry.

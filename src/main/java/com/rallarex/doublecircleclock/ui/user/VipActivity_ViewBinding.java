@@ -35,16 +35,16 @@ public class VipActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target25 = target;
 
     View view;
-    target.recyclerType = Utils.findRequiredViewAsType(source, R.id.memberRecycler, "field 'recyclerType'", RecyclerView.class);
-    target.recyclerFunction = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerFunction'", RecyclerView.class);
-    target.mCompareRecycler = Utils.findRequiredViewAsType(source, R.id.compare_recycler, "field 'mCompareRecycler'", RecyclerView.class);
-    target.sendGiftBg = Utils.findRequiredViewAsType(source, R.id.bg_send_gift, "field 'sendGiftBg'", ImageView.class);
-    target.mTxtGiftTitle = Utils.findRequiredViewAsType(source, R.id.tv_send_gift_title, "field 'mTxtGiftTitle'", TextView.class);
-    target.mTxtGiftContent = Utils.findRequiredViewAsType(source, R.id.txt_vip_desc, "field 'mTxtGiftContent'", TextView.class);
-    target.mTxtAgree = Utils.findRequiredViewAsType(source, R.id.txt_agree, "field 'mTxtAgree'", TextView.class);
-    // Both links call the same target.onClick, so the activity must tell them apart by the clicked
+    target.recyclerType = Utils.findRequiredViewAsType(source, R.id.recycler_type, "field 'recyclerType'", RecyclerView.class);
+    target.recyclerFunction = Utils.findRequiredViewAsType(source, R.id.recycler_function, "field 'recyclerFunction'", RecyclerView.class);
+    target.mCompareRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_vip_compare, "field 'mCompareRecycler'", RecyclerView.class);
+    target.sendGiftBg = Utils.findRequiredViewAsType(source, R.id.iv_send_bg, "field 'sendGiftBg'", ImageView.class);
+    target.mTxtGiftTitle = Utils.findRequiredViewAsType(source, R.id.txt_gift_title, "field 'mTxtGiftTitle'", TextView.class);
+    target.mTxtGiftContent = Utils.findRequiredViewAsType(source, R.id.txt_gift_content, "field 'mTxtGiftContent'", TextView.class);
+    target.mTxtAgree = Utils.findRequiredViewAsType(source, R.id.txt_agreement, "field 'mTxtAgree'", TextView.class);
+    // Back and buy call the same target.onClick, so the activity must tell them apart by the clicked
     // view's id.
-    view = Utils.findRequiredView(source, R.id.buy_agreement, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     // Kept so unbind can detach this listener.
     view2131362172 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class VipActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_privacy_agreement, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_buy, "method 'onClick'");
     view2131362589 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -16,7 +16,7 @@ import com.rallarex.doublecircleclock.model.VoiceModel;
 import com.rallarex.doublecircleclock.ui.user.adapter.VoiceAdapter;
 import com.tencent.mmkv.MMKV;
 
-import e.f.a.a.a.q.c_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.util.UserPrefs;
 
 import java.util.ArrayList;
@@ -58,24 +58,24 @@ public class VoiceSettingActivity extends BaseActivity {
             model.setVoiceValue(values[i]);
             voiceModels.add(model);
         }
-        adapter.u(voiceModels);
+        adapter.setList(voiceModels);
 
-        adapter.setOnItemClickListener(new c_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Tapping the current row changes nothing and writes nothing.
                 if(selectedIndex==position){
                     return;
                 }
                 // The outer class is named because the callback parameter shadows the adapter
                 // field. Only the old and new rows are rebound, not the whole list.
-                VoiceSettingActivity.this.adapter.b.get(selectedIndex).setSelect(false);
+                VoiceSettingActivity.this.adapter.getData().get(selectedIndex).setSelect(false);
                 VoiceSettingActivity.this.adapter.notifyItemChanged(selectedIndex);
-                VoiceSettingActivity.this.adapter.b.get(position).setSelect(true);
+                VoiceSettingActivity.this.adapter.getData().get(position).setSelect(true);
                 VoiceSettingActivity.this.adapter.notifyItemChanged(position);
                 selectedIndex=position;
-                String value = VoiceSettingActivity.this.adapter.b.get(position).getVoiceValue();
-                MMKV.j(UserPrefs.getUserId()).e("saveEventAudioVoiceName",value);
+                String value = VoiceSettingActivity.this.adapter.getData().get(position).getVoiceValue();
+                MMKV.mmkvWithID(UserPrefs.getUserId()).encode("saveEventAudioVoiceName",value);
             }
         });
     }

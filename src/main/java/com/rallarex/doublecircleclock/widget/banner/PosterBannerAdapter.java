@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.doublecircleclock.R;
 
-import e.e.a.b_2;
-import e.e.a.l.w.c.z;
-import e.e.a.p.e_2;
 
 import java.util.List;
 
@@ -30,12 +30,12 @@ public class PosterBannerAdapter extends BaseQuickAdapter<Bitmap, BaseViewHolder
     }
 
     @Override
-    public void c(BaseViewHolder helper, Bitmap item) {
+    public void convert(BaseViewHolder helper, Bitmap item) {
         ImageView mIvPhoto = helper.getView(R.id.mIvPoster);
-        e_2 imageOptions = e_2.s(new z(16));
-        b_2.d(MyApplication.instance)
-                .m(item).a(imageOptions)
-                .w(mIvPhoto);
+        RequestOptions imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(16));
+        Glide.with(MyApplication.instance)
+                .load(item).apply(imageOptions)
+                .into(mIvPhoto);
         // The cast assumes the image view's parent is a ConstraintLayout; any other parent throws
         // ClassCastException.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mIvPhoto.getLayoutParams();

@@ -24,10 +24,9 @@ import androidx.core.graphics.TypefaceCompat;
 import com.google.gson.Gson;
 import com.rallarex.doublecircleclock.R;
 import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
-import com.rallarex.doublecircleclock.model.ClockEventTbPositionModel;
 import com.rallarex.doublecircleclock.model.ImgTextPoint;
 
-import common.util.CountryCodeUtils;
+import app.common.CountryCodeUtils;
 import app.util.AppUtils;
 import app.util.CategoryIconResolver;
 import app.clock.widget.listener.ImageBtnClickListener;
@@ -348,10 +347,10 @@ public class ClockArcTopView extends FrameLayout {
         LayoutParams backgroundLayoutParams = new LayoutParams(viewWidth, viewHeight);
         if (isFullCircle && !isAfternoon) {
             shadeView.path = path;
-            shadeView.isFullCircle = true;
-            shadeView.centerX = centerX;
-            shadeView.centerY = centerY;
-            shadeView.radius = topArcRadius;
+            shadeView.clipCircle = true;
+            shadeView.circleX = centerX;
+            shadeView.circleY = centerY;
+            shadeView.circleRadius = topArcRadius;
         } else {
             shadeView.setPath(path);
         }
@@ -689,7 +688,7 @@ public class ClockArcTopView extends FrameLayout {
             float cx = 310 - xx;
             float cy = 310 - yy;
 
-            ClockEventTbPositionModel center = new ClockEventTbPositionModel();
+            ImgTextPoint center = new ImgTextPoint();
             center.setCenter_x(cx);
             center.setCenter_y(cy);
             // The values are stored as a, b, c and d from indices 0, 3, 1 and 4. Loading reads a,
@@ -731,7 +730,7 @@ public class ClockArcTopView extends FrameLayout {
             float cx = 310 - xx;
             float cy = 310 - yy;
 
-            ClockEventTbPositionModel center = new ClockEventTbPositionModel();
+            ImgTextPoint center = new ImgTextPoint();
             center.setCenter_x(cx);
             center.setCenter_y(cy);
             float[] value = imageView.getMatrixValue();
@@ -776,6 +775,7 @@ public class ClockArcTopView extends FrameLayout {
         }else {
             if(TextUtils.isEmpty(ssmd3)){
                 removeView(titleView);
+                titleView = null;
             }else{
                 titleView.setImageBitamp(AppUtils.createTextBitmap(ssmd3, textSize, Color.WHITE, 0, typeface));
             }
@@ -819,6 +819,9 @@ public class ClockArcTopView extends FrameLayout {
      * both to reach at least 1.
      */
     public Bitmap scaleBitmap(Bitmap bitmap, int newWidth) {
+        if (bitmap == null) {
+            return null;
+        }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int newHeight = height * newWidth / width;

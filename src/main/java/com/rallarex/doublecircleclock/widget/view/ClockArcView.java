@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.rallarex.doublecircleclock.util.StringUtils;
+import lib.common.text.util.StringUtils;
 
 /**
  * Draws a filled 210°–300° band between two ovals around the view center, then keeps only the part

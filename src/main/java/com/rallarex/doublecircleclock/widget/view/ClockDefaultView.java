@@ -26,8 +26,8 @@ import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
 import com.rallarex.doublecircleclock.model.ImgTextPoint;
 import com.rallarex.doublecircleclock.model.Point;
 
-import app.graphics.StringUtils;
-import app.image.CountryCodeUtils;
+import lib.common.text.util.StringUtils;
+import app.common.CountryCodeUtils;
 import app.util.AppUtils;
 import app.util.CategoryIconResolver;
 
@@ -302,6 +302,9 @@ public class ClockDefaultView extends View {
         String iconPath = CategoryIconResolver.getInstance().getIconPath(iconName);
         if (!TextUtils.isEmpty(iconPath)) {
             bitmap = CountryCodeUtils.loadBitmap(this.mContext, iconPath);
+            if (bitmap == null) {
+                return;
+            }
             if (TextUtils.isEmpty(imagePosition)) {
 
 

@@ -46,7 +46,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import l.a.a.c;
+import org.joda.time.DateTime;
 
 /**
  * Analog clock face that draws the face bitmaps, a user background, the event ring segments active
@@ -620,7 +620,7 @@ public class ClockNoPointerView extends View {
                         // An event is announced only if speech is on in both the preference and
                         // this view, it belongs to the default clock, and the current HH:mm
                         // exactly equals its begin text.
-                        if (isNeedTts && ttsEnabled && TextUtils.equals(UserPrefs.getDefaultClockUuid(), bean.getClock_uuid()) && TextUtils.equals(c.now().toString("HH:mm"), bean.getBegin())) {
+                        if (isNeedTts && ttsEnabled && TextUtils.equals(UserPrefs.getDefaultClockUuid(), bean.getClock_uuid()) && TextUtils.equals(DateTime.now().toString("HH:mm"), bean.getBegin())) {
                             // The begin minute spans about 60 ticks. Storing the last spoken event
                             // uuid stops the same event from being spoken again on each of them.
                             if (!TextUtils.equals(lastSpokenEventUuid, bean.getEvent_uuid())) {
@@ -631,7 +631,7 @@ public class ClockNoPointerView extends View {
                                     synchronized (CategoryIconResolver.class) {
                                         if (SpeechHolder.instance == null) {
                                             SpeechHolder.instance = new SpeechHolder();
-                                            SpeechHolder.synthesizer = SpeechSynthesizer.createSynthesizer(MyApplication.appContext, new SpeechInitListener());
+                                            SpeechHolder.speechSynthesizer = SpeechSynthesizer.createSynthesizer(MyApplication.appContext, new SpeechInitListener());
                                         }
                                     }
                                 }
@@ -653,8 +653,8 @@ public class ClockNoPointerView extends View {
                                     builder.append("\u5206,\u5f00\u59cb");
                                 }
                                 String text = builder.append(name).toString();
-                                SpeechHolder.synthesizer.setParameter("voice_name", UserPrefs.getVoiceName());
-                                SpeechHolder.synthesizer.startSpeaking(text, null);
+                                SpeechHolder.speechSynthesizer.setParameter("voice_name", UserPrefs.getEventAudioVoiceName());
+                                SpeechHolder.speechSynthesizer.startSpeaking(text, null);
                                 lastSpokenEventUuid = bean.getEvent_uuid();
                             }
                         }

@@ -7,7 +7,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.billy.android.swipe.SmartSwipe;
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.SwipeConsumerExclusiveGroup;
+import com.billy.android.swipe.consumer.SlidingConsumer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallarex.doublecircleclock.R;
@@ -15,9 +19,6 @@ import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
 
 import app.edit.listener.swipe.NewsTimeSwipeListener;
 
-import e.c.a.a.a_2;
-import e.c.a.a.b_2;
-import e.c.a.a.c_2;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public class NewsTimeSetAdapter extends BaseQuickAdapter<ClockEventTb, BaseViewH
     /**
      * Shared by every row bound by this adapter.
      */
-    public c_2 swipeManager;
+    public SwipeConsumerExclusiveGroup swipeManager;
 
     public NewsTimeSetAdapter(@Nullable List<ClockEventTb> data) {
         super(R.layout.item_timelinessetdata_layout, data);
@@ -38,7 +39,7 @@ public class NewsTimeSetAdapter extends BaseQuickAdapter<ClockEventTb, BaseViewH
         // click.
         addChildClickViewIds(R.id.root_layout, R.id.btn_delete, R.id.right_menu);
 
-        swipeManager = new c_2(true);
+        swipeManager = new SwipeConsumerExclusiveGroup(true);
     }
 
     @Override
@@ -47,14 +48,13 @@ public class NewsTimeSetAdapter extends BaseQuickAdapter<ClockEventTb, BaseViewH
 
         // Each bind builds a new swipe consumer whose listener points back to this adapter. It is
         // registered with swipeManager before it is attached to the row's wrapper.
-        b_2 swipeConsumerBase = new e.c.a.a.d.b_2();
-        swipeConsumerBase.a(new NewsTimeSwipeListener(this));
-        if (swipeManager != null && !swipeManager.a.contains(swipeConsumerBase)) {
-            swipeManager.a.add(swipeConsumerBase);
-            swipeConsumerBase.a(swipeManager.d);
+        SwipeConsumer swipeConsumerBase = new SlidingConsumer();
+        swipeConsumerBase.addListener(new NewsTimeSwipeListener(this));
+        if (swipeManager != null) {
+            swipeManager.add(swipeConsumerBase);
         }
-        e.c.a.a.d.b_2 swipeConsumer = (e.c.a.a.d.b_2) wrapper.addConsumer(swipeConsumerBase);
-        swipeConsumer.E = a_2.b(1.0f, 0.0f, 1.0f);
+        SwipeConsumer swipeConsumer = wrapper.addConsumer(swipeConsumerBase);
+        swipeConsumer.setRelativeMoveFactor(SmartSwipe.ensureBetween(1.0f, 0.0f, 1.0f));
 
         LinearLayout layout = baseViewHolder.getView(R.id.root_layout);
         // The cast requires root_layout's background to be a GradientDrawable. Its fill is set to

@@ -43,7 +43,7 @@ public class ViewPagerAdapter extends BaseQuickAdapter<DbClockTb, BaseViewHolder
         // The weekday code is read at bind time, so a page keeps the code it was bound with until
         // it is rebound.
         String currentWeek = DateUtil.getWeekDayCode();
-        ClockNoPointerView clockAllView = bd.getView(R.id.clock_view);
+        ClockNoPointerView clockAllView = bd.getView(R.id.cp_view);
         ThreadPools.getInstance().networkExecutor.execute(
                 new LoadClockImageTask(this, id, currentWeek, clockAllView));
     }

@@ -13,7 +13,7 @@ import com.rallarex.doublecircleclock.R;
 import com.rallarex.doublecircleclock.db.entity.DbClockTb;
 import com.rallarex.doublecircleclock.db.entity.WeekDayClockTb;
 
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 import app.util.DateUtil;
 import app.util.AppUtils;
 
@@ -48,9 +48,9 @@ public class ClockShowAdapter extends BaseQuickAdapter<DbClockTb, BaseViewHolder
             if (weekList.get(i).getWeekdays().contains(weekDayCode)) {
                 String weekday_clock_image = weekList.get(i).getWeekday_clock_image();
                 if (!TextUtils.isEmpty(weekday_clock_image)) {
-                    b_2.d(g())
-                            .n(AppUtils.getImageUrl(weekday_clock_image))
-                            .w(imgSrc);
+                    Glide.with(getContext())
+                            .load(AppUtils.getImageUrl(weekday_clock_image))
+                            .into(imgSrc);
                 }
             }
         }
@@ -68,6 +68,6 @@ public class ClockShowAdapter extends BaseQuickAdapter<DbClockTb, BaseViewHolder
 
     public ClockShowAdapter(List<DbClockTb> list) {
         super(R.layout.item_choice_clock, list);
-        a(R.id.img_more);
+        addChildClickViewIds(R.id.img_more);
     }
 }

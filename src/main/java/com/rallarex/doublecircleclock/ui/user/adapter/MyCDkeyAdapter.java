@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallarex.doublecircleclock.R;
 import com.rallarex.doublecircleclock.model.MyCDkeyModel;
 
-import l.a.a.c_2;
-import l.a.a.s0.a_2;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * type is fixed at construction: 1 renders count rows, any other value renders code rows in a used
@@ -31,15 +31,17 @@ public class MyCDkeyAdapter extends BaseQuickAdapter<MyCDkeyModel, BaseViewHolde
             helper.setVisible(R.id.txt_clock_unit, true);
             helper.setVisible(R.id.txt_clock_count, true);
             helper.setGone(R.id.img_bg_show, true);
+            helper.setGone(R.id.tv_copy, true);
         } else {
             helper.setText(R.id.txt_bg_label, item.getType_name());
+            helper.setGone(R.id.tv_copy, false);
             TextView txt_cdk = helper.getView(R.id.txt_cdk);
             TextView txt_no_use = helper.getView(R.id.txt_no_use);
             TextView txt_use_time = helper.getView(R.id.txt_use_time);
             txt_cdk.setVisibility(View.VISIBLE);
             txt_cdk.setText(item.getCode());
             helper.setTextColorRes(R.id.txt_bg_label, R.color.white_c);
-            txt_cdk.setTextColor(g().getResources().getColor(R.color.white_7));
+            txt_cdk.setTextColor(getContext().getResources().getColor(R.color.white_7));
             // is_used 0 means unused; any other value counts as used and needs a parsable
             // update_time.
             if (item.getIs_used() == 0) {
@@ -54,7 +56,7 @@ public class MyCDkeyAdapter extends BaseQuickAdapter<MyCDkeyModel, BaseViewHolde
                 txt_use_time.setVisibility(View.VISIBLE);
                 // update_time must match "yyyy-MM-dd HH:mm:ss"; it is shown as "yyyy.MM.dd HH:mm",
                 // so the seconds are dropped.
-                c_2 dateTime = c_2.parse(item.getUpdate_time(), a_2.a("yyyy-MM-dd HH:mm:ss"));
+                DateTime dateTime = DateTime.parse(item.getUpdate_time(), DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"));
                 String time = dateTime.toString("yyyy.MM.dd HH:mm");
                 helper.setText(R.id.txt_time, time);
                 // Shown again here because an unused row may have hidden them in this recycled

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallarex.doublecircleclock.R;
 import com.rallarex.doublecircleclock.model.AppUpdateModel;
 
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 public class OtherAppAdapter extends BaseQuickAdapter<AppUpdateModel, BaseViewHolder> {
     @Override
@@ -15,9 +15,9 @@ public class OtherAppAdapter extends BaseQuickAdapter<AppUpdateModel, BaseViewHo
         ImageView imageView = helper.getView(R.id.imgSrcAppType);
         // getImg() is used as given, unlike ClockShowAdapter, which passes the path through
         // AppUtils.getImageUrl.
-        b_2.d(g())
-                .n(item.getImg())
-                .w(imageView);
+        Glide.with(getContext())
+                .load(item.getImg())
+                .into(imageView);
         // setText returns the holder, so the calls chain.
         helper.setText(R.id.txtAppName, item.getProduct_name())
                 .setText(R.id.txtAppDesc, item.getContent());

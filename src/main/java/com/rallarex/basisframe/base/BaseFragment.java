@@ -1,0 +1,9 @@
+package com.rallarex.basisframe.base;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base of RxBaseFragment.
+ */
+public abstract class BaseFragment extends Fragment {
+}

@@ -1,0 +1,33 @@
+package com.rallarex.doublecircleclock.widget;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+/**
+ * Home-screen widget with the default clock's face. WidgetService draws the face into it every second, so
+ * each update (and the minute tick MyApplication registers) makes sure that service runs; it stops itself
+ * when no such widget is placed.
+ */
+public class DeskTopWidget extends AppWidgetProvider {
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        context.startService(new Intent(context, WidgetService.class));
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        if (TextUtils.equals(intent.getAction(), Intent.ACTION_TIME_TICK)) {
+            context.startService(new Intent(context, WidgetService.class));
+        }
+    }
+
+    @Override
+    public void onDisabled(Context context) {
+        context.stopService(new Intent(context, WidgetService.class));
+    }
+}

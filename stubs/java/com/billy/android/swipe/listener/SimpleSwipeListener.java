@@ -1,0 +1,24 @@
+// A stand-in for SmartSwipe's SimpleSwipeListener (com.billy.android:smart-swipe), because that
+// library is not served by Maven Central. Every callback does nothing until overridden.
+package com.billy.android.swipe.listener;
+
+import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+
+public class SimpleSwipeListener implements SwipeListener {
+    @Override
+    public void onSwipeStart(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction) {
+    }
+
+    @Override
+    public void onSwipeProcess(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction, boolean settling, float progress) {
+    }
+
+    @Override
+    public void onSwipeOpened(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction) {
+    }
+
+    @Override
+    public void onSwipeClosed(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction) {
+    }
+}
