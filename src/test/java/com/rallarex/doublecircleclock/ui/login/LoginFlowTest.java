@@ -1,0 +1,242 @@
+package com.rallarex.doublecircleclock.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.rallarex.doublecircleclock.R;
+import com.rallarex.doublecircleclock.ui.guide.GuideIdentityActivity;
+import com.rallarex.doublecircleclock.ui.home.MainActivity;
+import com.rallarex.doublecircleclock.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.function.Supplier;
+
+import app.main.frame.di.AppModule;
+import app.util.UserPrefs;
+import stub.backend.BackendServer;
+
+/**
+ * The login flows from LoginActivity against the backend stand-in: SMS code, password, forgotten
+ * password, and the rules they rest on (agreement, phone, server messages).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFlowTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start();
+        System.setProperty("dbclock.server", server.url());
+        // The app builds its network component once per process; this class's server must be in it.
+        AppModule.networkComponent = null;
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("dbclock.server");
+        AppModule.networkComponent = null;
+    }
+
+    @Before
+    public void clearPrefs() {
+        UserPrefs.prefs.clear();
+    }
+
+    @Test
+    public void codeLoginThenWeChatBindStoresTheUserAndOpensHome() {
+        String phone = "13800000001";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.agreeClauseTv.performClick();
+        login.enterPhone.setText(phone);
+        login.sendVerifyTv.performClick();
+
+        Intent verifyIntent = await(() -> shadowOf(login).getNextStartedActivityForResult()).intent;
+        assertEquals(EnterVerifyActivity.class.getName(), verifyIntent.getComponent().getClassName());
+        assertEquals(1, verifyIntent.getIntExtra("verify_type", 0));
+        String code = server.smsCode(phone, "5");
+        assertNotNull(code);
+
+        EnterVerifyActivity verify = Robolectric.buildActivity(EnterVerifyActivity.class, verifyIntent).setup().get();
+        verify.verifyCodeLayout.editText.setText(code);
+
+        // A new account has no WeChat yet: the bind screen gets the code just typed.
+        Intent bindIntent = await(() -> shadowOf(verify).getNextStartedActivityForResult()).intent;
+        assertEquals(BindWxActivity.class.getName(), bindIntent.getComponent().getClassName());
+        assertEquals(code, bindIntent.getStringExtra("verifyCodeOrPassword"));
+        assertEquals(1, bindIntent.getIntExtra("isFromType", 0));
+
+        ActivityController<BindWxActivity> bindController = Robolectric.buildActivity(BindWxActivity.class, bindIntent).setup();
+        BindWxActivity bind = bindController.get();
+        bind.findViewById(R.id.wx_login_btn).performClick();
+        // WeChat answers through the app's callback activity, then the bind screen resumes.
+        answerWeChat(server.wxCode("openid-code-login", "Tester"));
+        bindController.pause().resume();
+
+        await(() -> UserPrefs.isLoggedIn() == 1 ? Boolean.TRUE : null);
+        assertEquals(server.user(phone).id, UserPrefs.getUserId());
+        assertEquals(phone, UserPrefs.prefs.getString("user_mobile", ""));
+        assertEquals(1, UserPrefs.prefs.getInt("user_is_bindwx", 0));
+        assertEquals(MainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(GuideIdentityActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+        assertTrue(bind.isFinishing());
+    }
+
+    @Test
+    public void passwordLoginGoesOnToWeChatBindingWithThePassword() {
+        String phone = "13800000002";
+        server.addUser("86", phone, "secret12");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.agreeClauseTv.performClick();
+        login.enterPhone.setText(phone);
+        login.findViewById(R.id.use_pwd_login_tv).performClick();
+
+        Intent accountIntent = shadowOf(login).getNextStartedActivity();
+        assertEquals(AccountLoginActivity.class.getName(), accountIntent.getComponent().getClassName());
+        AccountLoginActivity account = Robolectric.buildActivity(AccountLoginActivity.class, accountIntent).setup().get();
+        assertEquals(phone, account.enterPhone.getText().toString());
+        account.enterPwdEt.setText("secret12");
+        account.accLoginTv.performClick();
+
+        Intent bindIntent = await(() -> shadowOf(account).getNextStartedActivityForResult()).intent;
+        assertEquals(BindWxActivity.class.getName(), bindIntent.getComponent().getClassName());
+        assertEquals(phone, bindIntent.getStringExtra("phoneNum"));
+        assertEquals("secret12", bindIntent.getStringExtra("verifyCodeOrPassword"));
+        assertEquals(2, bindIntent.getIntExtra("isFromType", 0));
+    }
+
+    @Test
+    public void wrongCodeShowsTheServerMessage() {
+        String phone = "13800000003";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.agreeClauseTv.performClick();
+        login.enterPhone.setText(phone);
+        login.sendVerifyTv.performClick();
+        Intent verifyIntent = await(() -> shadowOf(login).getNextStartedActivityForResult()).intent;
+
+        EnterVerifyActivity verify = Robolectric.buildActivity(EnterVerifyActivity.class, verifyIntent).setup().get();
+        String wrong = "0000".equals(server.smsCode(phone, "5")) ? "1111" : "0000";
+        verify.verifyCodeLayout.editText.setText(wrong);
+
+        await(() -> "wrong verification code".equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null);
+        assertNull(shadowOf(verify).getNextStartedActivity());
+        assertEquals(0, UserPrefs.isLoggedIn());
+    }
+
+    @Test
+    public void emptyPhoneOrUntickedAgreementIsRefusedWithoutACall() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Map<String, String> lastSend = server.lastHeaders("user/send_code");
+
+        login.enterPhone.setText("13800000004");
+        login.sendVerifyTv.performClick();
+        assertEquals("请先阅读并同意《用户协议》和《隐私条款》", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        login.agreeClauseTv.performClick();
+        login.enterPhone.setText("   ");
+        login.sendVerifyTv.performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertSame(lastSend, server.lastHeaders("user/send_code"));
+    }
+
+    @Test
+    public void forgottenPasswordIsReplacedAndTheNewOneLogsIn() {
+        String phone = "13800000005";
+        server.addUser("86", phone, "oldpass1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.agreeClauseTv.performClick();
+        login.enterPhone.setText(phone);
+        login.findViewById(R.id.use_pwd_login_tv).performClick();
+        Intent accountIntent = shadowOf(login).getNextStartedActivity();
+        AccountLoginActivity account = Robolectric.buildActivity(AccountLoginActivity.class, accountIntent).setup().get();
+
+        // AccountLogin -> ForgetPwd (mode 2) -> code -> EnterVerify (type 2) -> ForgetPwd (mode 1).
+        account.findViewById(R.id.forget_pwd_tv).performClick();
+        Intent findIntent = shadowOf(account).getNextStartedActivityForResult().intent;
+        assertEquals(2, findIntent.getIntExtra("show_set_newpwd_addmobile", 0));
+        ForgetPwdActivity find = Robolectric.buildActivity(ForgetPwdActivity.class, findIntent).setup().get();
+        find.findSendVerify.performClick();
+
+        Intent verifyIntent = await(() -> shadowOf(find).getNextStartedActivityForResult()).intent;
+        assertEquals(2, verifyIntent.getIntExtra("verify_type", 0));
+        EnterVerifyActivity verify = Robolectric.buildActivity(EnterVerifyActivity.class, verifyIntent).setup().get();
+        String code = server.smsCode(phone, "3");
+        verify.verifyCodeLayout.editText.setText(code);
+
+        Intent newPwdIntent = shadowOf(verify).getNextStartedActivityForResult().intent;
+        assertEquals(1, newPwdIntent.getIntExtra("show_set_newpwd_addmobile", 0));
+        assertEquals(code, newPwdIntent.getStringExtra("code"));
+        ForgetPwdActivity newPwd = Robolectric.buildActivity(ForgetPwdActivity.class, newPwdIntent).setup().get();
+        newPwd.findEnterPhone.setText("newpass1");
+        newPwd.findSendVerify.performClick();
+        await(() -> newPwd.isFinishing() ? Boolean.TRUE : null);
+        assertEquals(Activity.RESULT_OK, shadowOf(newPwd).getResultCode());
+
+        // The old password is refused with the server's message, the new one signs in.
+        AccountLoginActivity again = Robolectric.buildActivity(AccountLoginActivity.class, accountIntent).setup().get();
+        again.enterPwdEt.setText("oldpass1");
+        again.accLoginTv.performClick();
+        await(() -> "wrong phone number or password".equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null);
+        shadowOf(Looper.getMainLooper()).idle();
+        again.enterPwdEt.setText("newpass1");
+        again.accLoginTv.performClick();
+        Intent bindIntent = await(() -> shadowOf(again).getNextStartedActivityForResult()).intent;
+        assertEquals(BindWxActivity.class.getName(), bindIntent.getComponent().getClassName());
+    }
+
+    /** What the WeChat SDK does on a granted sign-in: WXEntryActivity receives the answer. */
+    private static void answerWeChat(String wxCode) {
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = wxCode;
+        entry.onResp(resp);
+        assertEquals(wxCode, UserPrefs.getWxLoginCode());
+    }
+
+    /** Runs the main looper until the backend's answer has been handled and value gives non-null. */
+    private static <T> T await(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting for the backend's answer");
+        return null;
+    }
+}
