@@ -94,16 +94,7 @@ public final class BackendServer {
         }
     }
 
-    private static final class Deletion {
-        final String userId, kind, uuid;
-        final long stamp;
-
-        Deletion(String userId, String kind, String uuid, long stamp) {
-            this.userId = userId;
-            this.kind = kind;
-            this.uuid = uuid;
-            this.stamp = stamp;
-        }
+    private record Deletion(String userId, String kind, String uuid, long stamp) {
     }
 
     private static final class Fail extends RuntimeException {
@@ -250,9 +241,7 @@ public final class BackendServer {
 
     /** Creates an account directly (as if registered earlier); password may be null. */
     public synchronized User addUser(String area, String mobile, String password) {
-        if (findUser(area, mobile) != null) {
-            throw new IllegalArgumentException("user exists: " + area + " " + mobile);
-        }
+        if (findUser(area, mobile) != null) throw new IllegalArgumentException("user exists: " + area + " " + mobile);
         User u = newUser(area, mobile, "user" + mobile.substring(Math.max(0, mobile.length() - 4)));
         u.passwordHash = password == null ? null : sha256(password);
         return u;
@@ -260,15 +249,14 @@ public final class BackendServer {
 
     /** Signs the user in (as a login would) and returns the new session id, for the SESSIONID header. */
     public synchronized String sessionFor(String mobile) {
+        if (user(mobile) == null) throw new IllegalArgumentException("no user with mobile " + mobile);
         return newSession(user(mobile));
     }
 
     /** The user with this mobile (any area code), or null. */
     public synchronized User user(String mobile) {
         for (User u : users.values()) {
-            if (u.mobile.equals(mobile)) {
-                return u;
-            }
+            if (u.mobile.equals(mobile)) return u;
         }
         return null;
     }
@@ -335,9 +323,7 @@ public final class BackendServer {
     public synchronized boolean payOrder(String prepayId) {
         Order o = orders.get(prepayId);
         User u = o == null ? null : users.get(o.userId);
-        if (o == null || o.paid || u == null) {
-            return false;
-        }
+        if (o == null || o.paid || u == null) return false;
         o.paid = true;
         Price p = price(o.type);
         if (p.is_permanent == 1) {
@@ -418,9 +404,7 @@ public final class BackendServer {
         c.appVersion = headers.get("APPVERSION");
         try {
             JsonElement parsed = text.isBlank() ? new JsonObject() : JsonParser.parseString(text);
-            if (!parsed.isJsonObject()) {
-                throw new Fail(BAD, "request body must be a JSON object");
-            }
+            if (!parsed.isJsonObject()) throw new Fail(BAD, "request body must be a JSON object");
             c.body = parsed.getAsJsonObject();
             Handler h = open.get(name);
             if (h == null) {
@@ -460,26 +444,18 @@ public final class BackendServer {
     private User signedInUser(String session) {
         String id = session == null ? null : sessions.get(session);
         User u = id == null ? null : users.get(id);
-        if (u == null) {
-            throw new Fail(EXPIRED, "login expired, please sign in again");
-        }
+        if (u == null) throw new Fail(EXPIRED, "login expired, please sign in again");
         return u;
     }
 
     private Object sendCode(Call c) {
         String area = area(c.body), mobile = mobile(c.body), type = need(c.body, "type");
-        if (!Arrays.asList("1", "2", "3", "5").contains(type)) {
-            throw new Fail(BAD, "unknown code type: " + type);
-        }
+        if (!Arrays.asList("1", "2", "3", "5").contains(type)) throw new Fail(BAD, "unknown code type: " + type);
         User holder = findUser(area, mobile);
-        if (type.equals("3") && holder == null) {
-            throw new Fail(MISSING, "this phone number is not registered");
-        }
+        if (type.equals("3") && holder == null) throw new Fail(MISSING, "this phone number is not registered");
         if (type.equals("2")) {
             User me = signedInUser(c.session);
-            if (holder != null && holder != me) {
-                throw new Fail(CONFLICT, "this phone number is used by another account");
-            }
+            if (holder != null && holder != me) throw new Fail(CONFLICT, "this phone number is used by another account");
         }
         StringBuilder code = new StringBuilder();
         for (int i = 0; i < smsCodeLength; i++) {
@@ -492,9 +468,7 @@ public final class BackendServer {
     /** Checks a code: it stays valid until it expires or a newer one of the same type is sent. */
     private void checkSms(String area, String mobile, String type, String code) {
         String[] issued = smsCodes.get(area + "|" + mobile + "|" + type);
-        if (issued == null || !issued[0].equals(code)) {
-            throw new Fail(BAD, "wrong verification code");
-        }
+        if (issued == null || !issued[0].equals(code)) throw new Fail(BAD, "wrong verification code");
         if (System.currentTimeMillis() - Long.parseLong(issued[1]) > SMS_LIFETIME_MS) {
             throw new Fail(GONE, "verification code expired, please request a new one");
         }
@@ -517,24 +491,16 @@ public final class BackendServer {
     private User passwordUser(JsonObject b) {
         User u = findUser(area(b), mobile(b));
         String password = need(b, "password");
-        if (u == null) {
-            throw new Fail(MISSING, "this phone number is not registered");
-        }
-        if (u.passwordHash == null) {
-            throw new Fail(DENIED, "no password set for this account, sign in with a code");
-        }
-        if (!u.passwordHash.equals(sha256(password))) {
-            throw new Fail(DENIED, "wrong phone number or password");
-        }
+        if (u == null) throw new Fail(MISSING, "this phone number is not registered");
+        if (u.passwordHash == null) throw new Fail(DENIED, "no password set for this account, sign in with a code");
+        if (!u.passwordHash.equals(sha256(password))) throw new Fail(DENIED, "wrong phone number or password");
         return u;
     }
 
     private Object wxAuth(Call c) {
         String openid = takeWxCode(need(c.body, "code"));
         for (User u : users.values()) {
-            if (openid.equals(u.wxOpenid)) {
-                return login(u);
-            }
+            if (openid.equals(u.wxOpenid)) return login(u);
         }
         JsonObject info = new JsonObject();
         info.addProperty("openid", openid);
@@ -556,9 +522,7 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             throw new Fail(BAD, "invalid WeChat info");
         }
-        if (!wxIdentities.containsKey(openid)) {
-            throw new Fail(BAD, "invalid WeChat info");
-        }
+        if (!wxIdentities.containsKey(openid)) throw new Fail(BAD, "invalid WeChat info");
         User u = findUser(area, mobile);
         if (u == null) {
             u = newUser(area, mobile, wxIdentities.get(openid)[0]);
@@ -571,9 +535,7 @@ public final class BackendServer {
         String area = area(c.body), mobile = mobile(c.body);
         checkSms(area, mobile, "5", need(c.body, "code"));
         User u = findUser(area, mobile);
-        if (u == null) {
-            throw new Fail(MISSING, "this phone number is not registered");
-        }
+        if (u == null) throw new Fail(MISSING, "this phone number is not registered");
         bindWx(u, takeWxCode(need(c.body, "wx_code")));
         return login(u);
     }
@@ -589,12 +551,8 @@ public final class BackendServer {
         String password = str(c.body, "password") != null ? str(c.body, "password") : need(c.body, "new_password");
         checkSms(area, mobile, "3", need(c.body, "code"));
         User u = findUser(area, mobile);
-        if (u == null) {
-            throw new Fail(MISSING, "this phone number is not registered");
-        }
-        if (password.length() < 6) {
-            throw new Fail(BAD, "the password must have at least 6 characters");
-        }
+        if (u == null) throw new Fail(MISSING, "this phone number is not registered");
+        if (password.length() < 6) throw new Fail(BAD, "the password must have at least 6 characters");
         u.passwordHash = sha256(password);
         return new JsonArray();
     }
@@ -603,9 +561,7 @@ public final class BackendServer {
         String area = area(c.body), mobile = mobile(c.body);
         checkSms(area, mobile, "2", need(c.body, "code"));
         User holder = findUser(area, mobile);
-        if (holder != null && holder != c.user) {
-            throw new Fail(CONFLICT, "this phone number is used by another account");
-        }
+        if (holder != null && holder != c.user) throw new Fail(CONFLICT, "this phone number is used by another account");
         c.user.area = area;
         c.user.mobile = mobile;
         return new JsonArray();
@@ -618,9 +574,7 @@ public final class BackendServer {
 
     private Object changeNickname(Call c) {
         String nickname = need(c.body, "nickname").trim();
-        if (nickname.isEmpty() || nickname.length() > 20) {
-            throw new Fail(BAD, "the nickname must have 1 to 20 characters");
-        }
+        if (nickname.isEmpty() || nickname.length() > 20) throw new Fail(BAD, "the nickname must have 1 to 20 characters");
         c.user.nickname = nickname;
         return new JsonArray();
     }
@@ -665,9 +619,7 @@ public final class BackendServer {
         String timestamp = need(c.body, "timestamp"), check = need(c.body, "check");
         String expected = String.format("%032x", new BigInteger(1, digest("MD5",
                 (c.user.id + c.session + SIGN_SALT + timestamp).getBytes(StandardCharsets.UTF_8))));
-        if (!expected.equals(check)) {
-            throw new Fail(DENIED, "signature check failed");
-        }
+        if (!expected.equals(check)) throw new Fail(DENIED, "signature check failed");
         for (Clock k : new ArrayList<>(clocks.values())) {
             if (k.ownerId.equals(c.user.id)) {
                 deleteClock(k);
@@ -702,9 +654,7 @@ public final class BackendServer {
 
     private User findUser(String area, String mobile) {
         for (User u : users.values()) {
-            if (u.area.equals(area) && u.mobile.equals(mobile)) {
-                return u;
-            }
+            if (u.area.equals(area) && u.mobile.equals(mobile)) return u;
         }
         return null;
     }
@@ -784,8 +734,8 @@ public final class BackendServer {
             deleted.put(kind, new JsonArray());
         }
         for (Deletion d : deletions) {
-            if (d.userId.equals(c.user.id) && d.stamp > since) {
-                deleted.get(d.kind).add(d.uuid);
+            if (d.userId().equals(c.user.id) && d.stamp() > since) {
+                deleted.get(d.kind()).add(d.uuid());
             }
         }
         JsonObject o = new JsonObject();
@@ -806,9 +756,7 @@ public final class BackendServer {
         Clock k = clocks.get(uuid);
         switch (op) {
             case "add":
-                if (k != null && !k.ownerId.equals(c.user.id)) {
-                    throw new Fail(CONFLICT, "a clock with this id already exists");
-                }
+                if (k != null && !k.ownerId.equals(c.user.id)) throw new Fail(CONFLICT, "a clock with this id already exists");
                 if (k == null) {
                     k = new Clock(uuid, c.user.id, now());
                     clocks.put(uuid, k);
@@ -816,18 +764,12 @@ public final class BackendServer {
                 saveContent(k, c.body);
                 break;
             case "update":
-                if (k == null) {
-                    throw new Fail(MISSING, "clock not found");
-                }
-                if (!k.viewers().contains(c.user.id)) {
-                    throw new Fail(DENIED, "no permission to edit this clock");
-                }
+                if (k == null) throw new Fail(MISSING, "clock not found");
+                if (!k.viewers().contains(c.user.id)) throw new Fail(DENIED, "no permission to edit this clock");
                 saveContent(k, c.body);
                 break;
             case "del":
-                if (k == null) {
-                    break;
-                }
+                if (k == null) break;
                 if (k.ownerId.equals(c.user.id)) {
                     deleteClock(k);
                 } else if (k.members.remove(c.user.id) != null) {
@@ -882,24 +824,17 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             throw new Fail(BAD, "weekdays and events must be JSON lists");
         }
-        if (list.isJsonNull()) {
-            return out;
-        }
-        if (!list.isJsonArray()) {
-            throw new Fail(BAD, "weekdays and events must be JSON lists");
-        }
+        if (list.isJsonNull()) return out;
+        if (!list.isJsonArray()) throw new Fail(BAD, "weekdays and events must be JSON lists");
         for (JsonElement e : list.getAsJsonArray()) {
+            if (!e.isJsonObject()) throw new Fail(BAD, "weekdays and events must be lists of objects");
             JsonObject row = e.getAsJsonObject().deepCopy();
             for (String unstored : new String[]{"isSelect", "eventList", "editTime"}) {
                 row.remove(unstored);
             }
             String id = str(row, idField), owner = str(row, "clock_uuid");
-            if (id == null) {
-                throw new Fail(BAD, idField + " is required");
-            }
-            if (owner != null && !owner.equals(clockUuid)) {
-                throw new Fail(BAD, "row " + id + " belongs to another clock");
-            }
+            if (id == null) throw new Fail(BAD, idField + " is required");
+            if (owner != null && !owner.equals(clockUuid)) throw new Fail(BAD, "row " + id + " belongs to another clock");
             row.addProperty("clock_uuid", clockUuid);
             out.put(id, row);
         }
@@ -942,12 +877,8 @@ public final class BackendServer {
 
     private Clock visibleClock(Call c) {
         Clock k = clocks.get(need(c.body, "uuid"));
-        if (k == null) {
-            throw new Fail(MISSING, "clock not found");
-        }
-        if (!k.viewers().contains(c.user.id)) {
-            throw new Fail(DENIED, "this clock is not shared with you");
-        }
+        if (k == null) throw new Fail(MISSING, "clock not found");
+        if (!k.viewers().contains(c.user.id)) throw new Fail(DENIED, "this clock is not shared with you");
         return k;
     }
 
@@ -986,12 +917,8 @@ public final class BackendServer {
     private Object removeMember(Call c) {
         Clock k = visibleClock(c);
         String member = need(c.body, "u_id");
-        if (!k.ownerId.equals(c.user.id)) {
-            throw new Fail(DENIED, "only the creator can remove members");
-        }
-        if (k.members.remove(member) == null) {
-            throw new Fail(MISSING, "this user is not a member of the clock");
-        }
+        if (!k.ownerId.equals(c.user.id)) throw new Fail(DENIED, "only the creator can remove members");
+        if (k.members.remove(member) == null) throw new Fail(MISSING, "this user is not a member of the clock");
         logDeletion(List.of(member), "clock", k.uuid);
         return new JsonArray();
     }
@@ -1033,18 +960,13 @@ public final class BackendServer {
     private Object cdKeyCounts(Call c) {
         Map<Integer, JsonObject> byType = new TreeMap<>();
         for (CdKey k : cdKeys.values()) {
-            if (c.user.id.equals(k.ownerId)) {
-                JsonObject o = byType.computeIfAbsent(k.type, t -> {
-                    JsonObject n = new JsonObject();
-                    n.addProperty("type", t);
-                    n.addProperty("type_name", k.typeName);
-                    n.addProperty("total", "0");
-                    return n;
-                });
-                if (!k.used && !LocalDate.parse(k.endDate).isBefore(LocalDate.now())) {
-                    o.addProperty("total", String.valueOf(Integer.parseInt(o.get("total").getAsString()) + 1));
-                }
-            }
+            if (!c.user.id.equals(k.ownerId)) continue;
+            JsonObject o = byType.computeIfAbsent(k.type, t -> new JsonObject());
+            int unused = o.has("total") ? o.get("total").getAsInt() : 0;
+            boolean counts = !k.used && !LocalDate.parse(k.endDate).isBefore(LocalDate.now());
+            o.addProperty("type", k.type);
+            o.addProperty("type_name", k.typeName);
+            o.addProperty("total", String.valueOf(unused + (counts ? 1 : 0)));
         }
         return GSON.toJsonTree(byType.values());
     }
@@ -1065,15 +987,9 @@ public final class BackendServer {
 
     private Object exchangeCdKey(Call c) {
         CdKey k = cdKeys.get(need(c.body, "code").trim());
-        if (k == null) {
-            throw new Fail(MISSING, "invalid exchange code");
-        }
-        if (k.used) {
-            throw new Fail(CONFLICT, "this code has already been used");
-        }
-        if (LocalDate.parse(k.endDate).isBefore(LocalDate.now())) {
-            throw new Fail(GONE, "this code has expired");
-        }
+        if (k == null) throw new Fail(MISSING, "invalid exchange code");
+        if (k.used) throw new Fail(CONFLICT, "this code has already been used");
+        if (LocalDate.parse(k.endDate).isBefore(LocalDate.now())) throw new Fail(GONE, "this code has expired");
         k.used = true;
         k.redeemerId = c.user.id;
         k.updateTime = now();
@@ -1098,9 +1014,7 @@ public final class BackendServer {
 
     private Price price(String type) {
         for (Price p : prices) {
-            if (p.type.equals(type)) {
-                return p;
-            }
+            if (p.type.equals(type)) return p;
         }
         return null;
     }
@@ -1108,12 +1022,8 @@ public final class BackendServer {
     /** A WeChat Pay order, left unpaid: the app gets what PayReq needs, signed as WeChat Pay signs it. */
     private Object createOrder(Call c) {
         Price p = price(need(c.body, "type"));
-        if (p == null) {
-            throw new Fail(MISSING, "no such price");
-        }
-        if (c.user.permanentVip) {
-            throw new Fail(CONFLICT, "you are already a lifetime member");
-        }
+        if (p == null) throw new Fail(MISSING, "no such price");
+        if (c.user.permanentVip) throw new Fail(CONFLICT, "you are already a lifetime member");
         Order order = new Order();
         order.prepayId = "wx" + hex(14);
         order.userId = c.user.id;
@@ -1150,46 +1060,31 @@ public final class BackendServer {
 
     private static String need(JsonObject o, String key) {
         String v = str(o, key);
-        if (v == null || v.isEmpty()) {
-            throw new Fail(BAD, key + " is required");
-        }
+        if (v == null || v.isEmpty()) throw new Fail(BAD, key + " is required");
         return v;
     }
 
     private static String mobile(JsonObject b) {
         String mobile = need(b, "mobile").trim();
-        if (!mobile.matches("\\d{5,15}")) {
-            throw new Fail(BAD, "invalid phone number");
-        }
+        if (!mobile.matches("\\d{5,15}")) throw new Fail(BAD, "invalid phone number");
         return mobile;
     }
 
     private static String area(JsonObject b) {
         String area = need(b, "mobile_area").trim().replace("+", "");
-        if (!area.matches("\\d{1,4}")) {
-            throw new Fail(BAD, "invalid area code");
-        }
+        if (!area.matches("\\d{1,4}")) throw new Fail(BAD, "invalid area code");
         return area;
     }
 
     /** Compares dotted version numbers; a missing or unreadable version counts as oldest. */
     static int compareVersions(String a, String b) {
-        String[] x = a == null ? new String[0] : a.split("\\."), y = b == null ? new String[0] : b.split("\\.");
+        String[] x = String.valueOf(a).split("\\."), y = String.valueOf(b).split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? parseOr0(x[i]) : 0, q = i < y.length ? parseOr0(y[i]) : 0;
-            if (p != q) {
-                return Integer.compare(p, q);
-            }
+            int p = i < x.length && x[i].matches("\\d{1,9}") ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length && y[i].matches("\\d{1,9}") ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return Integer.compare(p, q);
         }
         return 0;
-    }
-
-    private static int parseOr0(String s) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static String now() {

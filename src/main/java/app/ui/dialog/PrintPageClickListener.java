@@ -38,10 +38,10 @@ public final class PrintPageClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 MainActivity activity = listener.activity;
-                Bitmap bitmap = activity.getViewBitmap(activity.viewPager2);
+                Bitmap bitmap = activity.createViewBitmap(activity.viewPager2);
                 PrintHelper helper = new PrintHelper(activity);
                 helper.setScaleMode(1);
-                helper.printBitmap("droids.jpg - test print", bitmap);
+                helper.printBitmap(activity.list_clock.get(activity.viewPager2.getCurrentItem()).getName(), bitmap);
                 // i is still 0 here. Pointers are restored after printBitmap returns.
                 for (; i < listener.activity.viewPager2.getChildCount(); i++) {
                     ((ClockNoPointerView) listener.activity.viewPager2.getChildAt(i).findViewById(2131361960))

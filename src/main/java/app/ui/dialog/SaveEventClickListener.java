@@ -96,7 +96,7 @@ public final class SaveEventClickListener implements View.OnClickListener {
                     editActivity.sortAndMarkOverlaps();
                     editActivity.weekList.get(editActivity.selectedWeek).setEventList(editActivity.eventList);
                     editActivity.currentClock.setWeekList(editActivity.weekList);
-                    editActivity.timeSetAdapter.setEventList(editActivity.eventList);
+                    editActivity.timeSetAdapter.setList(editActivity.eventList);
                     editActivity.timeSetAdapter.notifyDataSetChanged();
 
                     // Saved and recorded in history only after the UI list is updated.

@@ -23,7 +23,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
         PosterDialog2.SelectListener selectListener = dialog.selectListener;
         if (selectListener != null) {
             Bitmap bitmap = dialog.bitmaps.get(dialog.currentPage);
-            ImageSaver.saveBitmap(((PrintDialogSelectListener) selectListener).activity, bitmap);
+            ImageSaver.saveImage(((PrintDialogSelectListener) selectListener).activity, bitmap);
             dialog.dismiss();
         }
 

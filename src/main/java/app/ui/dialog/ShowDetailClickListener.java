@@ -15,8 +15,8 @@ public final class ShowDetailClickListener implements View.OnClickListener {
         ShareDialog detailDialog = new ShareDialog(shareDialog.getContext());
         String shareName = shareDialog.shareName;
         String shareCode = shareDialog.shareCode;
-        detailDialog.token = shareName;
-        detailDialog.clockName = shareCode;
+        detailDialog.token = shareCode;
+        detailDialog.clockName = shareName;
         detailDialog.show();
     }
 

@@ -13,13 +13,13 @@ public final class ShowPhotoClickListener implements View.OnClickListener {
 
     /**
      * Sets isInitial before showing, so a later save prints with true. The group is positioned
-     * against tv_show_photo.
+     * against tv_share_button, the button that opened it.
      */
     @Override
     public final void onClick(View view) {
         PosterDialog2 posterDialog = this.owner;
         posterDialog.isInitial = true;
         posterDialog.posterGroup.setVisibility(View.VISIBLE);
-        posterDialog.updatePosterPosition(R.id.tv_show_photo);
+        posterDialog.updatePosterPosition(R.id.tv_share_button);
     }
 }

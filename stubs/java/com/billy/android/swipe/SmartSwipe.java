@@ -1,9 +1,9 @@
-// A stand-in for SmartSwipe's SmartSwipe helper (com.billy.android:smart-swipe), because that library
-// is not served by Maven Central. Only the members called are here.
+// Stand-in for the smart-swipe library's helper com.billy.android.swipe.SmartSwipe, because smart-swipe is
+// not served by Maven Central.
 package com.billy.android.swipe;
 
 public class SmartSwipe {
-    public static float ensureBetween(float value, float min, float max) {
-        return Math.max(min, Math.min(value, max));
+    public static float ensureBetween(float origin, float min, float max) {
+        return Math.max(min, Math.min(origin, max));
     }
 }

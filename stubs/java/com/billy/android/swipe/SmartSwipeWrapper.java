@@ -1,24 +1,30 @@
-// A stand-in for SmartSwipe's SmartSwipeWrapper (com.billy.android:smart-swipe), because that library
-// is not served by Maven Central. It lays its children out in a row and keeps the consumers added to
-// it; it does not track finger drags.
+// Stand-in for smart-swipe's com.billy.android.swipe.SmartSwipeWrapper, because smart-swipe is not served by
+// Maven Central. A FrameLayout holding the row's views; a horizontal drag opens its consumers' drawer on
+// the side the finger moves away from (drag left: the right drawer) and a drag back closes it.
 package com.billy.android.swipe;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SmartSwipeWrapper extends LinearLayout {
+public class SmartSwipeWrapper extends FrameLayout {
     private final List<SwipeConsumer> consumers = new ArrayList<>();
+    private final int touchSlop;
+    private float downX;
+    private float downY;
 
     public SmartSwipeWrapper(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SmartSwipeWrapper(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public <T extends SwipeConsumer> T addConsumer(T consumer) {
@@ -31,5 +37,44 @@ public class SmartSwipeWrapper extends LinearLayout {
 
     public List<SwipeConsumer> getAllConsumers() {
         return consumers;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return handleDrag(ev) || super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return handleDrag(ev) || super.onTouchEvent(ev);
+    }
+
+    private boolean handleDrag(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downY = ev.getY();
+            return false;
+        }
+        if (ev.getActionMasked() != MotionEvent.ACTION_MOVE) {
+            return false;
+        }
+        float dx = ev.getX() - downX;
+        if (Math.abs(dx) <= touchSlop || Math.abs(dx) <= Math.abs(ev.getY() - downY)) {
+            return false;
+        }
+        boolean handled = false;
+        for (SwipeConsumer consumer : consumers) {
+            int open = consumer.getDirection();
+            if (open != SwipeConsumer.DIRECTION_NONE) {
+                // a drag back toward the open drawer closes it
+                if ((open == SwipeConsumer.DIRECTION_RIGHT) == (dx > 0)) {
+                    consumer.close(true);
+                    handled = true;
+                }
+            } else if (consumer.open(dx < 0 ? SwipeConsumer.DIRECTION_RIGHT : SwipeConsumer.DIRECTION_LEFT)) {
+                handled = true;
+            }
+        }
+        return handled;
     }
 }

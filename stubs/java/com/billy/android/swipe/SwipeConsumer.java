@@ -1,92 +1,107 @@
-// A stand-in for SmartSwipe's SwipeConsumer (com.billy.android:smart-swipe), because that library is
-// not served by Maven Central. It keeps listeners, lock flags, the open direction and the settings
-// callers give; opening happens only through open(), not through finger drags.
+// Stand-in for smart-swipe's com.billy.android.swipe.SwipeConsumer, because smart-swipe is not served by
+// Maven Central. A consumer opens in one direction at a time (no animation: open and close are immediate),
+// unless that direction is locked, and tells its listeners.
 package com.billy.android.swipe;
 
 import com.billy.android.swipe.listener.SwipeListener;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class SwipeConsumer {
     public static final int DIRECTION_NONE = 0;
     public static final int DIRECTION_LEFT = 1;
-    public static final int DIRECTION_RIGHT = 1 << 1;
+    public static final int DIRECTION_RIGHT = 2;
 
-    protected SmartSwipeWrapper wrapper;
-    protected final List<SwipeListener> listeners = new ArrayList<>();
-    protected int lockFlag;
-    protected int direction = DIRECTION_NONE;
-    protected float relativeMoveFactor = 1f;
-    protected int maxSettleDuration;
-
-    void onAttachToWrapper(SmartSwipeWrapper wrapper) {
-        this.wrapper = wrapper;
-    }
+    protected final List<SwipeListener> mListeners = new CopyOnWriteArrayList<>();
+    protected SmartSwipeWrapper mWrapper;
+    protected int mDirection = DIRECTION_NONE;
+    protected int mLockFlag;
+    protected int mMaxSettleDuration;
 
     public SwipeConsumer addListener(SwipeListener listener) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
+        if (listener != null && !mListeners.contains(listener)) {
+            mListeners.add(listener);
         }
         return this;
     }
 
     public void removeListener(SwipeListener listener) {
-        listeners.remove(listener);
+        mListeners.remove(listener);
     }
 
-    public void removeAllListeners() {
-        listeners.clear();
-    }
-
-    public SwipeConsumer lockRight() {
-        lockFlag |= DIRECTION_RIGHT;
-        return this;
-    }
-
-    public SwipeConsumer unlockRight() {
-        lockFlag &= ~DIRECTION_RIGHT;
-        return this;
-    }
-
-    public boolean isRightLocked() {
-        return (lockFlag & DIRECTION_RIGHT) != 0;
-    }
-
-    public int getDirection() {
-        return direction;
-    }
-
-    public SwipeConsumer setRelativeMoveFactor(float factor) {
-        this.relativeMoveFactor = SmartSwipe.ensureBetween(factor, 0f, 1f);
+    public SwipeConsumer removeAllListeners() {
+        mListeners.clear();
         return this;
     }
 
     public SwipeConsumer setMaxSettleDuration(int duration) {
-        this.maxSettleDuration = duration;
+        mMaxSettleDuration = duration;
         return this;
     }
 
-    /** Opens toward a direction that is not locked, and tells the listeners. */
-    public SwipeConsumer open(boolean smooth, int direction) {
-        if ((lockFlag & direction) != 0) {
-            return this;
-        }
-        this.direction = direction;
-        for (SwipeListener listener : new ArrayList<>(listeners)) {
-            listener.onSwipeOpened(wrapper, this, direction);
-        }
+    public SwipeConsumer lockRight() {
+        mLockFlag |= DIRECTION_RIGHT;
         return this;
+    }
+
+    public SwipeConsumer unlockRight() {
+        mLockFlag &= ~DIRECTION_RIGHT;
+        return this;
+    }
+
+    public int getDirection() {
+        return mDirection;
+    }
+
+    public SmartSwipeWrapper getWrapper() {
+        return mWrapper;
+    }
+
+    /** Opens toward the given direction (1 left, 2 right); a locked or drawer-less direction stays shut. */
+    public boolean open(int direction) {
+        if (mWrapper == null || (mLockFlag & direction) != 0 || !canOpen(direction)) {
+            return false;
+        }
+        if (mDirection == direction) {
+            return true;
+        }
+        if (mDirection != DIRECTION_NONE) {
+            close(false);
+        }
+        for (SwipeListener listener : mListeners) {
+            listener.onSwipeStart(mWrapper, this, direction);
+        }
+        mDirection = direction;
+        onOpened(direction);
+        for (SwipeListener listener : mListeners) {
+            listener.onSwipeProcess(mWrapper, this, direction, false, 1f);
+            listener.onSwipeOpened(mWrapper, this, direction);
+        }
+        return true;
     }
 
     public SwipeConsumer close(boolean smooth) {
-        if (direction != DIRECTION_NONE) {
-            int closed = direction;
-            direction = DIRECTION_NONE;
-            for (SwipeListener listener : new ArrayList<>(listeners)) {
-                listener.onSwipeClosed(wrapper, this, closed);
-            }
+        int direction = mDirection;
+        if (direction == DIRECTION_NONE) {
+            return this;
+        }
+        mDirection = DIRECTION_NONE;
+        onClosed(direction);
+        for (SwipeListener listener : mListeners) {
+            listener.onSwipeProcess(mWrapper, this, direction, false, 0f);
+            listener.onSwipeClosed(mWrapper, this, direction);
         }
         return this;
     }
+
+    protected void onAttachToWrapper(SmartSwipeWrapper wrapper) {
+        mWrapper = wrapper;
+    }
+
+    protected abstract boolean canOpen(int direction);
+
+    protected abstract void onOpened(int direction);
+
+    protected abstract void onClosed(int direction);
 }

@@ -1,19 +1,20 @@
-// A stand-in for SmartSwipe's SwipeConsumerExclusiveGroup (com.billy.android:smart-swipe), because
-// that library is not served by Maven Central. Opening one consumer of the group closes the others.
+// Stand-in for smart-swipe's com.billy.android.swipe.SwipeConsumerExclusiveGroup, because smart-swipe is
+// not served by Maven Central. At most one member is open: when one opens, the others close.
 package com.billy.android.swipe;
 
 import com.billy.android.swipe.listener.SimpleSwipeListener;
+import com.billy.android.swipe.listener.SwipeListener;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SwipeConsumerExclusiveGroup {
-    private final List<SwipeConsumer> list = new ArrayList<>();
+    private final List<SwipeConsumer> members = new CopyOnWriteArrayList<>();
     private final boolean smooth;
-    private final SimpleSwipeListener listener = new SimpleSwipeListener() {
+    private final SwipeListener listener = new SimpleSwipeListener() {
         @Override
         public void onSwipeOpened(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction) {
-            for (SwipeConsumer other : new ArrayList<>(list)) {
+            for (SwipeConsumer other : members) {
                 if (other != consumer) {
                     other.close(smooth);
                 }
@@ -26,14 +27,16 @@ public class SwipeConsumerExclusiveGroup {
     }
 
     public void add(SwipeConsumer consumer) {
-        if (!list.contains(consumer)) {
-            list.add(consumer);
+        if (!members.contains(consumer)) {
+            members.add(consumer);
             consumer.addListener(listener);
         }
     }
 
     public void remove(SwipeConsumer consumer) {
-        list.remove(consumer);
-        consumer.removeListener(listener);
+        if (consumer != null) {
+            members.remove(consumer);
+            consumer.removeListener(listener);
+        }
     }
 }

@@ -35,7 +35,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.ui.dialog.PosterDialog;
-import app.ui.dialog.LoadingDialog;
+import app.core.clock.widget.dialog.LoadingDialog;
 import app.util.AppUtils;
 import app.util.UserPrefs;
 

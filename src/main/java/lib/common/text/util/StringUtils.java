@@ -27,12 +27,12 @@ public class StringUtils {
     }
 
     /** x of the point at angle radian (clockwise from 3 o'clock) and distance r from centre x cx. */
-    public static double pointX(double radian, float r, float cx) {
+    public static double pointX(double radian, double r, double cx) {
         return r * Math.cos(radian) + cx;
     }
 
     /** y of the point at angle radian and distance r from centre y cy. */
-    public static double pointY(double radian, float r, float cy) {
+    public static double pointY(double radian, double r, double cy) {
         return r * Math.sin(radian) + cy;
     }
 

@@ -1,8 +1,40 @@
-// A stand-in for SmartSwipe's SlidingConsumer (com.billy.android:smart-swipe), because that library
-// is not served by Maven Central. It adds nothing to the stand-in SwipeConsumer.
+// Stand-in for smart-swipe's com.billy.android.swipe.consumer.SlidingConsumer, because smart-swipe is not
+// served by Maven Central. Opening shows the drawer and moves the other children aside by the drawer's
+// width times the relative move factor (1 = they move with the drawer).
 package com.billy.android.swipe.consumer;
 
-import com.billy.android.swipe.SwipeConsumer;
+import android.view.View;
 
-public class SlidingConsumer extends SwipeConsumer {
+import com.billy.android.swipe.SmartSwipe;
+
+public class SlidingConsumer extends DrawerConsumer {
+    protected float mRelativeMoveFactor = 0.5f;
+
+    public SlidingConsumer setRelativeMoveFactor(float factor) {
+        mRelativeMoveFactor = SmartSwipe.ensureBetween(factor, 0f, 1f);
+        return this;
+    }
+
+    @Override
+    protected void onOpened(int direction) {
+        super.onOpened(direction);
+        View drawer = drawer(direction);
+        float shift = drawer.getWidth() * mRelativeMoveFactor * (direction == DIRECTION_RIGHT ? -1 : 1);
+        moveContent(drawer, shift);
+    }
+
+    @Override
+    protected void onClosed(int direction) {
+        super.onClosed(direction);
+        moveContent(drawer(direction), 0f);
+    }
+
+    private void moveContent(View drawer, float shift) {
+        for (int i = 0; i < mWrapper.getChildCount(); i++) {
+            View child = mWrapper.getChildAt(i);
+            if (child != drawer && child != drawer(DIRECTION_LEFT) && child != drawer(DIRECTION_RIGHT)) {
+                child.setTranslationX(shift);
+            }
+        }
+    }
 }

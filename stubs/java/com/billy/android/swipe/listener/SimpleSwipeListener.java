@@ -1,5 +1,5 @@
-// A stand-in for SmartSwipe's SimpleSwipeListener (com.billy.android:smart-swipe), because that
-// library is not served by Maven Central. Every callback does nothing until overridden.
+// Stand-in for smart-swipe's com.billy.android.swipe.listener.SimpleSwipeListener (a SwipeListener that
+// does nothing until overridden), because smart-swipe is not served by Maven Central.
 package com.billy.android.swipe.listener;
 
 import com.billy.android.swipe.SmartSwipeWrapper;

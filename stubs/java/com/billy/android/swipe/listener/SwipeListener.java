@@ -1,5 +1,5 @@
-// A stand-in for SmartSwipe's SwipeListener (com.billy.android:smart-swipe), because that library is
-// not served by Maven Central.
+// Stand-in for smart-swipe's com.billy.android.swipe.listener.SwipeListener, because smart-swipe is not
+// served by Maven Central. The stand-in consumers report start, progress, opened and closed.
 package com.billy.android.swipe.listener;
 
 import com.billy.android.swipe.SmartSwipeWrapper;

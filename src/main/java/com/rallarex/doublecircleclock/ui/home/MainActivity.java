@@ -76,7 +76,7 @@ import app.ui.dialog.SharePosterDialog;
 import app.ui.dialog.ConfirmChoiceDialog;
 import app.ui.dialog.MarketAppDialog;
 import app.ui.dialog.PosterDialog2;
-import app.ui.dialog.LoadingDialog;
+import app.core.clock.widget.dialog.LoadingDialog;
 import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;

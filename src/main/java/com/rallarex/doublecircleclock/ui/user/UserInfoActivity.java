@@ -160,7 +160,7 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
         };
 
         logoutDialog = new TwoOptionDialog(this);
-        logoutDialog.listener = new TwoOptionDialog.OptionListener() {
+        logoutDialog.optionListener = new TwoOptionDialog.OptionListener() {
             @Override
             public void confirm() {
                 presenter.destroyAccount();
@@ -291,8 +291,8 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
                 break;
             case R.id.tv_user_nick:
                 nickNameDialog.show();
-                nickNameDialog.setHint("请输入昵称");
-                nickNameDialog.setText1(nickName);
+                nickNameDialog.setHintContent("请输入昵称");
+                nickNameDialog.setDefaultContent(nickName);
                 break;
             case R.id.ll_mobile:
                 currentMobileDialog.show();

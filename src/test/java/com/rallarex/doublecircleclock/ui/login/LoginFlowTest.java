@@ -19,6 +19,7 @@ import com.rallarex.doublecircleclock.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -61,6 +62,7 @@ public class LoginFlowTest {
     }
 
     @Before
+    @After
     public void clearPrefs() {
         UserPrefs.prefs.clear();
     }
@@ -209,6 +211,39 @@ public class LoginFlowTest {
         again.accLoginTv.performClick();
         Intent bindIntent = await(() -> shadowOf(again).getNextStartedActivityForResult()).intent;
         assertEquals(BindWxActivity.class.getName(), bindIntent.getComponent().getClassName());
+    }
+
+    @Test
+    public void weChatLoginOfANewUserBindsAPhoneAndStoresTheUser() {
+        String phone = "13800000006";
+        ActivityController<LoginActivity> loginController = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = loginController.get();
+        login.agreeClauseTv.performClick();
+        // No WeChat app on this device: the request stops with a message.
+        login.findViewById(R.id.wx_login_iv).performClick();
+        assertEquals("你的设备没有安装微信，请先下载微信", ShadowToast.getTextOfLatestToast());
+
+        // As after a sign-in request that WeChat granted: the callback stores the code, login resumes.
+        login.wxLoginPending = true;
+        answerWeChat(server.wxCode("openid-wx-login", "WxUser"));
+        loginController.pause().resume();
+
+        Intent phoneIntent = await(() -> shadowOf(login).getNextStartedActivityForResult()).intent;
+        assertEquals(ForgetPwdActivity.class.getName(), phoneIntent.getComponent().getClassName());
+        assertEquals(3, phoneIntent.getIntExtra("show_set_newpwd_addmobile", 0));
+        ForgetPwdActivity bindPhone = Robolectric.buildActivity(ForgetPwdActivity.class, phoneIntent).setup().get();
+        bindPhone.findEnterPhone.setText(phone);
+        bindPhone.findSendVerify.performClick();
+
+        Intent verifyIntent = await(() -> shadowOf(bindPhone).getNextStartedActivityForResult()).intent;
+        assertEquals(3, verifyIntent.getIntExtra("verify_type", 0));
+        EnterVerifyActivity verify = Robolectric.buildActivity(EnterVerifyActivity.class, verifyIntent).setup().get();
+        verify.verifyCodeLayout.editText.setText(server.smsCode(phone, "1"));
+
+        await(() -> UserPrefs.isLoggedIn() == 1 ? Boolean.TRUE : null);
+        assertEquals(server.user(phone).id, UserPrefs.getUserId());
+        assertEquals("openid-wx-login", server.user(phone).wxOpenid);
+        assertEquals(MainActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** What the WeChat SDK does on a granted sign-in: WXEntryActivity receives the answer. */

@@ -53,13 +53,13 @@ public class NewsTimeSetAdapter extends BaseQuickAdapter<ClockEventTb, BaseViewH
         if (swipeManager != null) {
             swipeManager.add(swipeConsumerBase);
         }
-        SwipeConsumer swipeConsumer = wrapper.addConsumer(swipeConsumerBase);
+        SlidingConsumer swipeConsumer = (SlidingConsumer) wrapper.addConsumer(swipeConsumerBase);
         swipeConsumer.setRelativeMoveFactor(SmartSwipe.ensureBetween(1.0f, 0.0f, 1.0f));
 
         LinearLayout layout = baseViewHolder.getView(R.id.root_layout);
         // The cast requires root_layout's background to be a GradientDrawable. Its fill is set to
         // the event's colour, which must be a string Color.parseColor accepts, such as "#RRGGBB".
-        GradientDrawable gradientDrawable = (GradientDrawable) layout.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) layout.getBackground().mutate();
         gradientDrawable.setColor(Color.parseColor(s.getColor()));
         layout.setBackground(gradientDrawable);
         baseViewHolder.setText(R.id.txt_time_begin, s.getBegin());

@@ -9,9 +9,9 @@ import com.rallarex.basisframe.MyApplication;
 import com.rallarex.doublecircleclock.R;
 import com.rallarex.doublecircleclock.model.ActivityPosterModel;
 
-import e.e.a.b_2;
-import e.e.a.l.w.c.z;
-import e.e.a.p.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class ActivityPosterAdapter extends BaseQuickAdapter<ActivityPosterModel,
     }
 
     @Override
-    public void c(BaseViewHolder helper, ActivityPosterModel item) {
+    public void convert(BaseViewHolder helper, ActivityPosterModel item) {
         View mVwSelectCover = helper.getView(R.id.mVwSelectCover);
         ImageView mIvSelectIcon = helper.getView(R.id.mIvSelectIcon);
         ImageView mIvPoster = helper.getView(R.id.mIvPoster);
@@ -37,10 +37,10 @@ public class ActivityPosterAdapter extends BaseQuickAdapter<ActivityPosterModel,
         // item's selection.
         mVwSelectCover.setVisibility(View.INVISIBLE);
         mIvSelectIcon.setVisibility(View.INVISIBLE);
-        e_2 imageOptions = e_2.s(new z(16));
-        b_2.d(MyApplication.instance)
-                .m(item.getBitmap())
-                .w(mIvPoster);
+        RequestOptions imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(16));
+        Glide.with(MyApplication.instance)
+                .load(item.getBitmap())
+                .into(mIvPoster);
         // Only the chosen poster gets the cover and the tick icon.
         if (item.isChoose()) {
             mVwSelectCover.setVisibility(View.VISIBLE);

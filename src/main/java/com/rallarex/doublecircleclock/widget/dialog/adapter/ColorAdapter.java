@@ -21,13 +21,13 @@ public class ColorAdapter extends BaseQuickAdapter<ColorModel, BaseViewHolder> {
     }
 
     @Override
-    public void c(BaseViewHolder helper, ColorModel item) {
+    public void convert(BaseViewHolder helper, ColorModel item) {
         View itemColorBg = helper.getView(R.id.mVwMainColor);
         View itemAlphaBg = helper.getView(R.id.mVwSelectBg);
         final String itemColor = item.getName();
         // Recolours the existing background, so mVwMainColor's background must be a
         // GradientDrawable.
-        GradientDrawable drawable = (GradientDrawable) itemColorBg.getBackground();
+        GradientDrawable drawable = (GradientDrawable) itemColorBg.getBackground().mutate();
         // Color.parseColor throws IllegalArgumentException if the name is not a valid colour
         // string.
         drawable.setColor(Color.parseColor(itemColor));
@@ -40,7 +40,7 @@ public class ColorAdapter extends BaseQuickAdapter<ColorModel, BaseViewHolder> {
         } else {
             alpColor = "#" + "ffffff";
         }
-        GradientDrawable adrawable = (GradientDrawable) itemAlphaBg.getBackground();
+        GradientDrawable adrawable = (GradientDrawable) itemAlphaBg.getBackground().mutate();
         adrawable.setColor(Color.parseColor(alpColor));
         itemAlphaBg.setBackground(adrawable);
     }

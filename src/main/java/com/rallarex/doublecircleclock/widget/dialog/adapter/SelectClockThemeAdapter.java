@@ -25,14 +25,14 @@ public class SelectClockThemeAdapter extends BaseQuickAdapter<SelectClockThemeMo
     }
 
     @Override
-    public void c(@NonNull BaseViewHolder baseViewHolder, SelectClockThemeModel item) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, SelectClockThemeModel item) {
         baseViewHolder.setImageResource(R.id.mIvThemePic, item.getThemeDrawable());
         // The selection background is shown only for the selected theme.
         baseViewHolder.setGone(R.id.mVwSelectBg, !item.isSelected());
         final ShapeableImageView shapeableImageView = baseViewHolder.getView(R.id.mIvThemePic);
         // A new shape model with 6 dp corners, converted to pixels, is built on every bind.
         shapeableImageView.setShapeAppearanceModel(ShapeAppearanceModel.builder()
-                .setAllCorners(CornerFamily.ROUNDED, AppUtils.dp2px(MyApplication.context, 6.0f))
+                .setAllCorners(CornerFamily.ROUNDED, AppUtils.dp2px(MyApplication.appContext, 6.0f))
                 .build());
         // Replaces any listener left on the recycled view, so a click always carries the item
         // bound last.

@@ -29,7 +29,7 @@ public class SelectColorAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     public StringBuilder selectedColor;
 
     @Override
-    public void c(BaseViewHolder helper, String item) {
+    public void convert(BaseViewHolder helper, String item) {
         SelectColorView ringView = helper.getView(R.id.mClvColor);
         ringView.setColor(item);
         ringView.setAlpha(0.6f);

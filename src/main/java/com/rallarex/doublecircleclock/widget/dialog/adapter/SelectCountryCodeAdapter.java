@@ -31,12 +31,12 @@ public class SelectCountryCodeAdapter extends BaseQuickAdapter<CountryCodeModel,
 
     public SelectCountryCodeAdapter(List<CountryCodeModel> originalList) {
         super(R.layout.item_country_code, originalList);
-        r(new DiffCountryCodeCallback());
+        setDiffCallback(new DiffCountryCodeCallback());
         this.originalList = originalList;
     }
 
     @Override
-    public void c(BaseViewHolder helper, CountryCodeModel item) {
+    public void convert(BaseViewHolder helper, CountryCodeModel item) {
         helper.setText(R.id.mTvCountry, item.getCn());
         helper.setText(R.id.mTvCountryCode, "(" + item.getPhoneCode() + ")");
         final ImageView mIvSelect = helper.getView(R.id.mIvSelect);
@@ -78,7 +78,7 @@ public class SelectCountryCodeAdapter extends BaseQuickAdapter<CountryCodeModel,
             public void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Runs on the main thread after performFiltering, which runs on a worker thread.
                 List<CountryCodeModel> filteredArrayList = (List<CountryCodeModel>) filterResults.values;
-                s(filteredArrayList, null);
+                setDiffNewData(filteredArrayList, null);
             }
         };
     }

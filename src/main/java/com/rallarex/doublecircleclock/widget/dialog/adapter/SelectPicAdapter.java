@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallarex.doublecircleclock.R;
 
 import app.util.CategoryIconResolver;
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.Collection;
 import java.util.Objects;
@@ -27,7 +27,7 @@ public class SelectPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public boolean lightBackground = true;
 
     @Override
-    public void c(BaseViewHolder helper, String item) {
+    public void convert(BaseViewHolder helper, String item) {
         ImageView mIvBackground = helper.getView(R.id.mIvBackground);
         mIvBackground.setBackgroundResource(lightBackground ? R.mipmap.icon_bg_white : R.mipmap.icon_bg_balck);
         // Reset first so a recycled view does not keep a previous selection.
@@ -58,9 +58,9 @@ public class SelectPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         } else {
             url = "";
         }
-        b_2.d(g())
-                .n(url)
-                .w(mIvBackground);
+        Glide.with(getContext())
+                .load(url)
+                .into(mIvBackground);
 
         if (TextUtils.equals(selectedPath, item)) {
             mIvBackground.setSelected(true);
@@ -69,8 +69,8 @@ public class SelectPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    public void u(Collection<? extends String> newData) {
-        super.u(newData);
+    public void setList(Collection<? extends String> newData) {
+        super.setList(newData);
         // New data makes the old position meaningless; binding records it again when the selected
         // path is found.
         selectedPosition = -1;

@@ -1,0 +1,302 @@
+package com.rallarex.doublecircleclock.ui.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.rallarex.basisframe.MyApplication;
+import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
+import com.rallarex.doublecircleclock.db.entity.DbClockTb;
+import com.rallarex.doublecircleclock.db.entity.WeekDayClockTb;
+import com.rallarex.doublecircleclock.db.tool.DBSelectTool;
+import com.rallarex.doublecircleclock.model.GuideModel;
+import com.rallarex.doublecircleclock.model.UserInformationModel;
+import com.rallarex.doublecircleclock.ui.home.MainActivity;
+import com.rallarex.doublecircleclock.widget.view.WheelView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import app.main.frame.di.AppModule;
+import app.util.UserPrefs;
+import stub.backend.BackendServer;
+
+/**
+ * The first-run guide from the identity step to the first clock, against the backend stand-in:
+ * answers picked on the real wheels end up as the events of the saved clock, locally and on the
+ * server; a repeated confirm builds a clean clock; a range that ends before it starts is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GuideFlowTest {
+
+    private static BackendServer server;
+    private static int nextPhone = 1;
+    private String phone;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start();
+        System.setProperty("dbclock.server", server.url());
+        AppModule.networkComponent = null;
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("dbclock.server");
+        AppModule.networkComponent = null;
+    }
+
+    /** A user signed in as after a first login (the guide opens then). */
+    @Before
+    public void signIn() {
+        UserPrefs.prefs.clear();
+        phone = "1390000000" + nextPhone++;
+        server.addUser("86", phone, null);
+        UserInformationModel user = new UserInformationModel();
+        user.setId(server.user(phone).id);
+        user.setMobile(phone);
+        user.setSession_id(server.sessionFor(phone));
+        UserPrefs.saveUserInfo(user);
+    }
+
+    @After
+    public void signOut() {
+        UserPrefs.logout();
+    }
+
+    @Test
+    public void officeWorkerGuideBuildsTheFirstClockFromTheAnswers() {
+        // Step 1: identity "上班族" (the third row).
+        GuideIdentityActivity identity = Robolectric.buildActivity(GuideIdentityActivity.class).setup().get();
+        identity.recyclerId.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        assertTrue(identity.identityModels.get(2).isSelect());
+        identity.findViewById(com.rallarex.doublecircleclock.R.id.tv_confirm).performClick();
+        Intent sleepIntent = shadowOf(identity).getNextStartedActivity();
+        assertEquals(GuideSleepActivity.class.getName(), sleepIntent.getComponent().getClassName());
+
+        // Step 2: sleep 22:30-07:30 by default; the end becomes 06:45 on the wheels.
+        GuideSleepActivity sleep = Robolectric.buildActivity(GuideSleepActivity.class, sleepIntent).setup().get();
+        assertEquals("22:30", sleep.tvStart.getText().toString());
+        sleep.tvEnd.performClick();
+        idle();
+        drag(sleep.wheelHour, -1);
+        drag(sleep.wheelMinute, 3);
+        assertEquals("06:45", sleep.tvEnd.getText().toString());
+        sleep.findViewById(com.rallarex.doublecircleclock.R.id.iv_confirm).performClick();
+        Intent workIntent = shadowOf(sleep).getNextStartedActivity();
+        assertEquals(GuideWorkActivity.class.getName(), workIntent.getComponent().getClassName());
+
+        // Step 3: work 09:00-17:00 by default; the start becomes 08:30.
+        GuideWorkActivity work = Robolectric.buildActivity(GuideWorkActivity.class, workIntent).setup().get();
+        assertEquals("09:00", work.tvStart.getText().toString());
+        assertEquals("17:00", work.tvEnd.getText().toString());
+        drag(work.wheelHour, -1);
+        drag(work.wheelMinute, 6);
+        assertEquals("08:30", work.tvStart.getText().toString());
+        work.findViewById(com.rallarex.doublecircleclock.R.id.confirm_view).performClick();
+        Intent takeIntent = shadowOf(work).getNextStartedActivity();
+        assertEquals(GuideTakeActivity.class.getName(), takeIntent.getComponent().getClassName());
+
+        // Step 4: commute 30 minutes by default, 45 on the wheel; confirm builds the clock.
+        GuideTakeActivity take = Robolectric.buildActivity(GuideTakeActivity.class, takeIntent).setup().get();
+        assertEquals("30分钟", take.tvStart.getText().toString());
+        drag(take.wheelMinute, 3);
+        assertEquals("45分钟", take.tvStart.getText().toString());
+        take.findViewById(com.rallarex.doublecircleclock.R.id.iv_confirm).performClick();
+
+        Intent home = await(() -> shadowOf(take).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+
+        List<String> expected = List.of("睡觉 22:30-24:00", "睡觉 00:00-06:45", "上班 08:30-12:00",
+                "上班 12:00-17:00", "路上 07:45-08:30", "路上 17:00-17:45");
+        String uuid = take.clockTb.getClock_uuid();
+        assertEquals(uuid, UserPrefs.getDefaultClockUuid());
+
+        // In the DB: one all-week group holding exactly these events.
+        DbClockTb saved = await(() -> savedClock(uuid));
+        assertEquals("时钟1", saved.getName());
+        assertEquals(1, saved.getWeekList().size());
+        WeekDayClockTb group = saved.getWeekList().get(0);
+        assertEquals("1,2,3,4,5,6,7", group.getWeekdays());
+        assertEquals(sorted(expected), sorted(describe(group.getEventList())));
+
+        // The rendered clock picture is kept under files/imgs.
+        String image = saved.getClock_image();
+        assertTrue(new File(MyApplication.appContext.getFilesDir(), "imgs/" + image).length() > 0);
+
+        // On the server: the guide answers, and the clock with the same events once the upload ran.
+        GuideModel answers = new com.google.gson.Gson().fromJson(server.user(phone).guideInfo, GuideModel.class);
+        assertEquals(3, answers.getIdentify());
+        assertEquals("06:45", answers.getEndSleep());
+        assertEquals("45", answers.getCommuter());
+        JsonObject remote = await(() -> serverClock(uuid));
+        assertEquals("时钟1", remote.get("name").getAsString());
+        assertEquals(1, remote.getAsJsonArray("weekdays").size());
+        assertEquals(sorted(expected), sorted(describe(remote.getAsJsonArray("events"))));
+    }
+
+    @Test
+    public void confirmingTwiceBuildsACleanClockEachTime() throws InterruptedException {
+        GuideDinnerActivity dinner = Robolectric.buildActivity(GuideDinnerActivity.class, answered(4)).setup().get();
+        assertEquals("设置晚饭时间区间", dinner.tvTitle.getText().toString());
+        dinner.findViewById(com.rallarex.doublecircleclock.R.id.tv_confirm).performClick();
+        idle();
+        DbClockTb first = dinner.dbClock;
+        // Past the double-tap guard, as when the user tries again.
+        Thread.sleep(1100);
+        dinner.findViewById(com.rallarex.doublecircleclock.R.id.tv_confirm).performClick();
+        idle();
+        DbClockTb second = dinner.dbClock;
+
+        List<String> expected = sorted(List.of("睡觉 22:30-24:00", "睡觉 00:00-07:30", "午饭 11:30-12:00",
+                "午饭 12:00-12:30", "晚饭 17:30-18:30"));
+        for (DbClockTb clock : List.of(first, second)) {
+            assertEquals(1, clock.getWeekList().size());
+            assertEquals(expected, sorted(describe(clock.getWeekList().get(0).getEventList())));
+            DbClockTb saved = await(() -> savedClock(clock.getClock_uuid()));
+            assertEquals(1, saved.getWeekList().size());
+            assertEquals(expected, sorted(describe(saved.getWeekList().get(0).getEventList())));
+        }
+        assertEquals(second.getClock_uuid(), UserPrefs.getDefaultClockUuid());
+    }
+
+    @Test
+    public void aRangeEndingBeforeItStartsIsRefused() {
+        GuideDinnerActivity dinner = Robolectric.buildActivity(GuideDinnerActivity.class, answered(1)).setup().get();
+        // Start 17:30 -> 19:30 on the hour wheel; the end stays 18:30.
+        drag(dinner.wheelHour, 2);
+        assertEquals("19:30", dinner.tvStart.getText().toString());
+        assertEquals("18:30", dinner.tvEnd.getText().toString());
+        dinner.findViewById(com.rallarex.doublecircleclock.R.id.tv_confirm).performClick();
+        idle();
+
+        assertEquals("时间异常", ShadowToast.getTextOfLatestToast());
+        assertNull(dinner.dbClock);
+        assertNull(shadowOf(dinner).getNextStartedActivity());
+        assertEquals("", UserPrefs.getDefaultClockUuid());
+        assertNull(server.user(phone).guideInfo);
+    }
+
+    /** The intent of the dinner step after identity, sleep and lunch answers (defaults). */
+    private static Intent answered(int identify) {
+        GuideModel model = new GuideModel();
+        model.setIdentify(identify);
+        model.setStartSleep("22:30");
+        model.setEndSleep("07:30");
+        model.setStartLunch("11:30");
+        model.setEndLunch("12:30");
+        return new Intent(ApplicationProvider.getApplicationContext(), GuideDinnerActivity.class)
+                .putExtra("model", new com.google.gson.Gson().toJson(model));
+    }
+
+    /** Drags the wheel by whole items (positive: later items), holding still before lifting. */
+    private static void drag(WheelView wheel, int items) {
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        float to = y - items * wheel.getItemHeight();
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, (y + to) / 2, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, to, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, x, to, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, to, 0));
+        idle();
+    }
+
+    private static List<String> describe(List<ClockEventTb> events) {
+        List<String> out = new ArrayList<>();
+        for (ClockEventTb e : events) {
+            out.add(e.getTitle() + " " + e.getBegin() + "-" + e.getEnd());
+        }
+        return out;
+    }
+
+    private static List<String> describe(JsonArray events) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : events) {
+            JsonObject o = e.getAsJsonObject();
+            out.add(o.get("title").getAsString() + " " + o.get("begin").getAsString() + "-" + o.get("end").getAsString());
+        }
+        return out;
+    }
+
+    private static List<String> sorted(List<String> list) {
+        List<String> copy = new ArrayList<>(list);
+        Collections.sort(copy);
+        return copy;
+    }
+
+    /** The clock as the DB holds it (Room answers off the main thread only), or null. */
+    private static DbClockTb savedClock(String uuid) {
+        AtomicReference<DbClockTb> result = new AtomicReference<>();
+        Thread reader = new Thread(() -> result.set(new DBSelectTool(MyApplication.appContext).selectDbClockData(uuid)));
+        reader.start();
+        try {
+            reader.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        DbClockTb clock = result.get();
+        return clock != null && !clock.getWeekList().isEmpty() ? clock : null;
+    }
+
+    private JsonObject serverClock(String uuid) {
+        for (JsonObject clock : server.clocks(phone)) {
+            if (uuid.equals(clock.get("clock_uuid").getAsString())) {
+                return clock;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until value gives non-null (background work and backend answers). */
+    private static <T> T await(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+}
