@@ -78,15 +78,16 @@ public class UploadJobInfraTest {
         UserPrefs.prefs.encode("user_is_login", 1);
         UserPrefs.prefs.encode("user_id", user.id);
         UserPrefs.prefs.encode("user_session_id", server.sessionFor(mobile));
+        // the DEVICEID header's stored value (its ANDROID_ID default is read from Settings.System, null here)
+        UserPrefs.prefs.encode("device_id", "infra-test-device");
     }
 
     @After
     public void dropQueue() {
-        JobQueueManager holder = JobQueueManager.instance;
-        if (holder != null && holder.jobManager != null) {
-            holder.jobManager.destroy();
+        // the queue stops as at logout, so the next test starts with a new one
+        if (JobQueueManager.instance != null) {
+            JobQueueManager.instance.release();
         }
-        JobQueueManager.instance = null;
         System.setProperty("dbclock.server", server.url());
     }
 

@@ -14,13 +14,13 @@ public final class AddClockViewsTask implements Runnable {
     public final void run() {
         FrameLayout flContent = (FrameLayout) owner.activity.findViewById(android.R.id.content).getRootView();
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        for (View view : owner.activity.clockViews) {
+        for (View view : owner.activity.addedViews) {
             // Index 0 draws each view behind the content already shown. Each view must have no
             // parent yet, or addView throws.
             flContent.addView(view, 0, layoutParams);
         }
         // Sharing starts only after the views are attached to the window.
-        MyClockActivity.shareClockViews(owner.activity, clock.getName(), owner.activity.clockViews);
+        MyClockActivity.printClocks(owner.activity, clock.getName(), owner.activity.addedViews);
     }
 
     public AddClockViewsTask(ClockOptionListener owner, DbClockTb clock) {

@@ -9,7 +9,7 @@ public final class AddDbClockTask implements Runnable {
     public final void run() {
         // The clock is written before the refresh, so the refreshed list includes it.
         owner.activity.dbAddTool.addDbClock(clock);
-        owner.activity.refreshClockList();
+        owner.activity.loadClocks();
     }
 
     public AddDbClockTask(ClockOptionListener owner, DbClockTb clock) {

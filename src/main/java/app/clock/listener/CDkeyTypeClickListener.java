@@ -16,7 +16,7 @@ public class CDkeyTypeClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        MyCDkeyModel cdkey = activity.adapter.b.get(position);
+        MyCDkeyModel cdkey = activity.adapter.getData().get(position);
         Intent intent=new Intent(activity, CDkeyListActivity.class);
         // The type is sent as a String, so type 3 goes as "3" and must be read with
         // getStringExtra. isCdkeyed is always false here.

@@ -21,6 +21,6 @@ public class ClockInsertTask implements Runnable {
      */
     @Override
     public void run() {
-        clockOwner.activity.clockStore.addDbClock(clock);
+        clockOwner.activity.dbAddTool.addDbClock(clock);
     }
 }

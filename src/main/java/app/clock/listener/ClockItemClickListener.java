@@ -14,10 +14,10 @@ public final class ClockItemClickListener implements OnItemChildClickListener {
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
 
-        // Only taps on the number view in a row are forwarded, and other child views in the row
+        // Only taps on the "more" view in a row are forwarded, and other child views in the row
         // are ignored.
-        if (id == R.id.num_show_item) {
-            activity.onClockNumberClick(position);
+        if (id == R.id.img_more) {
+            activity.showClockMenu(position);
         }
     }
 

@@ -6,7 +6,7 @@ public class ClockListRefreshTask implements Runnable {
     @Override
     public void run() {
         // Reloads the clock list of the owner's activity.
-        owner.activity.refreshClockList();
+        owner.activity.loadClocks();
     }
 
     public ClockListRefreshTask(ClockOptionListener owner) {

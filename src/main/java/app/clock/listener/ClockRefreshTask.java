@@ -3,15 +3,15 @@ package app.clock.listener;
 import com.rallarex.doublecircleclock.ui.user.MyClockActivity;
 
 public class ClockRefreshTask implements Runnable {
-    private final MyClockActivity.RefreshCallback source;
+    private final MyClockActivity source;
 
     @Override
     public void run() {
-        // Reloads the clock list of the activity held by the refresh callback.
-        source.activity.refreshClockList();
+        // Reloads the activity's clock list.
+        source.loadClocks();
     }
 
-    public ClockRefreshTask(MyClockActivity.RefreshCallback source) {
+    public ClockRefreshTask(MyClockActivity source) {
         this.source = source;
     }
 }

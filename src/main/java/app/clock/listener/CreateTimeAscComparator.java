@@ -15,7 +15,7 @@ public class CreateTimeAscComparator implements Comparator {
         DbClockTb obj1 = (DbClockTb) o2;
         // Older create time sorts first. Both times are cut to whole seconds before comparing, so
         // 2999 ms counts as 2.
-        return DateUtil.parseDateTime(obj0.getCreate_time()) / 1000 > DateUtil.parseDateTime(obj1.getCreate_time()) / 1000 ? 1 : -1;
+        return Long.compare(DateUtil.parseDateTime(obj0.getCreate_time()) / 1000, DateUtil.parseDateTime(obj1.getCreate_time()) / 1000);
     }
 
     public CreateTimeAscComparator(MyClockActivity activity) {}

@@ -15,7 +15,7 @@ public class CreateTimeDescComparator implements Comparator {
         DbClockTb obj1 = (DbClockTb) o2;
         // Newer create time sorts first. Times are cut to whole seconds, so 1700 ms and 1200 ms
         // both count as 1.
-        return DateUtil.parseDateTime(obj0.getCreate_time()) / 1000 < DateUtil.parseDateTime(obj1.getCreate_time()) / 1000 ? 1 : -1;
+        return Long.compare(DateUtil.parseDateTime(obj1.getCreate_time()) / 1000, DateUtil.parseDateTime(obj0.getCreate_time()) / 1000);
     }
 
     public CreateTimeDescComparator(MyClockActivity activity) {}

@@ -18,10 +18,10 @@ public final class DeleteClockListener implements ConfirmExitDialog.ResultListen
         PhoneParams params = new PhoneParams();
         params.setUuid(clockUuid);
         // The server delete and the local delete start together, and neither waits for the other.
-        presenter.subscribe(presenter.apiService.deleteShareClock(params), new ShareUserRefreshCallback(presenter));//删除服务端
+        presenter.subscribe(presenter.api.cancelDbclock(params), new ShareUserRefreshCallback(presenter));//删除服务端
         // DeleteClockTask reads clockList by position later, so the list must not change before it
         // runs.
-        ThreadPools.getInstance().backgroundExecutor.execute(new DeleteClockTask(owner, position));
+        ThreadPools.getInstance().diskExecutor.execute(new DeleteClockTask(owner, position));
     }
 
     public DeleteClockListener(ClockOptionListener owner, int position) {

@@ -25,11 +25,11 @@ public class DeleteClockListener2 implements ActionDialog.ActionCallback {
      */
     @Override
     public void onAction() {
-        ThreadPools.getInstance().singleThreadExecutor.execute(new Runnable() {
+        ThreadPools.getInstance().diskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                activity.clockRepository.deleteDbClock(activity.clockList.get(position).getClock_uuid());
-                activity.reloadClockList();
+                activity.dbDeleteTool.deleteDbClock(activity.clockList.get(position).getClock_uuid());
+                activity.loadClocks();
             }
         });
     }

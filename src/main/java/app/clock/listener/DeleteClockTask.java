@@ -9,7 +9,7 @@ public class DeleteClockTask implements Runnable {
         // position must still point to the clock to delete. The row is removed before the list is
         // refreshed.
         owner.activity.dbDeleteTool.deleteDbClock(owner.activity.clockList.get(position).getClock_uuid());//删除数据库
-        owner.activity.refreshClockList();
+        owner.activity.loadClocks();
     }
 
     public DeleteClockTask(ClockOptionListener owner, int position) {

@@ -8,7 +8,7 @@ public final class MyClockReloadTask implements Runnable {
     @Override
     public final void run() {
         // Reloads the clock list on whichever thread runs this task.
-        activity.refreshClockList();
+        activity.loadClocks();
     }
 
 

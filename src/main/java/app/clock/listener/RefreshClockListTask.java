@@ -8,8 +8,8 @@ public final class RefreshClockListTask implements Runnable {
     @Override
     public final void run() {
         // The list is rebuilt before it is handed to the adapter and the adapter is notified.
-        activity.prepareClockList();
-        activity.clockAdapter.u(activity.clockList);
+        activity.sortClocks();
+        activity.clockAdapter.setNewInstance(activity.clockList);
         activity.clockAdapter.notifyDataSetChanged();
     }
 

@@ -24,7 +24,7 @@ public final class ShareClockListener implements ConfirmExitDialog.ResultListene
         params.setUuid(clockUuid);
         // Removes this user from the clock's share list on the server, and ShareUserLoader
         // receives the same clock id.
-        presenter.subscribe(presenter.apiService.removeShareUser(params), new ShareUserLoader(presenter, clockUuid));
+        presenter.subscribe(presenter.api.deleteDbclockPri(params), new ShareUserLoader(presenter, clockUuid));
     }
 
     public ShareClockListener(ClockOptionListener owner, ShareClockUserModel.UserModel user, int position) {

@@ -25,10 +25,10 @@ public class SortSettingsListener implements ClockTypeDialog.SelectListener {
     @Override
     public void saveSortSettings(int sortType, boolean isOrder) {
         // 保存排序设置到本地存储
-        MMKV.j(UserPrefs.getUserId()).c("sortType", sortType);
-        MMKV.j(UserPrefs.getUserId()).f("isOrder", isOrder);
+        MMKV.mmkvWithID(UserPrefs.getUserId()).encode("sortType", sortType);
+        MMKV.mmkvWithID(UserPrefs.getUserId()).encode("isOrder", isOrder);
 
         // 重新排序列表
-        activity.sortClockList();
+        activity.sortClocks();
     }
 }

@@ -15,7 +15,7 @@ public class UpdateTimeAscComparator implements Comparator {
         DbClockTb obj1 = (DbClockTb) o2;
         // Older update time sorts first. Both times are cut to whole seconds before comparing, so
         // 2999 ms counts as 2.
-        return DateUtil.parseDateTime(obj0.getUpdate_time()) / 1000 > DateUtil.parseDateTime(obj1.getUpdate_time()) / 1000 ? 1 : -1;
+        return Long.compare(DateUtil.parseDateTime(obj0.getUpdate_time()) / 1000, DateUtil.parseDateTime(obj1.getUpdate_time()) / 1000);
     }
 
     public UpdateTimeAscComparator(MyClockActivity activity) {}

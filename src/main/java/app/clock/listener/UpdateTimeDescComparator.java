@@ -15,7 +15,7 @@ public class UpdateTimeDescComparator implements Comparator {
         DbClockTb obj1 = (DbClockTb) o2;
         // Newer update time sorts first. Times are cut to whole seconds, so 1700 ms and 1200 ms
         // both count as 1.
-        return DateUtil.parseDateTime(obj0.getUpdate_time()) / 1000 < DateUtil.parseDateTime(obj1.getUpdate_time()) / 1000 ? 1 : -1;
+        return Long.compare(DateUtil.parseDateTime(obj1.getUpdate_time()) / 1000, DateUtil.parseDateTime(obj0.getUpdate_time()) / 1000);
     }
 
     public UpdateTimeDescComparator(MyClockActivity activity) {}

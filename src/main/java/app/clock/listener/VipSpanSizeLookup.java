@@ -15,7 +15,7 @@ public class VipSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // A permanent plan (is_permanent == 1) takes two spans, and any other value takes one.
-        if (activity.vipAdapter.b.get(position).getIs_permanent() == 1) {
+        if (activity.vipAdapter.getData().get(position).getIs_permanent() == 1) {
             return 2;//永久那个占2格
         } else {
             return 1;

@@ -19,6 +19,6 @@ public final class EndTimePickClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TimePickerDialog pickerDialog = this.owner;
         // 2 selects the end time
-        pickerDialog.showWheelPicker(2, R.drawable.iv_time_back_nor, R.drawable.iv_change_back, pickerDialog.endTimeText);
+        pickerDialog.showWheelPicker(2, R.drawable.shape_rang_6_black_empty, R.drawable.shape_rang_6_black_stroke, pickerDialog.endTimeText);
     }
 }

@@ -43,7 +43,7 @@ public class ShareClockUserDialog extends Dialog {
         userList = findViewById(R.id.user_list);
         userList.setLayoutManager(new LinearLayoutManager(getContext()));
         userAdapter = new ShareClockUserListAdapter();
-        userAdapter.a(R.id.delete_image);
+        userAdapter.addChildClickViewIds(R.id.delete_image);
         // Child clicks are filtered by view id in UserDeleteChildClickListener, which only acts on
         // delete_image.
         userAdapter.setOnItemChildClickListener(new UserDeleteChildClickListener(this));

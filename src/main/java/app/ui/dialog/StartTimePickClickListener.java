@@ -19,7 +19,7 @@ public final class StartTimePickClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         TimePickerDialog pickerDialog = this.dialog;
         // 1 selects the start time
-        pickerDialog.showWheelPicker(1, R.drawable.iv_change_back, R.drawable.iv_time_back_nor, pickerDialog.startTimeText);
+        pickerDialog.showWheelPicker(1, R.drawable.shape_rang_6_black_stroke, R.drawable.shape_rang_6_black_empty, pickerDialog.startTimeText);
     }
 
 }

@@ -54,10 +54,6 @@ public abstract class SwipeConsumer {
         return mDirection;
     }
 
-    public SmartSwipeWrapper getWrapper() {
-        return mWrapper;
-    }
-
     /** Opens toward the given direction (1 left, 2 right); a locked or drawer-less direction stays shut. */
     public boolean open(int direction) {
         if (mWrapper == null || (mLockFlag & direction) != 0 || !canOpen(direction)) {
@@ -68,9 +64,6 @@ public abstract class SwipeConsumer {
         }
         if (mDirection != DIRECTION_NONE) {
             close(false);
-        }
-        for (SwipeListener listener : mListeners) {
-            listener.onSwipeStart(mWrapper, this, direction);
         }
         mDirection = direction;
         onOpened(direction);
@@ -90,7 +83,6 @@ public abstract class SwipeConsumer {
         onClosed(direction);
         for (SwipeListener listener : mListeners) {
             listener.onSwipeProcess(mWrapper, this, direction, false, 0f);
-            listener.onSwipeClosed(mWrapper, this, direction);
         }
         return this;
     }

@@ -52,7 +52,11 @@ public abstract class DbClockDataBase extends RoomDatabase {
 
 
     public void clearClockDataBase(){
-        // The next getInstance call builds a new instance from the user id stored at that time.
+        // Closes the current user's file; the next getInstance call builds a new instance from the
+        // user id stored at that time.
+        if (INSTANCE != null) {
+            INSTANCE.close();
+        }
         INSTANCE=null;
     }
 

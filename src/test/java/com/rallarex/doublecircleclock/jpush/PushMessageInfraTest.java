@@ -13,12 +13,18 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.rallarex.doublecircleclock.db.entity.DbClockTb;
 import com.rallarex.doublecircleclock.ui.H5Activity;
+import com.rallarex.doublecircleclock.ui.home.HomeTestSupport;
+import com.rallarex.doublecircleclock.ui.home.MainActivity;
 import com.rallarex.doublecircleclock.widget.view.WebViewActivity;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -27,6 +33,7 @@ import java.util.List;
 import app.util.UserPrefs;
 import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.NotificationMessage;
+import stub.backend.BackendServer;
 
 /**
  * Push messages as the JPush SDK hands them to the app's PushMessageReceiver: data messages ask the
@@ -35,8 +42,22 @@ import cn.jpush.android.api.NotificationMessage;
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageInfraTest {
 
+    private static BackendServer server;
+
     private Application app;
     private final PushMessageReceiver receiver = new PushMessageReceiver();
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start();
+        System.setProperty("dbclock.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("dbclock.server");
+    }
 
     @Before
     public void setUp() {
@@ -68,6 +89,32 @@ public class PushMessageInfraTest {
             }
         }
         return n;
+    }
+
+    private static List<String> pages(MainActivity home) {
+        List<String> names = new ArrayList<>();
+        for (DbClockTb clock : home.pagerAdapter.getData()) {
+            names.add(clock.getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void dataMessageMakesTheHomeScreenPullTheChangedClocks() {
+        server.setVersion("1.1.9", false, "");
+        HomeTestSupport backend = new HomeTestSupport(server).login();
+        backend.addClock("push-a", "Alpha");
+        long t0 = System.currentTimeMillis();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        System.out.println("TIMING setup " + (System.currentTimeMillis() - t0));
+        HomeTestSupport.waitFor("the first clock page", () -> pages(home).equals(List.of("Alpha")));
+
+        System.out.println("TIMING first " + (System.currentTimeMillis() - t0));
+        // another device adds a clock; the server pushes a data message about it
+        backend.addClock("push-b", "Beta");
+        receiver.onMessage(app, data("{\"action\":\"dbclock\",\"type\":\"add\",\"uuid\":\"push-b\"}"));
+
+        HomeTestSupport.waitFor("the pushed clock page", () -> pages(home).equals(List.of("Alpha", "Beta")));
     }
 
     @Test

@@ -7,18 +7,10 @@ import com.billy.android.swipe.SwipeConsumer;
 
 public class SimpleSwipeListener implements SwipeListener {
     @Override
-    public void onSwipeStart(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction) {
-    }
-
-    @Override
     public void onSwipeProcess(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction, boolean settling, float progress) {
     }
 
     @Override
     public void onSwipeOpened(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction) {
-    }
-
-    @Override
-    public void onSwipeClosed(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction) {
     }
 }

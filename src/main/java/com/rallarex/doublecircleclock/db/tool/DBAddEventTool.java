@@ -42,7 +42,7 @@ public class DBAddEventTool {
             // The bound 3 must match the length of imgSleep. Extra entries would never be chosen,
             // and fewer entries would throw.
             return imgSleep[r.nextInt(3)];
-        } else if (title.equals("午饭") || title.equals("午饭")) {
+        } else if (title.equals("午饭") || title.equals("晚饭")) {
             Random r = new Random();
             // The bound 7 must match the length of imgEating, for the same reason.
             return imgEating[r.nextInt(7)];

@@ -56,7 +56,7 @@ public class DBAddTool {
      */
     public void pullData(PullListDataModel pullListDataModel) {
         List<String> del_double_clocks = pullListDataModel.getDel_double_clocks();
-        List<String> del_weekday_clocks = pullListDataModel.getDel_double_clocks();
+        List<String> del_weekday_clocks = pullListDataModel.getDel_weekday_clocks();
         List<String> del_events = pullListDataModel.getDel_events();
         if (del_double_clocks != null && del_double_clocks.size() > 0) {
             // Deleting a clock also deletes its weekday and event rows by clock uuid.

@@ -138,6 +138,8 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
         mTxtBindWX.setText(bindWxState==0?"绑定":"已绑定");
 
         headDialog = new AvatarDialog(this);
+        // The dialog's click listeners reach this screen through its owner activity.
+        headDialog.setOwnerActivity(this);
         headDialog.callback = new AvatarDialog.Callback() {
             @Override
             public void onCamera() {
@@ -160,10 +162,10 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
         };
 
         logoutDialog = new TwoOptionDialog(this);
+        logoutDialog.setOwnerActivity(this);
         logoutDialog.optionListener = new TwoOptionDialog.OptionListener() {
             @Override
             public void confirm() {
-                presenter.destroyAccount();
             }
         };
 

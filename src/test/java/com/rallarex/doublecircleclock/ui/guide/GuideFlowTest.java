@@ -9,9 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -35,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,6 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
 import app.main.frame.di.AppModule;
+import app.util.ClickGuard;
 import app.util.UserPrefs;
 import stub.backend.BackendServer;
 
@@ -76,8 +77,16 @@ public class GuideFlowTest {
 
     /** A user signed in as after a first login (the guide opens then). */
     @Before
-    public void signIn() {
+    public void signIn() throws InterruptedException {
+        // Confirm taps within a second of the last one (app-wide) are dropped as double taps.
+        long wait = ClickGuard.lastClickTime + 1100 - System.currentTimeMillis();
+        if (wait > 0) {
+            Thread.sleep(wait);
+        }
         UserPrefs.prefs.clear();
+        // The device's id, which the request headers carry (read through Settings.System, which on a
+        // device forwards this moved key to Settings.Secure; Robolectric does not forward it).
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "guide-test-device");
         phone = "1390000000" + nextPhone++;
         server.addUser("86", phone, null);
         UserInformationModel user = new UserInformationModel();
@@ -214,7 +223,7 @@ public class GuideFlowTest {
         model.setEndSleep("07:30");
         model.setStartLunch("11:30");
         model.setEndLunch("12:30");
-        return new Intent(ApplicationProvider.getApplicationContext(), GuideDinnerActivity.class)
+        return new Intent(RuntimeEnvironment.getApplication(), GuideDinnerActivity.class)
                 .putExtra("model", new com.google.gson.Gson().toJson(model));
     }
 

@@ -11,8 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallarex.doublecircleclock.R;
+import com.rallarex.doublecircleclock.ui.H5Activity;
 import com.rallarex.doublecircleclock.ui.guide.GuideIdentityActivity;
 import com.rallarex.doublecircleclock.ui.home.MainActivity;
 import com.rallarex.doublecircleclock.wxapi.WXEntryActivity;
@@ -34,6 +40,7 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 import app.main.frame.di.AppModule;
+import app.ui.dialog.CountryCodeDialog;
 import app.util.UserPrefs;
 import stub.backend.BackendServer;
 
@@ -62,6 +69,12 @@ public class LoginFlowTest {
     }
 
     @Before
+    public void signedOut() {
+        UserPrefs.prefs.clear();
+        // the DEVICEID header's stored value (its ANDROID_ID default is read from Settings.System, null here)
+        UserPrefs.prefs.encode("device_id", "login-test-device");
+    }
+
     @After
     public void clearPrefs() {
         UserPrefs.prefs.clear();
@@ -75,7 +88,7 @@ public class LoginFlowTest {
         login.enterPhone.setText(phone);
         login.sendVerifyTv.performClick();
 
-        Intent verifyIntent = await(() -> shadowOf(login).getNextStartedActivityForResult()).intent;
+        Intent verifyIntent = await(() -> shadowOf(login).getNextStartedActivity());
         assertEquals(EnterVerifyActivity.class.getName(), verifyIntent.getComponent().getClassName());
         assertEquals(1, verifyIntent.getIntExtra("verify_type", 0));
         String code = server.smsCode(phone, "5");
@@ -85,7 +98,7 @@ public class LoginFlowTest {
         verify.verifyCodeLayout.editText.setText(code);
 
         // A new account has no WeChat yet: the bind screen gets the code just typed.
-        Intent bindIntent = await(() -> shadowOf(verify).getNextStartedActivityForResult()).intent;
+        Intent bindIntent = await(() -> shadowOf(verify).getNextStartedActivity());
         assertEquals(BindWxActivity.class.getName(), bindIntent.getComponent().getClassName());
         assertEquals(code, bindIntent.getStringExtra("verifyCodeOrPassword"));
         assertEquals(1, bindIntent.getIntExtra("isFromType", 0));
@@ -101,8 +114,9 @@ public class LoginFlowTest {
         assertEquals(server.user(phone).id, UserPrefs.getUserId());
         assertEquals(phone, UserPrefs.prefs.getString("user_mobile", ""));
         assertEquals(1, UserPrefs.prefs.getInt("user_is_bindwx", 0));
-        assertEquals(MainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        // First sign-in (no clocks yet): the guide opens over the home screen (most recent first).
         assertEquals(GuideIdentityActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
         assertTrue(bind.isFinishing());
     }
@@ -123,7 +137,7 @@ public class LoginFlowTest {
         account.enterPwdEt.setText("secret12");
         account.accLoginTv.performClick();
 
-        Intent bindIntent = await(() -> shadowOf(account).getNextStartedActivityForResult()).intent;
+        Intent bindIntent = await(() -> shadowOf(account).getNextStartedActivity());
         assertEquals(BindWxActivity.class.getName(), bindIntent.getComponent().getClassName());
         assertEquals(phone, bindIntent.getStringExtra("phoneNum"));
         assertEquals("secret12", bindIntent.getStringExtra("verifyCodeOrPassword"));
@@ -137,7 +151,7 @@ public class LoginFlowTest {
         login.agreeClauseTv.performClick();
         login.enterPhone.setText(phone);
         login.sendVerifyTv.performClick();
-        Intent verifyIntent = await(() -> shadowOf(login).getNextStartedActivityForResult()).intent;
+        Intent verifyIntent = await(() -> shadowOf(login).getNextStartedActivity());
 
         EnterVerifyActivity verify = Robolectric.buildActivity(EnterVerifyActivity.class, verifyIntent).setup().get();
         String wrong = "0000".equals(server.smsCode(phone, "5")) ? "1111" : "0000";
@@ -181,18 +195,18 @@ public class LoginFlowTest {
 
         // AccountLogin -> ForgetPwd (mode 2) -> code -> EnterVerify (type 2) -> ForgetPwd (mode 1).
         account.findViewById(R.id.forget_pwd_tv).performClick();
-        Intent findIntent = shadowOf(account).getNextStartedActivityForResult().intent;
+        Intent findIntent = shadowOf(account).getNextStartedActivity();
         assertEquals(2, findIntent.getIntExtra("show_set_newpwd_addmobile", 0));
         ForgetPwdActivity find = Robolectric.buildActivity(ForgetPwdActivity.class, findIntent).setup().get();
         find.findSendVerify.performClick();
 
-        Intent verifyIntent = await(() -> shadowOf(find).getNextStartedActivityForResult()).intent;
+        Intent verifyIntent = await(() -> shadowOf(find).getNextStartedActivity());
         assertEquals(2, verifyIntent.getIntExtra("verify_type", 0));
         EnterVerifyActivity verify = Robolectric.buildActivity(EnterVerifyActivity.class, verifyIntent).setup().get();
         String code = server.smsCode(phone, "3");
         verify.verifyCodeLayout.editText.setText(code);
 
-        Intent newPwdIntent = shadowOf(verify).getNextStartedActivityForResult().intent;
+        Intent newPwdIntent = shadowOf(verify).getNextStartedActivity();
         assertEquals(1, newPwdIntent.getIntExtra("show_set_newpwd_addmobile", 0));
         assertEquals(code, newPwdIntent.getStringExtra("code"));
         ForgetPwdActivity newPwd = Robolectric.buildActivity(ForgetPwdActivity.class, newPwdIntent).setup().get();
@@ -209,7 +223,7 @@ public class LoginFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         again.enterPwdEt.setText("newpass1");
         again.accLoginTv.performClick();
-        Intent bindIntent = await(() -> shadowOf(again).getNextStartedActivityForResult()).intent;
+        Intent bindIntent = await(() -> shadowOf(again).getNextStartedActivity());
         assertEquals(BindWxActivity.class.getName(), bindIntent.getComponent().getClassName());
     }
 
@@ -228,14 +242,14 @@ public class LoginFlowTest {
         answerWeChat(server.wxCode("openid-wx-login", "WxUser"));
         loginController.pause().resume();
 
-        Intent phoneIntent = await(() -> shadowOf(login).getNextStartedActivityForResult()).intent;
+        Intent phoneIntent = await(() -> shadowOf(login).getNextStartedActivity());
         assertEquals(ForgetPwdActivity.class.getName(), phoneIntent.getComponent().getClassName());
         assertEquals(3, phoneIntent.getIntExtra("show_set_newpwd_addmobile", 0));
         ForgetPwdActivity bindPhone = Robolectric.buildActivity(ForgetPwdActivity.class, phoneIntent).setup().get();
         bindPhone.findEnterPhone.setText(phone);
         bindPhone.findSendVerify.performClick();
 
-        Intent verifyIntent = await(() -> shadowOf(bindPhone).getNextStartedActivityForResult()).intent;
+        Intent verifyIntent = await(() -> shadowOf(bindPhone).getNextStartedActivity());
         assertEquals(3, verifyIntent.getIntExtra("verify_type", 0));
         EnterVerifyActivity verify = Robolectric.buildActivity(EnterVerifyActivity.class, verifyIntent).setup().get();
         verify.verifyCodeLayout.editText.setText(server.smsCode(phone, "1"));
@@ -243,7 +257,46 @@ public class LoginFlowTest {
         await(() -> UserPrefs.isLoggedIn() == 1 ? Boolean.TRUE : null);
         assertEquals(server.user(phone).id, UserPrefs.getUserId());
         assertEquals("openid-wx-login", server.user(phone).wxOpenid);
+        assertEquals(GuideIdentityActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void areaCodePickedInTheSearchableListGoesWithTheCode() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.loginPhonePrefix.performClick();
+        CountryCodeDialog dialog = login.countryCodeDialog;
+        assertTrue(dialog.isShowing());
+        assertTrue(dialog.mDatas.size() > 20);
+        dialog.editSearch.setText("United Kingdom");
+        await(() -> dialog.mAdapter.getData().size() == 1 ? Boolean.TRUE : null);
+        RecyclerView list = dialog.findViewById(R.id.rv_countries);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("+44", login.loginPhonePrefix.getText().toString());
+
+        login.agreeClauseTv.performClick();
+        login.enterPhone.setText("7700900123");
+        login.sendVerifyTv.performClick();
+        Intent verifyIntent = await(() -> shadowOf(login).getNextStartedActivity());
+        assertEquals("44", verifyIntent.getStringExtra("phonearea"));
+        assertNotNull(server.smsCode("7700900123", "5"));
+    }
+
+    @Test
+    public void agreementAndPrivacyLinksOpenTheWebPage() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Spanned text = (Spanned) login.agreeClauseTv.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(login.agreeClauseTv);
+        Intent agreement = shadowOf(login).getNextStartedActivity();
+        assertEquals(H5Activity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals("用户协议", agreement.getStringExtra("title"));
+        links[1].onClick(login.agreeClauseTv);
+        assertEquals("隐私条款", shadowOf(login).getNextStartedActivity().getStringExtra("title"));
     }
 
     /** What the WeChat SDK does on a granted sign-in: WXEntryActivity receives the answer. */
@@ -271,7 +324,7 @@ public class LoginFlowTest {
                 Thread.currentThread().interrupt();
             }
         }
-        fail("timed out waiting for the backend's answer");
+        fail("timed out waiting for the backend's answer; last message: " + ShadowToast.getTextOfLatestToast());
         return null;
     }
 }

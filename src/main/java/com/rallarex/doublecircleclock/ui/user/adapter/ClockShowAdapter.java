@@ -15,6 +15,7 @@ import com.rallarex.doublecircleclock.db.entity.WeekDayClockTb;
 
 import com.bumptech.glide.Glide;
 import app.util.DateUtil;
+import app.clock.ui.ImageMarginTask;
 import app.util.AppUtils;
 
 import java.util.List;

@@ -11,6 +11,8 @@ import com.rallarex.basisframe.MyApplication;
 import com.rallarex.doublecircleclock.R;
 import com.rallarex.doublecircleclock.model.ShareClockUserModel;
 
+import app.clock.ui.ShareSwipeListener;
+
 import com.billy.android.swipe.SwipeConsumer;
 import com.billy.android.swipe.SwipeConsumerExclusiveGroup;
 import com.billy.android.swipe.consumer.SlidingConsumer;

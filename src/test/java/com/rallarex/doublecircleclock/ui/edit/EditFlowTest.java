@@ -1,0 +1,532 @@
+package com.rallarex.doublecircleclock.ui.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.rallarex.doublecircleclock.R;
+import com.rallarex.doublecircleclock.db.DbClockDataBase;
+import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
+import com.rallarex.doublecircleclock.db.entity.DbClockTb;
+import com.rallarex.doublecircleclock.db.entity.WeekDayClockTb;
+import com.rallarex.doublecircleclock.db.tool.DBAddEventTool;
+import com.rallarex.doublecircleclock.db.tool.DBAddTool;
+import com.rallarex.doublecircleclock.db.tool.DBSelectTool;
+import com.rallarex.doublecircleclock.model.ImgTextPoint;
+import com.rallarex.doublecircleclock.model.LoginModel;
+import com.rallarex.doublecircleclock.model.PayOrderModel;
+import com.rallarex.doublecircleclock.model.UserInformationModel;
+import com.rallarex.doublecircleclock.params.PhoneParams;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.net.ApiManager;
+import app.ui.dialog.ActionDialog;
+import app.ui.dialog.ImageTextDialog;
+import app.ui.dialog.TimePickerDialog;
+import app.ui.dialog.TwoButtonDialog;
+import app.ui.dialog.WeekSelectDialog;
+import app.util.AppUtils;
+import app.util.ThreadPools;
+import app.util.UserPrefs;
+import stub.backend.BackendServer;
+
+/**
+ * Clock editing as the home screen's edit button opens it (EditActivity with "clock_id" and
+ * "isSave" = false), against the backend replacement: events, overlaps, the noon split, undo/redo,
+ * day groups, rename, theme, the event look screen and the VIP gates.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h1100dp-xxhdpi")
+public class EditFlowTest {
+    private static BackendServer server;
+    private static String mobile;
+    private static final Gson GSON = new Gson();
+
+    private String clockUuid;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start();
+        System.setProperty("dbclock.server", server.url());
+        mobile = "13900000" + (100 + (int) (Math.random() * 800));
+        server.addUser("86", mobile, "secret123");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void signInAndCreateClock() throws Exception {
+        BackendServer.User user = server.user(mobile);
+        String session = server.sessionFor(mobile);
+        UserInformationModel info = GSON.fromJson("{\"id\":\"" + user.id + "\",\"mobile\":\"" + mobile
+                + "\",\"session_id\":\"" + session + "\",\"user_type\":0}", UserInformationModel.class);
+        UserPrefs.saveUserInfo(info);
+        // the DEVICEID header's stored value (its ANDROID_ID default is null under Robolectric)
+        UserPrefs.prefs.encode("device_id", "edit-test-device");
+
+        // A clock as the create-clock dialog makes it: one group for every day, two sleep events.
+        DbClockTb clock = new DbClockTb();
+        clockUuid = AppUtils.createUuid();
+        clock.setClock_uuid(clockUuid);
+        clock.setName("工作日");
+        WeekDayClockTb week = new WeekDayClockTb();
+        week.setClock_uuid(clockUuid);
+        week.setWeekday_clock_uuid(AppUtils.createUuid());
+        week.setWeekdays("1,2,3,4,5,6,7");
+        List<ClockEventTb> events = new ArrayList<>();
+        events.addAll(DBAddEventTool.setEventTbTimes(clockUuid, week.getWeekday_clock_uuid(), "00:00", "07:00", "睡觉", "#90A5D2", ""));
+        events.addAll(DBAddEventTool.setEventTbTimes(clockUuid, week.getWeekday_clock_uuid(), "22:00", "24:00", "睡觉", "#90A5D2", ""));
+        week.setEventList(events);
+        List<WeekDayClockTb> weeks = new ArrayList<>();
+        weeks.add(week);
+        clock.setWeekList(weeks);
+        Context context = RuntimeEnvironment.getApplication();
+        onDisk(() -> {
+            new DBAddTool(context).addDbClock(clock);
+            return null;
+        });
+        waitFor("the backend holds the new clock", () -> backendClock() != null);
+    }
+
+    @After
+    public void closeDatabase() throws Exception {
+        onDisk(() -> {
+            DbClockDataBase db = DbClockDataBase.getInstance();
+            if (db != null) {
+                db.clearClockDataBase();
+            }
+            return null;
+        });
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void addAnEventAndSaveReachesDatabaseAndBackend() throws Exception {
+        ActivityController<EditActivity> controller = openEditor();
+        EditActivity activity = controller.get();
+        TimePickerDialog dialog = openTimeDialog(activity);
+        // The first free gap after 00:00-07:00 is offered.
+        assertEquals("07:00", dialog.startTimeText.getText().toString());
+        assertEquals("22:00", dialog.endTimeText.getText().toString());
+        saveEvent(dialog, "08:00", "11:00", "上班");
+        assertEquals(3, activity.eventList.size());
+        assertEquals(3, activity.mRecyclerTime.getAdapter().getItemCount() - 1);
+
+        click(activity.findViewById(R.id.iv_back));
+        waitFor("the editor closes", activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(1, shadowOf(activity).getResultIntent().getIntExtra("update_clock", 0));
+
+        DbClockTb saved = onDisk(() -> new DBSelectTool(activity).selectDbClockData(clockUuid));
+        assertTrue(titles(saved.getWeekList().get(0).getEventList()).contains("上班 08:00-11:00"));
+        waitFor("the backend holds the new event", () -> backendEventTitles().contains("上班 08:00-11:00"));
+    }
+
+    @Test
+    public void overlappingEventsAreMarkedAndTheNewestIsDroppedOnSave() throws Exception {
+        EditActivity activity = openEditor().get();
+        saveEvent(openTimeDialog(activity), "06:00", "08:00", "跑步");
+        assertTrue(event(activity, "00:00").isSelect());
+        assertTrue(event(activity, "06:00").isSelect());
+        assertFalse(event(activity, "22:00").isSelect());
+        idle();
+        TextView begin = rowView(activity, 1, R.id.txt_time_begin);
+        assertEquals(Color.parseColor("#FF4D4D"), begin.getCurrentTextColor());
+
+        click(activity.findViewById(R.id.iv_back));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof TwoButtonDialog);
+        assertTrue(confirm.isShowing());
+        assertFalse(activity.isFinishing());
+        click(confirm.findViewById(R.id.cancel_button));
+        waitFor("the editor closes", activity::isFinishing);
+        DbClockTb saved = onDisk(() -> new DBSelectTool(activity).selectDbClockData(clockUuid));
+        assertEquals(2, saved.getWeekList().get(0).getEventList().size());
+        assertFalse(titles(saved.getWeekList().get(0).getEventList()).contains("跑步 06:00-08:00"));
+    }
+
+    @Test
+    public void anEventAcrossNoonIsSplitAtTwelve() throws Exception {
+        EditActivity activity = openEditor().get();
+        saveEvent(openTimeDialog(activity), "11:00", "13:30", "午休");
+        List<String> titles = titles(activity.eventList);
+        assertTrue(titles.toString(), titles.contains("午休 11:00-12:00"));
+        assertTrue(titles.toString(), titles.contains("午休 12:00-13:30"));
+        // And at midnight: an evening-to-morning range becomes two events.
+        List<ClockEventTb> night = DBAddEventTool.setEventTbTimes("c", "w", "23:00", "06:00", "睡觉", "#000000", "");
+        assertEquals("23:00-24:00", night.get(0).getBegin() + "-" + night.get(0).getEnd());
+        assertEquals("00:00-06:00", night.get(1).getBegin() + "-" + night.get(1).getEnd());
+    }
+
+    @Test
+    public void undoAndRedoStepThroughTheHistory() throws Exception {
+        EditActivity activity = openEditor().get();
+        saveEvent(openTimeDialog(activity), "08:00", "11:00", "上班");
+        saveEvent(openTimeDialog(activity), "13:00", "17:00", "上课");
+        assertEquals(4, activity.eventList.size());
+
+        click(activity.findViewById(R.id.iv_back_time));
+        assertEquals(3, activity.eventList.size());
+        click(activity.findViewById(R.id.iv_back_time));
+        assertEquals(2, activity.eventList.size());
+        click(activity.findViewById(R.id.iv_back_time));
+        assertEquals("the first snapshot stays", 2, activity.eventList.size());
+        assertEquals(0.3f, activity.ivBackTime.getAlpha(), 0.01f);
+
+        click(activity.findViewById(R.id.iv_forward_time));
+        assertEquals(3, activity.eventList.size());
+        assertEquals(1f, activity.ivForwardTime.getAlpha(), 0.01f);
+        // A new edit after an undo drops the redo branch.
+        saveEvent(openTimeDialog(activity), "18:00", "19:00", "晚饭");
+        click(activity.findViewById(R.id.iv_forward_time));
+        assertEquals(4, activity.eventList.size());
+        assertTrue(titles(activity.eventList).contains("晚饭 18:00-19:00"));
+        assertFalse(titles(activity.eventList).contains("上课 13:00-17:00"));
+    }
+
+    @Test
+    public void historyKeepsTenSteps() throws Exception {
+        EditActivity activity = openEditor().get();
+        for (int i = 0; i < 12; i++) {
+            activity.currentClock.setName("n" + i);
+            activity.recordHistory();
+        }
+        assertEquals(10, activity.clockHistory.size());
+        assertEquals(10, activity.historyPosition);
+    }
+
+    @Test
+    public void aNewDayGroupTakesTheChosenDaysFromTheOthers() throws Exception {
+        becomeVip();
+        EditActivity activity = openEditor().get();
+        click(activity.findViewById(R.id.view_edit_week));
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest instanceof WeekSelectDialog);
+        WeekSelectDialog dialog = (WeekSelectDialog) latest;
+        idle();
+        clickItem(dialog.weekList, 5);
+        clickItem(dialog.weekList, 6);
+        click(dialog.findViewById(R.id.confirm_text));
+
+        assertEquals(2, activity.weekList.size());
+        assertEquals("1,2,3,4,5", activity.weekList.get(0).getWeekdays());
+        assertEquals("6,7", activity.weekList.get(1).getWeekdays());
+        assertEquals("the new group is shown", 1, activity.selectedWeek);
+        assertEquals("it starts as a copy", 2, activity.weekList.get(1).getEventList().size());
+        assertFalse(activity.weekList.get(1).getWeekday_clock_uuid().equals(activity.weekList.get(0).getWeekday_clock_uuid()));
+    }
+
+    @Test
+    public void deletingAGroupMergesItsDaysIntoTheNext() throws Exception {
+        becomeVip();
+        EditActivity activity = openEditor().get();
+        click(activity.findViewById(R.id.view_edit_week));
+        WeekSelectDialog dialog = (WeekSelectDialog) ShadowDialog.getLatestDialog();
+        idle();
+        clickItem(dialog.weekList, 0);
+        click(dialog.findViewById(R.id.confirm_text));
+        assertEquals("1", activity.weekList.get(0).getWeekdays());
+        assertEquals(0, activity.selectedWeek);
+
+        click(activity.findViewById(R.id.iv_delete_time));
+        ActionDialog confirm = (ActionDialog) ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.confirm_button));
+        assertEquals(1, activity.weekList.size());
+        assertEquals("1,2,3,4,5,6,7", activity.weekList.get(0).getWeekdays());
+    }
+
+    @Test
+    public void renameAndThemeAreSaved() throws Exception {
+        EditActivity activity = openEditor().get();
+        click(activity.findViewById(R.id.tv_clock_name));
+        Dialog nameDialog = ShadowDialog.getLatestDialog();
+        TextView input = nameDialog.findViewById(R.id.et_write);
+        assertEquals("工作日", input.getText().toString());
+        input.setText("周末");
+        click(nameDialog.findViewById(R.id.tv_confirm));
+        assertEquals("周末", activity.tvColckName.getText().toString());
+
+        click(activity.findViewById(R.id.iv_add));
+        Dialog themeDialog = ShadowDialog.getLatestDialog();
+        idle();
+        RecyclerView themes = themeDialog.findViewById(R.id.theme_select_recycler);
+        click(themes.getLayoutManager().findViewByPosition(2).findViewById(R.id.mIvThemePic));
+        click(themeDialog.findViewById(R.id.color_picker_confirm));
+        assertEquals(2, activity.currentClock.getClock_type());
+
+        activity.onBackPressed();
+        waitFor("the editor closes", activity::isFinishing);
+        DbClockTb saved = onDisk(() -> new DBSelectTool(activity).selectDbClockData(clockUuid));
+        assertEquals("周末", saved.getName());
+        assertEquals(2, saved.getClock_type());
+        waitFor("the backend holds the new name", () -> "周末".equals(backendClock().get("name").getAsString()));
+    }
+
+    @Test
+    public void theEventLookScreenReturnsTheMovedTitlePosition() throws Exception {
+        ClockEventTb event = DBAddEventTool.setEventTbTimes(clockUuid, "w", "08:00", "11:00", "上班", "#F6CB79", "").get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditClockActivity.class);
+        intent.putExtra(EditClockActivity.EDIT_CLOCK_EVENT, event);
+        EditClockActivity activity = Robolectric.buildActivity(EditClockActivity.class, intent).setup().get();
+        idle();
+        assertNotNull("the title sticker is shown", activity.clockArcTopView.titleView);
+        PointF start = new PointF(activity.clockArcTopView.titleView.getCenterPoint().x,
+                activity.clockArcTopView.titleView.getCenterPoint().y);
+
+        touch(activity.clockArcTopView, MotionEvent.ACTION_DOWN, start.x, start.y);
+        touch(activity.clockArcTopView, MotionEvent.ACTION_MOVE, start.x + 10, start.y + 15);
+        touch(activity.clockArcTopView, MotionEvent.ACTION_MOVE, start.x + 20, start.y + 30);
+        touch(activity.clockArcTopView, MotionEvent.ACTION_UP, start.x + 20, start.y + 30);
+        assertNotNull("the title stays on the arc", activity.clockArcTopView.titleView);
+
+        click(activity.findViewById(R.id.img_back));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        ClockEventTb result = (ClockEventTb) shadowOf(activity).getResultIntent().getSerializableExtra(EditClockActivity.EDIT_CLOCK_EVENT);
+        assertEquals("上班", result.getTitle());
+        ImgTextPoint position = GSON.fromJson(result.getTitlePosition(), ImgTextPoint.class);
+        float rr = activity.clockArcTopView.isAfternoon ? 2 * activity.clockArcTopView.topArcRadius / 620
+                : 2 * activity.clockArcTopView.bottomArcRadius / 620;
+        float startX = 310 - (activity.clockArcTopView.centerX - start.x) / rr;
+        assertEquals(startX + 20 / rr, position.getCenter_x(), 0.5f);
+    }
+
+    @Test
+    public void theEditedEventLookComesBackIntoTheList() throws Exception {
+        EditActivity activity = openEditor().get();
+        idle();
+        click(rowView(activity, 1, R.id.root_layout));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditClockActivity.class.getName(), started.getComponent().getClassName());
+        ClockEventTb event = (ClockEventTb) started.getSerializableExtra(EditClockActivity.EDIT_CLOCK_EVENT);
+        assertEquals("22:00", event.getBegin());
+        event.setColor("#35BBCA");
+        event.setTitle("夜");
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK,
+                new Intent().putExtra(EditClockActivity.EDIT_CLOCK_EVENT, event));
+        assertEquals("夜", activity.eventList.get(1).getTitle());
+        assertEquals("夜", activity.weekList.get(0).getEventList().get(1).getTitle());
+        assertEquals(2, activity.clockHistory.size());
+    }
+
+    @Test
+    public void aClockDeletedElsewhereClosesTheEditor() throws Exception {
+        EditActivity activity = openEditor().get();
+        app.common.CountryCodeUtils.getEvent("deleteClock", String.class).post("someone-else");
+        idle();
+        assertFalse(activity.isFinishing());
+        app.common.CountryCodeUtils.getEvent("deleteClock", String.class).post(clockUuid);
+        idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ VIP gates
+
+    @Test
+    public void aFreeUserIsStoppedAtEachVipGate() throws Exception {
+        EditActivity activity = openEditor().get();
+        click(activity.findViewById(R.id.view_edit_week));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ImageTextDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        idle();
+        clickItem(activity.mRecyclerWeek, 0);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ImageTextDialog);
+        assertNull(activity.deleteDialog);
+        assertEquals("1,2,3,4,5,6,7", activity.weekList.get(0).getWeekdays());
+
+        ClockEventTb event = activity.eventList.get(0);
+        Intent intent = new Intent(activity, EditClockActivity.class).putExtra(EditClockActivity.EDIT_CLOCK_EVENT, event);
+        EditClockActivity look = Robolectric.buildActivity(EditClockActivity.class, intent).setup().get();
+        click(look.findViewById(R.id.btn_pic));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ImageTextDialog);
+        assertNull(look.picDialog);
+    }
+
+    @Test
+    public void aVipUserTogglesADayOutIntoItsOwnGroup() throws Exception {
+        becomeVip();
+        EditActivity activity = openEditor().get();
+        idle();
+        clickItem(activity.mRecyclerWeek, 6);
+        ActionDialog dialog = (ActionDialog) ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.confirm_button));
+        assertEquals(2, activity.weekList.size());
+        assertEquals("1,2,3,4,5,6", activity.weekList.get(0).getWeekdays());
+        assertEquals("7", activity.weekList.get(1).getWeekdays());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private ActivityController<EditActivity> openEditor() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);
+        intent.putExtra("clock_id", clockUuid);
+        intent.putExtra("isSave", false);
+        ActivityController<EditActivity> controller = Robolectric.buildActivity(EditActivity.class, intent).setup();
+        EditActivity activity = controller.get();
+        waitFor("the clock is loaded", () -> activity.currentClock != null && activity.clockHistory.size() == 1);
+        idle();
+        return controller;
+    }
+
+    private static TimePickerDialog openTimeDialog(EditActivity activity) {
+        click(activity.findViewById(R.id.iv_setting));
+        return activity.timePickerDialog;
+    }
+
+    private static void saveEvent(TimePickerDialog dialog, String begin, String end, String title) {
+        dialog.startTimeText.setText(begin);
+        dialog.endTimeText.setText(end);
+        dialog.titleEdit.setText(title);
+        click(dialog.findViewById(R.id.confirm_text));
+        idle();
+    }
+
+    private static ClockEventTb event(EditActivity activity, String begin) {
+        for (ClockEventTb e : activity.eventList) {
+            if (e.getBegin().equals(begin)) {
+                return e;
+            }
+        }
+        fail("no event begins at " + begin);
+        return null;
+    }
+
+    private static List<String> titles(List<ClockEventTb> events) {
+        List<String> out = new ArrayList<>();
+        for (ClockEventTb e : events) {
+            out.add(e.getEvent_title() + " " + e.getBegin() + "-" + e.getEnd());
+        }
+        return out;
+    }
+
+    private static <V extends View> V rowView(EditActivity activity, int position, int id) {
+        RecyclerView.ViewHolder holder = activity.mRecyclerTime.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is laid out", holder);
+        return holder.itemView.findViewById(id);
+    }
+
+    private static void clickItem(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("item " + position + " is laid out", holder);
+        click(holder.itemView);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent ev = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(ev);
+        ev.recycle();
+        idle();
+    }
+
+    /** A paid order, as VipActivity places it; only this test's own call marks it paid. */
+    private static void becomeVip() {
+        PhoneParams params = new PhoneParams();
+        params.setType("1");
+        ApiManager api = new ApiManager();
+        PayOrderModel order = api.apiService.createWxOrder(params).blockingFirst().data;
+        assertTrue(server.payOrder(order.getPrepay_id()));
+        LoginModel login = api.apiService.getUserInfo().blockingFirst().data;
+        UserPrefs.saveUserInfo(login.getUserinfo());
+        assertTrue(app.common.CountryCodeUtils.isVip(RuntimeEnvironment.getApplication()));
+    }
+
+    private JsonObject backendClock() {
+        for (JsonObject clock : server.clocks(mobile)) {
+            if (clockUuid.equals(clock.get("clock_uuid").getAsString())) {
+                return clock;
+            }
+        }
+        return null;
+    }
+
+    private List<String> backendEventTitles() {
+        List<String> out = new ArrayList<>();
+        JsonObject clock = backendClock();
+        if (clock != null) {
+            for (JsonElement e : clock.getAsJsonArray("events")) {
+                JsonObject o = e.getAsJsonObject();
+                out.add(o.get("event_title").getAsString() + " " + o.get("begin").getAsString() + "-" + o.get("end").getAsString());
+            }
+        }
+        return out;
+    }
+
+    private static <T> T onDisk(Callable<T> work) throws Exception {
+        return ThreadPools.getInstance().diskExecutor.submit(work).get(10, TimeUnit.SECONDS);
+    }
+
+    /** A tap as the user makes it; ButterKnife's click debouncing is re-armed first. */
+    private static void click(View view) {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    /** Runs the main thread's due work and the next frames (layout passes are posted as frames). */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting: " + what);
+            }
+            idle();
+            Thread.sleep(20);
+        }
+    }
+}

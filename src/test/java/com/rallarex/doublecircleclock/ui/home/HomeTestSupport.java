@@ -1,0 +1,143 @@
+package com.rallarex.doublecircleclock.ui.home;
+
+import android.os.Looper;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.rallarex.doublecircleclock.db.DbClockDataBase;
+import com.tencent.mmkv.MMKV;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.util.UserPrefs;
+import stub.backend.BackendServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helpers of the home area: a signed-in user on the backend stand-in, its clocks there, and waiting. */
+public final class HomeTestSupport {
+    private static final AtomicInteger users = new AtomicInteger();
+
+    public final BackendServer server;
+    public String mobile;
+    public String session;
+    public BackendServer.User user;
+
+    public HomeTestSupport(BackendServer server) {
+        this.server = server;
+    }
+
+    /** Clears the app's stores (as after a logout), then stores a new backend user as the signed-in one. */
+    public HomeTestSupport login() {
+        reset();
+        mobile = "1390000" + String.format("%04d", users.incrementAndGet());
+        user = server.addUser("86", mobile, "secret1");
+        session = server.sessionFor(mobile);
+        UserPrefs.prefs.encode("user_is_login", 1);
+        UserPrefs.prefs.encode("user_id", user.id);
+        UserPrefs.prefs.encode("user_session_id", session);
+        UserPrefs.prefs.encode("user_nickname", user.nickname);
+        // the DEVICEID header's stored value (its ANDROID_ID default is read from Settings.System, null here)
+        UserPrefs.prefs.encode("device_id", "home-test-device");
+        return this;
+    }
+
+    public static void reset() {
+        UserPrefs.prefs.clear();
+        MMKV.mmkvWithID("UsedDialog").clear();
+        DbClockDataBase db = DbClockDataBase.getInstance();
+        if (db != null) {
+            db.clearClockDataBase();
+        }
+    }
+
+    /** Adds a clock on the backend (as another device's sync would) with one weekday group for every day. */
+    public String addClock(String uuid, String name, String[]... events) {
+        JsonArray weekdays = new JsonArray();
+        JsonObject weekday = new JsonObject();
+        weekday.addProperty("weekday_clock_uuid", uuid + "-w");
+        weekday.addProperty("clock_uuid", uuid);
+        weekday.addProperty("weekdays", "1,2,3,4,5,6,7");
+        weekday.addProperty("weekday_clock_image", "");
+        weekdays.add(weekday);
+        JsonArray eventRows = new JsonArray();
+        int n = 0;
+        for (String[] e : events) {
+            JsonObject event = new JsonObject();
+            event.addProperty("event_uuid", uuid + "-e" + (n++));
+            event.addProperty("weekday_clock_uuid", uuid + "-w");
+            event.addProperty("clock_uuid", uuid);
+            event.addProperty("begin", e[0]);
+            event.addProperty("end", e[1]);
+            event.addProperty("event_title", e[2]);
+            event.addProperty("title", e[2]);
+            event.addProperty("color", "#FC3E35");
+            eventRows.add(event);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("op_type", "add");
+        body.addProperty("clock_uuid", uuid);
+        body.addProperty("name", name);
+        body.addProperty("clock_type", "1");
+        body.addProperty("clock_image", "");
+        body.addProperty("weekdays", weekdays.toString());
+        body.addProperty("events", eventRows.toString());
+        post("clock/commit_double_clock", body);
+        return uuid;
+    }
+
+    public void deleteClock(String uuid) {
+        JsonObject body = new JsonObject();
+        body.addProperty("op_type", "del");
+        body.addProperty("clock_uuid", uuid);
+        post("clock/commit_double_clock", body);
+    }
+
+    public String post(String endpoint, JsonObject body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/index.php/" + endpoint).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("SESSIONID", session);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                assertTrue(answer, answer.contains("\"res\":200"));
+                return answer;
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (background threads and the backend answer meanwhile). */
+    public static void waitFor(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting for " + what);
+                }
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,350 @@
+package com.rallarex.doublecircleclock.ui.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.rallarex.doublecircleclock.R;
+import com.rallarex.doublecircleclock.model.UserInformationModel;
+import com.rallarex.doublecircleclock.ui.login.ForgetPwdActivity;
+import com.rallarex.doublecircleclock.ui.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import app.common.CountryCodeUtils;
+import app.main.frame.di.AppModule;
+import app.ui.dialog.LengthLimitDialog;
+import app.ui.dialog.TwoOptionDialog;
+import app.util.UserPrefs;
+import stub.backend.BackendServer;
+
+/**
+ * The account screens reached from the settings screen, against the backend stand-in: profile,
+ * nickname, avatar, logout, account cancellation, VIP order, CD-keys, other apps and event voice.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+
+    private static BackendServer server;
+    private static int phoneSeq;
+    private String phone;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start();
+        System.setProperty("dbclock.server", server.url());
+        AppModule.networkComponent = null;
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("dbclock.server");
+        AppModule.networkComponent = null;
+    }
+
+    @Before
+    public void signIn() {
+        UserPrefs.prefs.clear();
+        // the DEVICEID header's stored value (its ANDROID_ID default is null under Robolectric)
+        UserPrefs.prefs.encode("device_id", "account-test-device");
+        phone = "1390000" + String.format("%04d", ++phoneSeq);
+        server.addUser("86", phone, null);
+        String session = server.sessionFor(phone);
+        BackendServer.User user = server.user(phone);
+        Map<String, Object> info = new HashMap<>();
+        info.put("id", user.id);
+        info.put("session_id", session);
+        info.put("mobile", phone);
+        info.put("nickname", user.nickname);
+        UserPrefs.saveUserInfo(new Gson().fromJson(new Gson().toJson(info), UserInformationModel.class));
+    }
+
+    @After
+    public void clearPrefs() {
+        UserPrefs.prefs.clear();
+    }
+
+    @Test
+    public void settingsShowsTheServersProfileAndOpensEachScreen() {
+        server.user(phone).nickname = "Server Nick";
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        await(() -> "Server Nick".contentEquals(setting.tvNickname.getText()) ? Boolean.TRUE : null);
+        assertEquals("免费版本", setting.tvVersion.getText().toString());
+
+        Map<Integer, Class<?>> rows = new HashMap<>();
+        rows.put(R.id.iv_head, UserInfoActivity.class);
+        rows.put(R.id.iv_vip, VipActivity.class);
+        rows.put(R.id.view_clock, MyClockActivity.class);
+        rows.put(R.id.view_code, ExchangeCodeActivity.class);
+        rows.put(R.id.view_about, AboutActivity.class);
+        rows.put(R.id.view_us, ContactUsActivity.class);
+        rows.put(R.id.view_other, OtherAppActivity.class);
+        rows.put(R.id.setting_img_invite_friend, InviteFriendActivity.class);
+        rows.put(R.id.setting_feed, FeedActivity.class);
+        rows.put(R.id.setting_event_audio, VoiceSettingActivity.class);
+        for (Map.Entry<Integer, Class<?>> row : rows.entrySet()) {
+            click(setting.findViewById(row.getKey()));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            Intent started = shadowOf(setting).getNextStartedActivity();
+            assertNotNull("row " + row.getValue().getSimpleName(), started);
+            assertEquals(row.getValue().getName(), started.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void nicknameChangeReachesTheServerAndTheScreen() {
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        click(info.findViewById(R.id.tv_user_nick));
+        LengthLimitDialog dialog = info.nickNameDialog;
+        assertTrue(dialog.isShowing());
+        dialog.inputEdit.setText("New Nick");
+        click(dialog.confirmText);
+
+        await(() -> "New Nick".equals(server.user(phone).nickname) ? Boolean.TRUE : null);
+        await(() -> "New Nick".contentEquals(info.mTxtNickName.getText()) ? Boolean.TRUE : null);
+        assertEquals("New Nick", UserPrefs.getNickname());
+    }
+
+    @Test
+    public void avatarUploadStoresTheFileAndTheNewUrl() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        click(info.findViewById(R.id.tv_user_head));
+        assertTrue(info.headDialog.isShowing());
+        click(info.headDialog.galleryButton);
+
+        // The picture selector hands back one cropped picture.
+        File picture = File.createTempFile("avatar", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setAndroidQToPath(picture.getAbsolutePath());
+        media.setCutPath(picture.getAbsolutePath());
+        assertNotNull("the gallery was opened", PictureSelectionConfig.listener);
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+
+        String key = "dbclock/upload" + picture.getAbsolutePath();
+        await(() -> server.object(key));
+        await(() -> server.user(phone).headimgurl.endsWith(key) ? Boolean.TRUE : null);
+        assertTrue(UserPrefs.getHeadImgUrl().endsWith(key));
+    }
+
+    @Test
+    public void logoutClearsTheUserAndOpensLogin() {
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        click(info.findViewById(R.id.tv_logout));
+
+        assertEquals(0, UserPrefs.isLoggedIn());
+        assertEquals("", UserPrefs.getUserId());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void changePhoneOpensThePhoneScreenInMode4() {
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        click(info.findViewById(R.id.ll_mobile));
+        assertTrue(info.currentMobileDialog.isShowing());
+        info.currentMobileDialog.confirmListener.onConfirm(0, 1);
+
+        Intent started = shadowOf(info).getNextStartedActivity();
+        assertEquals(ForgetPwdActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(4, started.getIntExtra("show_set_newpwd_addmobile", 0));
+    }
+
+    @Test
+    public void destroyAccountWithAValidSignatureDeletesTheUser() {
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        click(info.findViewById(R.id.tv_cancel_logout));
+        TwoOptionDialog dialog = info.logoutDialog;
+        assertTrue(dialog.isShowing());
+        click(dialog.optionTwo);
+
+        await(() -> server.user(phone) == null ? Boolean.TRUE : null);
+        await(() -> UserPrefs.isLoggedIn() == 0 ? Boolean.TRUE : null);
+    }
+
+    @Test
+    public void vipOrderIsCreatedAndStaysUnpaidUntilPaid() {
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        await(() -> vip.vipAdapter.getItemCount() > 0 ? Boolean.TRUE : null);
+        assertEquals(3, vip.vipAdapter.getItemCount());
+
+        click(vip.findViewById(R.id.tv_buy));
+        await(() -> server.orders(phone).size() == 1 ? Boolean.TRUE : null);
+        BackendServer.Order order = server.orders(phone).get(0);
+        assertEquals(vip.selectedType, order.type);
+        assertFalse(order.paid);
+
+        // Unpaid: the profile stays free and the VIP gate holds.
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        await(() -> server.lastHeaders("user/userinfo"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("免费版本", setting.tvVersion.getText().toString());
+        assertFalse(CountryCodeUtils.isVip(setting));
+
+        // Only the test's own call pays; the next profile load then shows the membership.
+        assertTrue(server.payOrder(order.prepayId));
+        ActivityController<SettingActivity> again = Robolectric.buildActivity(SettingActivity.class).setup();
+        await(() -> again.get().tvVersion.getText().toString().endsWith("到期") ? Boolean.TRUE : null);
+        assertTrue(CountryCodeUtils.isVip(again.get()));
+    }
+
+    @Test
+    public void exchangingAKnownCodeUsesItAndAnUnknownOneIsRefused() {
+        String code = server.addCdKey(null, 1, "Clock");
+        ExchangeCodeActivity exchange = Robolectric.buildActivity(ExchangeCodeActivity.class).setup().get();
+
+        exchange.etCode.setText("NO-SUCH-CODE");
+        click(exchange.findViewById(R.id.tv_exchange));
+        await(() -> ShadowToast.getTextOfLatestToast());
+        assertEquals("invalid exchange code", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+
+        exchange.etCode.setText(code);
+        click(exchange.findViewById(R.id.tv_exchange));
+        await(() -> ShadowToast.getTextOfLatestToast());
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", exchange.etCode.getText().toString());
+        BackendServer.CdKey key = null;
+        for (BackendServer.CdKey k : server.cdKeys()) {
+            if (k.code.equals(code)) key = k;
+        }
+        assertTrue(key.used);
+        assertEquals(server.user(phone).id, key.redeemerId);
+
+        click(exchange.findViewById(R.id.tv_my_cdkey));
+        assertEquals(MyCDkeyActivity.class.getName(), shadowOf(exchange).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void myCdKeysCountPerTypeAndTheListCopiesACode() {
+        String code = server.addCdKey(phone, 2, "VIP card");
+        server.addCdKey(phone, 2, "VIP card");
+        MyCDkeyActivity mine = Robolectric.buildActivity(MyCDkeyActivity.class).setup().get();
+        await(() -> mine.cdkeyList);
+        assertEquals(1, mine.cdkeyList.size());
+        assertEquals("2", mine.cdkeyList.get(0).getTotal());
+
+        layout(mine.mRecycler);
+        click(mine.mRecycler.findViewHolderForAdapterPosition(0).itemView);
+        Intent listIntent = shadowOf(mine).getNextStartedActivity();
+        assertEquals(CDkeyListActivity.class.getName(), listIntent.getComponent().getClassName());
+        assertEquals("2", listIntent.getStringExtra("cdkeyType"));
+
+        CDkeyListActivity list = Robolectric.buildActivity(CDkeyListActivity.class, listIntent).setup().get();
+        await(() -> list.cdkeyList);
+        assertEquals(2, list.cdkeyList.size());
+        layout(list.mRecycler);
+        int row = code.equals(list.cdkeyList.get(0).getCode()) ? 0 : 1;
+        click(list.mRecycler.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_copy));
+        ClipboardManager clipboard = (ClipboardManager) list.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void otherAppsListsTheServersAppsAndOpensTheLink() {
+        server.addOtherApp("Other App", "A second app", "", "http://127.0.0.1/download/other.apk");
+        OtherAppActivity other = Robolectric.buildActivity(OtherAppActivity.class).setup().get();
+        await(() -> other.appAdapter.getItemCount() > 0 ? Boolean.TRUE : null);
+        layout(other.recyclerApp);
+        TextView name = other.recyclerApp.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtAppName);
+        assertEquals("Other App", name.getText().toString());
+
+        click(other.recyclerApp.findViewHolderForAdapterPosition(0).itemView);
+        Intent view = shadowOf(other).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://127.0.0.1/download/other.apk", view.getDataString());
+    }
+
+    @Test
+    public void voiceChoiceIsStoredForTheUser() {
+        assertEquals("xiaoyu", UserPrefs.getEventAudioVoiceName());
+        VoiceSettingActivity voice = Robolectric.buildActivity(VoiceSettingActivity.class).setup().get();
+        layout(voice.mRecycler);
+        String[] values = voice.getResources().getStringArray(R.array.vi_values);
+        assertEquals(values[voice.selectedIndex], "xiaoyu");
+
+        click(voice.mRecycler.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(values[0], UserPrefs.getEventAudioVoiceName());
+        assertTrue(voice.adapter.getData().get(0).isSelect());
+        assertFalse(voice.adapter.getData().get(1).isSelect());
+    }
+
+    /** Clicks as a user would; ButterKnife's click debounce is re-armed first, as the next frame would. */
+    private static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layout(RecyclerView recycler) {
+        shadowOf(Looper.getMainLooper()).idle();
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1080, 1920);
+    }
+
+    private static <T> T await(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting for the backend's answer");
+        return null;
+    }
+}
