@@ -55,6 +55,9 @@ public class NetworkLayerTest {
 
     @Before
     public void setUp() {
+        // The device's ANDROID_ID, which the header interceptor sends as DEVICEID.
+        android.provider.Settings.System.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "device-1");
         api = ((app.inject.NetworkComponent) AppModule.getAppComponent()).apiServiceProvider.get();
     }
 
@@ -90,7 +93,7 @@ public class NetworkLayerTest {
     public void successReachesOnSuccessWithTheDataAndTheHeadersReachTheServer() {
         signIn("13900000001");
         Object[] answer = call(api.getUserInfo());
-        assertEquals("ok", answer[0]);
+        assertEquals(String.valueOf(answer[1]), "ok", answer[0]);
         assertEquals("13900000001", ((LoginModel) answer[1]).getUserinfo().getMobile());
         Map<String, String> headers = server.lastHeaders("user/userinfo");
         assertNotNull(headers);

@@ -49,6 +49,7 @@ public final class CreateClockClickListener implements View.OnClickListener {
                 dbClockTb.setCreate_time(nowTime);
                 dbClockTb.setUpdate_time(nowTime);
                 dbClockTb.setName(content);
+                dbClockTb.setIs_creator(1);
 
 
                 clock = new WeekDayClockTb();

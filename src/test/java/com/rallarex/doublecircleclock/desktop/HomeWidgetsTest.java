@@ -123,10 +123,18 @@ public class HomeWidgetsTest {
         options.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 120);
         manager.updateAppWidgetOptions(id, options);
         WidgetService service = Robolectric.buildService(WidgetService.class).create().get();
+        // the face goes to the widget by its provider name, which Robolectric's AppWidgetManager does not
+        // apply, so the RemoteViews the service sends are applied here
         waitFor("the clock face", () -> {
-            ImageView dial = widgets.getViewFor(id).findViewById(R.id.im_dial);
-            return dial.getDrawable() instanceof BitmapDrawable;
+            if (service.remoteViews == null) {
+                return false;
+            }
+            View widget = service.remoteViews.apply(app, null);
+            ImageView dial = widget.findViewById(R.id.im_dial);
+            return dial.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) dial.getDrawable()).getBitmap().getWidth() == service.widgetSize;
         });
+        assertTrue(service.remoteViews.apply(app, null).findViewById(R.id.ll_layout_clock_widget).hasOnClickListeners());
         service.handler.removeCallbacks(service.tickRunnable);
     }
 

@@ -104,12 +104,9 @@ public class PushMessageInfraTest {
         server.setVersion("1.1.9", false, "");
         HomeTestSupport backend = new HomeTestSupport(server).login();
         backend.addClock("push-a", "Alpha");
-        long t0 = System.currentTimeMillis();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        System.out.println("TIMING setup " + (System.currentTimeMillis() - t0));
         HomeTestSupport.waitFor("the first clock page", () -> pages(home).equals(List.of("Alpha")));
 
-        System.out.println("TIMING first " + (System.currentTimeMillis() - t0));
         // another device adds a clock; the server pushes a data message about it
         backend.addClock("push-b", "Beta");
         receiver.onMessage(app, data("{\"action\":\"dbclock\",\"type\":\"add\",\"uuid\":\"push-b\"}"));

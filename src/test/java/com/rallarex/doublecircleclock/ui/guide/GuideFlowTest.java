@@ -98,6 +98,8 @@ public class GuideFlowTest {
 
     @After
     public void signOut() {
+        // Runs ButterKnife's pending re-enable of clicks, which is shared by all screens.
+        idle();
         UserPrefs.logout();
     }
 
@@ -171,6 +173,35 @@ public class GuideFlowTest {
         assertEquals("时钟1", remote.get("name").getAsString());
         assertEquals(1, remote.getAsJsonArray("weekdays").size());
         assertEquals(sorted(expected), sorted(describe(remote.getAsJsonArray("events"))));
+    }
+
+    @Test
+    public void preschoolGuideAsksForLunchThenDinnerAndSkipLeavesTheGuide() {
+        GuideIdentityActivity identity = Robolectric.buildActivity(GuideIdentityActivity.class).setup().get();
+        identity.findViewById(com.rallarex.doublecircleclock.R.id.tv_confirm).performClick();
+        GuideSleepActivity sleep = Robolectric.buildActivity(GuideSleepActivity.class,
+                shadowOf(identity).getNextStartedActivity()).setup().get();
+        assertEquals("21:00", sleep.tvStart.getText().toString());
+        assertEquals("08:00", sleep.tvEnd.getText().toString());
+        sleep.findViewById(com.rallarex.doublecircleclock.R.id.iv_confirm).performClick();
+
+        GuideWorkActivity lunch = Robolectric.buildActivity(GuideWorkActivity.class,
+                shadowOf(sleep).getNextStartedActivity()).setup().get();
+        assertEquals("设置午饭时间区间", lunch.tvTitle.getText().toString());
+        assertEquals("11:30", lunch.tvStart.getText().toString());
+        assertEquals("12:30", lunch.tvEnd.getText().toString());
+        lunch.findViewById(com.rallarex.doublecircleclock.R.id.confirm_view).performClick();
+        Intent dinnerIntent = shadowOf(lunch).getNextStartedActivity();
+        assertEquals(GuideDinnerActivity.class.getName(), dinnerIntent.getComponent().getClassName());
+        GuideModel answers = new com.google.gson.Gson().fromJson(dinnerIntent.getStringExtra("model"), GuideModel.class);
+        assertEquals(1, answers.getIdentify());
+        assertEquals("08:00", answers.getEndSleep());
+        assertEquals("12:30", answers.getEndLunch());
+
+        GuideIdentityActivity skipped = Robolectric.buildActivity(GuideIdentityActivity.class).setup().get();
+        skipped.findViewById(com.rallarex.doublecircleclock.R.id.tv_next).performClick();
+        assertTrue(skipped.isFinishing());
+        assertNull(shadowOf(skipped).getNextStartedActivity());
     }
 
     @Test

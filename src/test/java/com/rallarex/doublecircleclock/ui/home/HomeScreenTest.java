@@ -106,6 +106,12 @@ public class HomeScreenTest {
         assertEquals(2, storedClocks(activity).size());
         assertEquals("Home", activity.tvTitle.getText().toString());
         assertFalse(UserPrefs.getLastPullTime().equals("0"));
+
+        // a swipe moves the labels to the clock shown
+        activity.viewPager2.setCurrentItem(1, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, activity.clockIndex);
+        assertEquals("Work", activity.tvTitle.getText().toString());
     }
 
     @Test
@@ -127,6 +133,11 @@ public class HomeScreenTest {
         }
         assertFalse(stored.contains("p-a"));
         assertTrue(stored.containsAll(Arrays.asList("p-b", "p-c")));
+
+        // the push's pull request broadcast pulls too
+        backend.addClock("p-d", "Delta");
+        activity.sendBroadcast(new Intent("action_need_update_pull"));
+        waitFor("Delta", () -> pagerNames(activity).equals(Arrays.asList("Beta", "Delta", "Gamma")));
     }
 
     @Test

@@ -172,12 +172,16 @@ public class AccountScreensTest {
     @Test
     public void logoutClearsTheUserAndOpensLogin() {
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        String session = UserPrefs.prefs.getString("user_session_id", "");
         click(info.findViewById(R.id.tv_logout));
 
         assertEquals(0, UserPrefs.isLoggedIn());
         assertEquals("", UserPrefs.getUserId());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        // The server was told, under the session that is ending.
+        Map<String, String> headers = await(() -> server.lastHeaders("user/logout"));
+        assertEquals(session, headers.get("SESSIONID"));
     }
 
     @Test
