@@ -134,13 +134,13 @@ public class AppUtils {
 
     /**
      * Saves the signed-in user and opens the home screen, with the first-run guide on top while the
-     * user has no clocks yet (is_todo 0). RESULT_OK closes the login screens that wait on request 1.
+     * user has no default clock yet (the guide's last step makes the first one). RESULT_OK closes the login screens that wait on request 1.
      */
     public static void handleLoginSuccess(Activity activity, LoginModel model) {
         UserPrefs.saveUserInfo(model.getUserinfo());
         Intent main = new Intent(activity, MainActivity.class);
         main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        if (model.getUserinfo().getIs_todo() == 0) {
+        if (android.text.TextUtils.isEmpty(model.getUserinfo().getDefault_clock())) {
             activity.startActivities(new Intent[]{main, new Intent(activity, GuideIdentityActivity.class)});
         } else {
             activity.startActivity(main);

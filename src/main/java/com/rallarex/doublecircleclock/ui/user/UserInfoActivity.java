@@ -320,7 +320,6 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
                 break;
             case R.id.tv_logout:
                 presenter.logout();
-                UserPrefs.logout();
                 break;
             case R.id.tv_cancel_logout:
                 logoutDialog.show();

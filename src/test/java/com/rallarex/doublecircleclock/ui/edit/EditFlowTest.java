@@ -451,12 +451,8 @@ public class EditFlowTest {
     }
 
     private static void clickItem(RecyclerView list, int position) {
-        String before = list.getHeight() + "/" + list.getChildCount();
-        list.requestLayout();
-        idle();
-        System.out.println("DEBUG before " + before + " after " + list.getHeight() + "/" + list.getChildCount() + " mr " + list.getMeasuredHeight());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("item " + position + " is laid out " + list.getWidth() + "x" + list.getHeight() + " children " + list.getChildCount() + " items " + list.getAdapter().getItemCount() + " attached " + list.isAttachedToWindow() + " lm " + list.getLayoutManager() + " req " + list.isLayoutRequested() + "/" + list.getRootView().isLayoutRequested() + " root " + list.getRootView().getWidth() + "x" + list.getRootView().getHeight(), holder);
+        assertNotNull("item " + position + " is laid out", holder);
         click(holder.itemView);
     }
 

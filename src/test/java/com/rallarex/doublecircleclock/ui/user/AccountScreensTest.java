@@ -28,6 +28,9 @@ import com.rallarex.doublecircleclock.R;
 import com.rallarex.doublecircleclock.model.UserInformationModel;
 import com.rallarex.doublecircleclock.ui.login.ForgetPwdActivity;
 import com.rallarex.doublecircleclock.ui.login.LoginActivity;
+import com.rallarex.doublecircleclock.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -175,13 +178,13 @@ public class AccountScreensTest {
         String session = UserPrefs.prefs.getString("user_session_id", "");
         click(info.findViewById(R.id.tv_logout));
 
-        assertEquals(0, UserPrefs.isLoggedIn());
+        // The server is told, under the session that is ending; then the user is cleared.
+        Map<String, String> headers = await(() -> server.lastHeaders("user/logout"));
+        assertEquals(session, headers.get("SESSIONID"));
+        await(() -> UserPrefs.isLoggedIn() == 0 ? Boolean.TRUE : null);
         assertEquals("", UserPrefs.getUserId());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
-        // The server was told, under the session that is ending.
-        Map<String, String> headers = await(() -> server.lastHeaders("user/logout"));
-        assertEquals(session, headers.get("SESSIONID"));
     }
 
     @Test
@@ -313,6 +316,73 @@ public class AccountScreensTest {
         assertEquals(values[0], UserPrefs.getEventAudioVoiceName());
         assertTrue(voice.adapter.getData().get(0).isSelect());
         assertFalse(voice.adapter.getData().get(1).isSelect());
+    }
+
+    @Test
+    public void bindWeChatWhenUnboundReachesTheServer() {
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        UserInfoActivity info = controller.get();
+        assertEquals("绑定", info.mTxtBindWX.getText().toString());
+        // No WeChat app on this device: the request stops with a message.
+        click(info.findViewById(R.id.ll_wx));
+        assertEquals("你的设备没有安装微信，请先下载微信", ShadowToast.getTextOfLatestToast());
+
+        // As after a request WeChat granted: its callback stores the code, the screen resumes.
+        info.waitingWxLogin = true;
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = server.wxCode("openid-account-bind", "WxUser");
+        entry.onResp(resp);
+        controller.pause().resume();
+
+        await(() -> "已绑定".contentEquals(info.mTxtBindWX.getText()) ? Boolean.TRUE : null);
+        assertEquals("openid-account-bind", server.user(phone).wxOpenid);
+        assertEquals(1, UserPrefs.prefs.getInt("user_is_bindwx", 0));
+    }
+
+    @Test
+    public void inviteFriendsLoadsTheInvitePageAndReportsAPayment() {
+        UserPrefs.prefs.encode("user_token_BYPTP", "share-token-1");
+        InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
+        String url = shadowOf(invite.mCWV).getLastLoadedUrl();
+        assertTrue(url, url.contains("share_token=share-token-1"));
+
+        // The page's bridge: dark status bar text, then a pay request handed to WeChat.
+        invite.changeStatusBar(true);
+        invite.payInfo("{\"appid\":\"WECHAT_APP_ID_PLACEHOLDER\",\"mch_id\":\"m\",\"prepay_id\":\"wx1\",\"nonce_str\":\"n\",\"timestamp\":\"1\",\"sign\":\"s\"}");
+        assertEquals(103, UserPrefs.getPayType());
+
+        // WeChat's answer comes back as a broadcast; the page is told and the pay type reset.
+        Intent paid = new Intent("h5activityvipbuystatus");
+        paid.putExtra("code", 1);
+        invite.sendBroadcast(paid);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("javascript:payStatus({status: '1'})", shadowOf(invite.mCWV).getLastLoadedUrl());
+        assertEquals(0, UserPrefs.getPayType());
+    }
+
+    @Test
+    public void aboutContactAndFeedbackScreensOpen() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        TextView version = about.findViewById(R.id.tv_about_version);
+        assertTrue(version.getText().toString().startsWith(about.getString(R.string.app_name)));
+
+        ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+        click(contact.findViewById(R.id.tv_contact_feed));
+        assertEquals(FeedActivity.class.getName(), shadowOf(contact).getNextStartedActivity().getComponent().getClassName());
+
+        FeedActivity feed = Robolectric.buildActivity(FeedActivity.class).setup().get();
+        click(feed.findViewById(R.id.tv_feed_submit));
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(feed).getNextStartedActivity());
+        feed.etFeed.setText("More colours please");
+        click(feed.findViewById(R.id.tv_feed_submit));
+        Intent chooser = shadowOf(feed).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("More colours please", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** Clicks as a user would; ButterKnife's click debounce is re-armed first, as the next frame would. */
