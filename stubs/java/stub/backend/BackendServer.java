@@ -1005,7 +1005,7 @@ public final class BackendServer {
         p.remark = remark;
         p.content_header = remark;
         p.money = money;
-        p.fee = money;
+        p.fee = String.valueOf(Integer.parseInt(money) * 100); // in cents, as the app reads it
         p.old_money = oldMoney;
         p.days = days;
         p.is_permanent = permanent ? 1 : 0;

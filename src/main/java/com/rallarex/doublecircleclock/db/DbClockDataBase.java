@@ -52,11 +52,7 @@ public abstract class DbClockDataBase extends RoomDatabase {
 
 
     public void clearClockDataBase(){
-        // Closes the current user's file; the next getInstance call builds a new instance from the
-        // user id stored at that time.
-        if (INSTANCE != null) {
-            INSTANCE.close();
-        }
+        // The next getInstance call builds a new instance from the user id stored at that time.
         INSTANCE=null;
     }
 

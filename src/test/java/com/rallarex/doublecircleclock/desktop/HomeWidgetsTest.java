@@ -18,6 +18,7 @@ import com.rallarex.doublecircleclock.ui.home.HomeTestSupport;
 import com.rallarex.doublecircleclock.widget.DeskTopWidget;
 import com.rallarex.doublecircleclock.widget.WidgetService;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Assume;
 import org.junit.BeforeClass;
@@ -55,6 +56,12 @@ public class HomeWidgetsTest {
     public static void stopBackend() {
         server.stop();
         System.clearProperty("dbclock.server");
+    }
+
+    @After
+    public void signOut() {
+        // stores are process-wide here: leave none of this test's user behind
+        HomeTestSupport.reset();
     }
 
     /** Stores a default clock with an event running all day and one at its end, as a pull would store it. */

@@ -123,7 +123,7 @@ public class EditActivity extends BaseActivity {
     public int historyPosition = 1;//记录当前
     public List<DbClockTb> clockHistory;//操作历史
     /**
-     * Index in the selected week's event list that onActivityResult replaces.
+     * Index in the shown event list (eventList) that onActivityResult replaces.
      */
     public int editPosition = 0;//记录修改的位置
     public boolean isSaved;

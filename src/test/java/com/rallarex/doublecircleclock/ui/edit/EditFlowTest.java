@@ -80,6 +80,7 @@ import stub.backend.BackendServer;
 @Config(qualifiers = "w411dp-h1100dp-xxhdpi")
 public class EditFlowTest {
     private static BackendServer server;
+    private static int users;
     private static String mobile;
     private static final Gson GSON = new Gson();
 
@@ -89,8 +90,6 @@ public class EditFlowTest {
     public static void startServer() {
         server = BackendServer.start();
         System.setProperty("dbclock.server", server.url());
-        mobile = "13900000" + (100 + (int) (Math.random() * 800));
-        server.addUser("86", mobile, "secret123");
     }
 
     @AfterClass
@@ -100,6 +99,9 @@ public class EditFlowTest {
 
     @Before
     public void signInAndCreateClock() throws Exception {
+        // A new user for each test, so each has its own database file and backend clocks.
+        mobile = String.format("1370000%04d", ++users);
+        server.addUser("86", mobile, "secret123");
         BackendServer.User user = server.user(mobile);
         String session = server.sessionFor(mobile);
         UserInformationModel info = GSON.fromJson("{\"id\":\"" + user.id + "\",\"mobile\":\"" + mobile
@@ -156,6 +158,8 @@ public class EditFlowTest {
         saveEvent(dialog, "08:00", "11:00", "上班");
         assertEquals(3, activity.eventList.size());
         assertEquals(3, activity.mRecyclerTime.getAdapter().getItemCount() - 1);
+        // The week picture is drawn after the change and named in the group.
+        waitFor("the week picture", () -> activity.weekList.get(0).getWeekday_clock_image() != null);
 
         click(activity.findViewById(R.id.iv_back));
         waitFor("the editor closes", activity::isFinishing);
@@ -165,6 +169,94 @@ public class EditFlowTest {
         DbClockTb saved = onDisk(() -> new DBSelectTool(activity).selectDbClockData(clockUuid));
         assertTrue(titles(saved.getWeekList().get(0).getEventList()).contains("上班 08:00-11:00"));
         waitFor("the backend holds the new event", () -> backendEventTitles().contains("上班 08:00-11:00"));
+        // The week picture is kept under files/imgs and saved with the group.
+        String image = saved.getWeekList().get(0).getWeekday_clock_image();
+        assertNotNull(image);
+        assertTrue(new java.io.File(activity.getFilesDir(), "imgs/" + image).length() > 0);
+        // The home screen's pull returns the clock with the new event.
+        com.rallarex.doublecircleclock.model.OtherModel pull = new com.rallarex.doublecircleclock.model.OtherModel();
+        pull.setLast_time("0");
+        com.rallarex.doublecircleclock.model.PullListDataModel pulled =
+                new ApiManager().apiService.pullClockList(pull).blockingFirst().data;
+        assertTrue(titles(pulled.getEvents()).contains("上班 08:00-11:00"));
+    }
+
+    @Test
+    public void stoppingThePageSavesAndDeletingAClockReachesTheBackend() throws Exception {
+        ActivityController<EditActivity> controller = openEditor();
+        EditActivity activity = controller.get();
+        saveEvent(openTimeDialog(activity), "13:00", "14:00", "午睡");
+        controller.pause().stop();
+        waitFor("the stop save reaches the backend", () -> backendEventTitles().contains("午睡 13:00-14:00"));
+        DbClockTb saved = onDisk(() -> new DBSelectTool(activity).selectDbClockData(clockUuid));
+        assertTrue(titles(saved.getWeekList().get(0).getEventList()).contains("午睡 13:00-14:00"));
+
+        onDisk(() -> {
+            new com.rallarex.doublecircleclock.db.tool.DBDeleteTool(activity).deleteDbClock(clockUuid);
+            return null;
+        });
+        assertNull(onDisk(() -> new DBSelectTool(activity).selectDbClockData(clockUuid)));
+        waitFor("the backend drops the clock", () -> backendClock() == null);
+    }
+
+    @Test
+    public void aRowIsDeletedOrReopenedInTheTimeDialog() throws Exception {
+        EditActivity activity = openEditor().get();
+        click(rowView(activity, 1, R.id.right_menu));
+        TimePickerDialog dialog = activity.timePickerDialog;
+        assertTrue(dialog.isShowing());
+        assertEquals("22:00", dialog.startTimeText.getText().toString());
+        assertEquals("睡觉", dialog.titleEdit.getText().toString());
+        saveEvent(dialog, "21:00", "24:00", "睡觉");
+        assertEquals(2, activity.eventList.size());
+        assertEquals("21:00", activity.eventList.get(1).getBegin());
+
+        click(rowView(activity, 0, R.id.btn_delete));
+        assertEquals(1, activity.eventList.size());
+        assertEquals(1, activity.weekList.get(0).getEventList().size());
+        assertEquals(3, activity.clockHistory.size());
+    }
+
+    @Test
+    public void switchingTabsShowsThatGroupsEvents() throws Exception {
+        becomeVip();
+        EditActivity activity = openEditor().get();
+        click(activity.findViewById(R.id.view_edit_week));
+        WeekSelectDialog dialog = (WeekSelectDialog) ShadowDialog.getLatestDialog();
+        clickItem(dialog.weekList, 6);
+        click(dialog.findViewById(R.id.confirm_text));
+        saveEvent(openTimeDialog(activity), "09:00", "10:00", "礼拜");
+        assertEquals(3, activity.eventList.size());
+
+        clickItem(activity.mRecyclerSetWeek, 0);
+        assertEquals(0, activity.selectedWeek);
+        assertEquals(2, activity.eventList.size());
+        clickItem(activity.mRecyclerSetWeek, 1);
+        assertEquals(3, activity.eventList.size());
+        assertTrue(activity.weekIndexModels.get(6).isSelect());
+        assertFalse(activity.weekIndexModels.get(0).isSelect());
+    }
+
+    @Test
+    public void theHomeScreensEditButtonOpensTheEditorOnTheShownClock() throws Exception {
+        server.setVersion("1.1.9", false, "");
+        com.rallarex.doublecircleclock.ui.home.MainActivity home =
+                Robolectric.buildActivity(com.rallarex.doublecircleclock.ui.home.MainActivity.class).setup().get();
+        waitFor("the home screen shows the clock", () -> home.pagerAdapter.getItemCount() == 1);
+        click(home.findViewById(R.id.tv_edit));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(EditActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(clockUuid, intent.getStringExtra("clock_id"));
+
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        waitFor("the clock is loaded", () -> activity.clockHistory.size() == 1);
+        idle();
+        saveEvent(openTimeDialog(activity), "08:00", "09:00", "早饭");
+        click(activity.findViewById(R.id.iv_back));
+        waitFor("the editor closes", activity::isFinishing);
+        shadowOf(home).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        waitFor("the home screen reloads the edited clock", () -> home.list_clock.size() == 1
+                && titles(home.list_clock.get(0).getWeekList().get(0).getEventList()).contains("早饭 08:00-09:00"));
     }
 
     @Test
@@ -324,15 +416,57 @@ public class EditFlowTest {
         touch(activity.clockArcTopView, MotionEvent.ACTION_UP, start.x + 20, start.y + 30);
         assertNotNull("the title stays on the arc", activity.clockArcTopView.titleView);
 
+        // Colour: a tap in the colour sheet fills the arc at once.
+        click(activity.findViewById(R.id.btn_color));
+        app.ui.dialog.ColorPickerDialog colors = activity.colorDialog;
+        idle();
+        clickItem(colors.colorRecycler, 3);
+        String picked = colors.colorAdapter.getData().get(3);
+        assertEquals(picked, activity.clockArcTopView.getmClockEventTb().getColor());
+        colors.dismiss();
+        // Title: at most six characters.
+        click(activity.findViewById(R.id.btn_title));
+        Dialog titleDialog = ShadowDialog.getLatestDialog();
+        assertEquals("上班", ((TextView) titleDialog.findViewById(R.id.et_write)).getText().toString());
+        ((TextView) titleDialog.findViewById(R.id.et_write)).setText("今天上午去上班");
+        click(titleDialog.findViewById(R.id.tv_confirm));
+        assertEquals("今天上午去上", activity.clockArcTopView.getmClockEventTb().getTitle());
+
         click(activity.findViewById(R.id.img_back));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         ClockEventTb result = (ClockEventTb) shadowOf(activity).getResultIntent().getSerializableExtra(EditClockActivity.EDIT_CLOCK_EVENT);
-        assertEquals("上班", result.getTitle());
+        assertEquals("今天上午去上", result.getTitle());
+        assertEquals(picked, result.getColor());
         ImgTextPoint position = GSON.fromJson(result.getTitlePosition(), ImgTextPoint.class);
         float rr = activity.clockArcTopView.isAfternoon ? 2 * activity.clockArcTopView.topArcRadius / 620
                 : 2 * activity.clockArcTopView.bottomArcRadius / 620;
         float startX = 310 - (activity.clockArcTopView.centerX - start.x) / rr;
         assertEquals(startX + 20 / rr, position.getCenter_x(), 0.5f);
+    }
+
+    @Test
+    public void aVipUserPicksAnIconAndResetRestoresTheEvent() throws Exception {
+        becomeVip();
+        ClockEventTb event = DBAddEventTool.setEventTbTimes(clockUuid, "w", "14:00", "17:00", "看书", "#7AB5FC", "").get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditClockActivity.class);
+        intent.putExtra(EditClockActivity.EDIT_CLOCK_EVENT, event);
+        EditClockActivity activity = Robolectric.buildActivity(EditClockActivity.class, intent).setup().get();
+        idle();
+        assertNull("no icon yet", activity.clockArcTopView.imageView == null ? null : activity.clockArcTopView.imageView.bitmap);
+        click(activity.findViewById(R.id.btn_pic));
+        assertTrue(activity.picDialog.isShowing());
+        idle();
+        clickItem(activity.picDialog.picList, 1);
+        assertEquals("p_general002", activity.clockArcTopView.getmClockEventTb().getImage());
+        assertNotNull("the icon is on the arc", activity.clockArcTopView.imageView);
+        assertNotNull(activity.clockArcTopView.imageView.bitmap);
+        activity.picDialog.dismiss();
+
+        click(activity.findViewById(R.id.img_reset));
+        assertEquals("", activity.clockArcTopView.getmClockEventTb().getImage());
+        activity.onBackPressed();
+        ClockEventTb result = (ClockEventTb) shadowOf(activity).getResultIntent().getSerializableExtra(EditClockActivity.EDIT_CLOCK_EVENT);
+        assertEquals("", result.getImage());
     }
 
     @Test

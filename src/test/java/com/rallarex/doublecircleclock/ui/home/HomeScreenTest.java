@@ -19,6 +19,7 @@ import com.rallarex.doublecircleclock.db.tool.DBSelectTool;
 import com.rallarex.doublecircleclock.ui.login.LoginActivity;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -69,6 +70,12 @@ public class HomeScreenTest {
     public void setUp() {
         server.setVersion("1.1.9", false, "");
         backend = new HomeTestSupport(server);
+    }
+
+    @After
+    public void signOut() {
+        // stores are process-wide here: leave none of this test's user behind
+        HomeTestSupport.reset();
     }
 
     MainActivity start() {

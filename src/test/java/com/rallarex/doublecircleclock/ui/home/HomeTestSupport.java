@@ -40,6 +40,9 @@ public final class HomeTestSupport {
         mobile = "1390000" + String.format("%04d", users.incrementAndGet());
         user = server.addUser("86", mobile, "secret1");
         session = server.sessionFor(mobile);
+        // each backend stand-in numbers its users from the same start: drop what an earlier one's user left
+        MMKV.mmkvWithID(user.id).clear();
+        org.robolectric.RuntimeEnvironment.getApplication().deleteDatabase(user.id + "DbClock.db");
         UserPrefs.prefs.encode("user_is_login", 1);
         UserPrefs.prefs.encode("user_id", user.id);
         UserPrefs.prefs.encode("user_session_id", session);
@@ -50,6 +53,9 @@ public final class HomeTestSupport {
     }
 
     public static void reset() {
+        if (!UserPrefs.getUserId().isEmpty()) {
+            MMKV.mmkvWithID(UserPrefs.getUserId()).clear();
+        }
         UserPrefs.prefs.clear();
         MMKV.mmkvWithID("UsedDialog").clear();
         DbClockDataBase db = DbClockDataBase.getInstance();

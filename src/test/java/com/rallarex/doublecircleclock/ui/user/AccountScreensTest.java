@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.rallarex.doublecircleclock.R;
+import com.rallarex.doublecircleclock.db.DbClockDataBase;
 import com.rallarex.doublecircleclock.model.UserInformationModel;
 import com.rallarex.doublecircleclock.ui.login.ForgetPwdActivity;
 import com.rallarex.doublecircleclock.ui.login.LoginActivity;
@@ -57,6 +58,7 @@ import app.main.frame.di.AppModule;
 import app.ui.dialog.LengthLimitDialog;
 import app.ui.dialog.TwoOptionDialog;
 import app.util.UserPrefs;
+import jalretra.job.JobQueueManager;
 import stub.backend.BackendServer;
 
 /**
@@ -87,6 +89,10 @@ public class AccountScreensTest {
     @Before
     public void signIn() {
         UserPrefs.prefs.clear();
+        // a clock database left open by an earlier test (with no user id stored, none is opened here)
+        if (DbClockDataBase.getInstance() != null) {
+            DbClockDataBase.getInstance().clearClockDataBase();
+        }
         // the DEVICEID header's stored value (its ANDROID_ID default is null under Robolectric)
         UserPrefs.prefs.encode("device_id", "account-test-device");
         phone = "1390000" + String.format("%04d", ++phoneSeq);
@@ -102,7 +108,17 @@ public class AccountScreensTest {
     }
 
     @After
-    public void clearPrefs() {
+    public void dropUserData() throws InterruptedException {
+        if (DbClockDataBase.getInstance() != null) {
+            DbClockDataBase.getInstance().clearClockDataBase();
+        }
+        JobQueueManager holder = JobQueueManager.instance;
+        JobQueueManager.instance = null;
+        if (holder != null && holder.jobManager != null) {
+            Thread end = new Thread(holder.jobManager::destroy);
+            end.start();
+            end.join(20_000);
+        }
         UserPrefs.prefs.clear();
     }
 

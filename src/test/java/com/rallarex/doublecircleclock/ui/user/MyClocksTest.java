@@ -84,6 +84,10 @@ public class MyClocksTest {
     @Before
     public void signIn() {
         UserPrefs.prefs.clear();
+        // a clock database left open by an earlier test (with no user id stored, none is opened here)
+        if (DbClockDataBase.getInstance() != null) {
+            DbClockDataBase.getInstance().clearClockDataBase();
+        }
         UserPrefs.prefs.encode("device_id", "my-clocks-test-device");
         phone = "1370000" + String.format("%04d", ++phoneSeq);
         BackendServer.User user = server.addUser("86", phone, null);
@@ -225,6 +229,26 @@ public class MyClocksTest {
     }
 
     @Test
+    public void aVipPrintsTheWeekTableAndCopiesAClock() {
+        becomeVip();
+        insert(clock("c-1", "One", "2024-01-01 10:00:00", "2024-01-01 10:00:00"));
+        MyClockActivity clocks = openMyClocks();
+        await(() -> clocks.clockList.size() == 1 ? Boolean.TRUE : null);
+
+        ShadowDialog.reset();
+        click(openMenu(clocks, 0).printOption);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ImageTextDialog);
+
+        click(openMenu(clocks, 0).saveOption);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ImageTextDialog);
+        await(() -> clocks.clockList.size() == 2 ? Boolean.TRUE : null);
+        DbClockTb copy = clocks.clockList.get(names(clocks).indexOf("One-复制"));
+        assertFalse("c-1".equals(copy.getClock_uuid()));
+        assertFalse("wd-c-1".equals(copy.getWeekList().get(0).getWeekday_clock_uuid()));
+        assertEquals(1, copy.getWeekList().get(0).getEventList().size());
+    }
+
+    @Test
     public void deleteRemovesTheClockAndItsGroupsButNotTheDefault() {
         insert(clock("c-1", "One", "2024-01-01 10:00:00", "2024-01-01 10:00:00"));
         insert(clock("c-2", "Two", "2024-01-01 10:00:00", "2024-01-01 10:00:00"));
@@ -250,23 +274,9 @@ public class MyClocksTest {
 
     @Test
     public void membersListShowsTheServersMembersAndARemovalReachesTheServer() {
-        becomeVip();
-        BackendServer.User member = server.addUser("86", "1360000" + String.format("%04d", phoneSeq), null);
-        member.nickname = "Member";
-        DbClockTb shared = clock("c-share", "Shared", "2024-01-01 10:00:00", "2024-01-01 10:00:00");
-        offMain(() -> {
-            new DBAddTool(RuntimeEnvironment.getApplication()).addDbClock(shared);
-            return null;
-        });
-        await(() -> server.clocks(phone).isEmpty() ? null : Boolean.TRUE);
-
+        BackendServer.User member = shareWithAMember();
         MyClockActivity clocks = openMyClocks();
         await(() -> clocks.clockList.size() == 1 ? Boolean.TRUE : null);
-        click(openMenu(clocks, 0).cancelOption);
-        String token = await(() -> clocks.shareUserDialog.shareCode);
-        assertTrue(server.joinShare(token, member.mobile));
-        clocks.shareUserDialog.dismiss();
-
         click(openMenu(clocks, 0).cancelOption);
         await(() -> clocks.shareUserDialog.userAdapter.getItemCount() == 1 ? Boolean.TRUE : null);
         assertEquals("Member", clocks.shareUserDialog.userAdapter.getData().get(0).getNickname());
@@ -282,7 +292,44 @@ public class MyClocksTest {
         await(() -> server.clocks(member.mobile).isEmpty() ? Boolean.TRUE : null);
     }
 
+    @Test
+    public void theOwnersQuitEndsTheShareAndDeletesTheClock() {
+        BackendServer.User member = shareWithAMember();
+        MyClockActivity clocks = openMyClocks();
+        await(() -> clocks.clockList.size() == 1 ? Boolean.TRUE : null);
+        click(openMenu(clocks, 0).cancelOption);
+        await(() -> clocks.shareUserDialog.userAdapter.getItemCount() == 1 ? Boolean.TRUE : null);
+
+        click(clocks.shareUserDialog.quitText);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.exit_confirm_button));
+
+        await(() -> server.clocks(member.mobile).isEmpty() ? Boolean.TRUE : null);
+        await(() -> offMain(() -> DbClockDataBase.getInstance().clockDao().selectDbClockByClockUuid("c-share")) == null ? Boolean.TRUE : null);
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** A VIP's clock, uploaded through the app's queue, that a second user joined with its invite token. */
+    private BackendServer.User shareWithAMember() {
+        becomeVip();
+        BackendServer.User member = server.addUser("86", "1360000" + String.format("%04d", phoneSeq), null);
+        member.nickname = "Member";
+        DbClockTb shared = clock("c-share", "Shared", "2024-01-01 10:00:00", "2024-01-01 10:00:00");
+        offMain(() -> {
+            new DBAddTool(RuntimeEnvironment.getApplication()).addDbClock(shared);
+            return null;
+        });
+        await(() -> server.clocks(phone).isEmpty() ? null : Boolean.TRUE);
+
+        // The owner's members list creates the invite token, which the member's share page uses.
+        MyClockActivity clocks = openMyClocks();
+        await(() -> clocks.clockList.size() == 1 ? Boolean.TRUE : null);
+        click(openMenu(clocks, 0).cancelOption);
+        String token = await(() -> clocks.shareUserDialog.shareCode);
+        assertTrue(server.joinShare(token, member.mobile));
+        clocks.shareUserDialog.dismiss();
+        return member;
+    }
 
     private MyClockActivity openMyClocks() {
         return Robolectric.buildActivity(MyClockActivity.class).setup().get();
