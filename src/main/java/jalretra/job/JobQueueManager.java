@@ -8,12 +8,9 @@ import com.rallarex.doublecircleclock.job.MyJobService;
 
 import app.util.UserPrefs;
 
-import com.birbit.android.jobqueue.DefaultQueueFactory;
 import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.config.Configuration;
 import com.birbit.android.jobqueue.log.CustomLogger;
-import com.birbit.android.jobqueue.network.NetworkUtilImpl;
-import com.birbit.android.jobqueue.timer.SystemTimer;
 
 import java.util.regex.Pattern;
 
@@ -110,10 +107,7 @@ public class JobQueueManager {
             // createSchedulerFor rejects.
             builder.scheduler(FrameworkJobSchedulerService.createSchedulerFor(context2, MyJobService.class), true);
         }
-        // The default queue factory, network check and timer.
-        builder.queueFactory(new DefaultQueueFactory());
-        builder.networkUtil(new NetworkUtilImpl(context.getApplicationContext()));
-        builder.timer(new SystemTimer());
+        // build() fills in the default queue factory, network check and timer.
 
 
         jobManager = new JobManager(builder.build());

@@ -15,27 +15,12 @@ public class BDLocation {
     public static final int TypeServerError = 167;
 
     private int locType;
-    private String time;
-    private double latitude;
-    private double longitude;
     private String city;
     private String district;
     private String adCode;
 
     public void setLocType(int locType) {
         this.locType = locType;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
-    }
-
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
-    }
-
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
     }
 
     public void setCity(String city) {
@@ -55,15 +40,15 @@ public class BDLocation {
     }
 
     public String getTime() {
-        return time;
+        return null;
     }
 
     public double getLatitude() {
-        return latitude;
+        return 0;
     }
 
     public double getLongitude() {
-        return longitude;
+        return 0;
     }
 
     public String getCity() {

@@ -1,16 +1,11 @@
 // Stand-in for the iFlytek speech synthesizer com.iflytek.cloud.SpeechSynthesizer, because the iFlytek SDK
 // is not served by Maven Central and needs its native engine and speech service. It reports a successful
-// init (code 0, as the SDK does), keeps its parameters, and speaks nothing: startSpeaking answers 0.
+// init (code 0, as the SDK does), accepts any parameter, and speaks nothing: startSpeaking answers 0.
 package com.iflytek.cloud;
 
 import android.content.Context;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class SpeechSynthesizer {
-    private final Map<String, String> parameters = new HashMap<>();
-
     public static SpeechSynthesizer createSynthesizer(Context context, InitListener listener) {
         SpeechSynthesizer synthesizer = new SpeechSynthesizer();
         if (listener != null) {
@@ -20,7 +15,6 @@ public class SpeechSynthesizer {
     }
 
     public boolean setParameter(String key, String value) {
-        parameters.put(key, value);
         return true;
     }
 

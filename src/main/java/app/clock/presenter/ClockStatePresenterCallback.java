@@ -8,7 +8,7 @@ import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
 import java.util.List;
 
 /**
- * Observer for clock state requests. The returned event list is ignored; the view just refreshes.
+ * Observer of the SMS code request. The returned event list is ignored; success calls startRefresh.
  */
 public class ClockStatePresenterCallback extends SafeResponseObserver<List<ClockEventTb>> {
     public final ClockPresenter2 presenter;

@@ -8,7 +8,7 @@ import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
 import java.util.List;
 
 /**
- * Success only ends the view's refresh indicator; the returned event list is not used.
+ * Success only calls the view's stopRefresh (the password is set); the returned event list is not used.
  */
 public class ClockStopCallback extends SafeResponseObserver<List<ClockEventTb>> {
     public final ClockPresenter2 presenter;

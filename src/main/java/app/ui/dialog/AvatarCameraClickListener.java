@@ -5,7 +5,7 @@ import android.view.View;
 import com.rallarex.doublecircleclock.ui.user.UserInfoActivity;
 
 import app.clock.listener.UserInfoLoadListener;
-import common.permission.request.PermissionHelper;
+import com.hjq.permissions.XXPermissions;
 
 public final class AvatarCameraClickListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ public final class AvatarCameraClickListener implements View.OnClickListener {
             UserInfoActivity activity = (UserInfoActivity) dialog.getOwnerActivity();
             // The camera opens only when this call returns true. Otherwise
             // UserInfoLoadListener handles the tip dialog's choice.
-            if (PermissionHelper.isGranted(activity, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
+            if (XXPermissions.isGranted(activity, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
                 callback.onCamera();
             } else {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rallarex.doublecircleclock.ui.user.UserInfoActivity;
 
 import app.clock.listener.UserInfoSaveListener;
-import common.permission.request.PermissionHelper;
+import com.hjq.permissions.XXPermissions;
 
 public final class AvatarGalleryClickListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ public final class AvatarGalleryClickListener implements View.OnClickListener {
             UserInfoActivity activity = (UserInfoActivity) dialog.getOwnerActivity();
             // The album opens only when this call returns true. Otherwise the tip dialog's choice
             // goes to UserInfoSaveListener.
-            if (PermissionHelper.isGranted(activity, "android.permission.READ_EXTERNAL_STORAGE",
+            if (XXPermissions.isGranted(activity, "android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 callback.onPhoto();
             } else {

@@ -17,7 +17,6 @@ public abstract class SwipeConsumer {
     protected SmartSwipeWrapper mWrapper;
     protected int mDirection = DIRECTION_NONE;
     protected int mLockFlag;
-    protected int mMaxSettleDuration;
 
     public SwipeConsumer addListener(SwipeListener listener) {
         if (listener != null && !mListeners.contains(listener)) {
@@ -36,7 +35,6 @@ public abstract class SwipeConsumer {
     }
 
     public SwipeConsumer setMaxSettleDuration(int duration) {
-        mMaxSettleDuration = duration;
         return this;
     }
 

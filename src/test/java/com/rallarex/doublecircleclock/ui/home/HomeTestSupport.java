@@ -42,7 +42,6 @@ public final class HomeTestSupport {
         session = server.sessionFor(mobile);
         // each backend stand-in numbers its users from the same start: drop what an earlier one's user left
         MMKV.mmkvWithID(user.id).clear();
-        org.robolectric.RuntimeEnvironment.getApplication().deleteDatabase(user.id + "DbClock.db");
         UserPrefs.prefs.encode("user_is_login", 1);
         UserPrefs.prefs.encode("user_id", user.id);
         UserPrefs.prefs.encode("user_session_id", session);
