@@ -387,13 +387,14 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
             @Override
             public void run() {
                 // The user id must be read here, before UserPrefs.prefs.clear() below, because the
-                // per-user MMKV store is keyed by it.
+                // per-user MMKV store and the user's database are keyed by it.
                 MMKV mmkv = MMKV.mmkvWithID(UserPrefs.getUserId());
+                DbClockDataBase dataBase = DbClockDataBase.getInstance();
                 mmkv.clear();
                 UserPrefs.prefs.clear();
 
                 // 数据库操作
-                DbClockDataBase.getInstance().clearAllTables();
+                dataBase.clearAllTables();
 
                 // 打开登录界面
                 Intent intent = new Intent();
