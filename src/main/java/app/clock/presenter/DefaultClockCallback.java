@@ -11,10 +11,7 @@ import app.util.AppUtils;
  */
 public class DefaultClockCallback extends SafeResponseObserver<List<String>> {
 
-    public final WeekTablePresenter presenter;
-
     public DefaultClockCallback(WeekTablePresenter presenter) {
-        this.presenter = presenter;
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.rallarex.doublecircleclock.R;
 
 /**
  * Opens the wheel for the end time. The drawables are swapped relative to the start listener, so
- * the end field gets iv_change_back.
+ * the end field gets shape_rang_6_black_stroke.
  */
 public final class EndTimePickClickListener implements View.OnClickListener {
     public final TimePickerDialog owner;

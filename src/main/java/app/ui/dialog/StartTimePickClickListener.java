@@ -6,7 +6,7 @@ import com.rallarex.doublecircleclock.R;
 
 /**
  * Opens the wheel for the start time. The drawable order is the reverse of
- * EndTimePickClickListener, so the start field gets iv_change_back.
+ * EndTimePickClickListener, so the start field gets shape_rang_6_black_stroke.
  */
 public final class StartTimePickClickListener implements View.OnClickListener {
     public final TimePickerDialog dialog;

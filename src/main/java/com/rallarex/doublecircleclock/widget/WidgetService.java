@@ -97,6 +97,14 @@ public class WidgetService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Started by the widget from the background, so since Android 8 it must run in the foreground.
+        if (android.os.Build.VERSION.SDK_INT >= 26) {
+            android.app.NotificationChannel channel = new android.app.NotificationChannel("desk_clock_widget",
+                    getString(R.string.widget_clock_channel), android.app.NotificationManager.IMPORTANCE_MIN);
+            getSystemService(android.app.NotificationManager.class).createNotificationChannel(channel);
+            startForeground(1, new android.app.Notification.Builder(this, "desk_clock_widget")
+                    .setSmallIcon(R.mipmap.ic_launcher).setContentTitle(getString(R.string.widget_clock_channel)).build());
+        }
         // 开启定时器
         handler = new Handler();
         handler.post(tickRunnable = new Runnable() {

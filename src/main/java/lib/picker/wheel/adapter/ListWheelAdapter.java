@@ -22,8 +22,4 @@ public class ListWheelAdapter<T> {
         }
         return "";
     }
-
-    public int indexOf(Object o) {
-        return items == null ? -1 : items.indexOf(o);
-    }
 }

@@ -130,6 +130,7 @@ public class HomeWidgetsTest {
         options.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 120);
         manager.updateAppWidgetOptions(id, options);
         WidgetService service = Robolectric.buildService(WidgetService.class).create().get();
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
         // the face goes to the widget by its provider name, which Robolectric's AppWidgetManager does not
         // apply, so the RemoteViews the service sends are applied here
         waitFor("the clock face", () -> {

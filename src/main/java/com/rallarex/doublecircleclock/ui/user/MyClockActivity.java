@@ -200,7 +200,7 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
                     clockTypeDialog = new ClockTypeDialog(this);
                 }
                 // The dialog is reused, but its listener is replaced on every open. The stored
-                // sort settings are pushed in after show() and applied by updateClockType.
+                // sort settings are pushed in after show() and applied by updateIcons.
                 clockTypeDialog.callback = new SortSettingsListener(this);
                 clockTypeDialog.show();
                 int sortType = UserPrefs.getSortType();

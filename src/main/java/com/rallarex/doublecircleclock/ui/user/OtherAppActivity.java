@@ -20,7 +20,7 @@ import app.module.ActivityModule;
 import java.util.List;
 
 /**
- * Shows the list returned by presenter.api.getOtherApps.
+ * Shows the list returned by presenter.api.getAppVersionUrls.
  */
 public class OtherAppActivity extends RxBaseActivity<EventListPresenter> implements EventListView {
 
