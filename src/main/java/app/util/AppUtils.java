@@ -1,11 +1,14 @@
 package app.util;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
 import com.rallarex.basisframe.MyApplication;
+import com.rallarex.doublecircleclock.desktop.DesktopInfoWidget;
+import com.rallarex.doublecircleclock.widget.DeskTopWidget;
 import com.rallarex.doublecircleclock.ui.H5Activity;
 import com.rallarex.doublecircleclock.ui.home.MainActivity;
 import com.rallarex.doublecircleclock.model.LoginModel;
@@ -155,6 +158,12 @@ public class AppUtils {
 
     public static void onLoginSuccess(Activity activity, LoginModel model) {
         handleLoginSuccess(activity, model);
+    }
+
+    /** Asks both home-screen widgets to refresh (explicitly: since Android 8 an implicit one never reaches them). */
+    public static void refreshWidgets(Context context) {
+        context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(context, DesktopInfoWidget.class));
+        context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(context, DeskTopWidget.class));
     }
 
     // -- login area: add members above this line --

@@ -1,14 +1,11 @@
 package app.home.callback;
 
-import android.appwidget.AppWidgetManager;
-import android.content.Intent;
 import android.text.TextUtils;
 
+import app.util.AppUtils;
 import app.util.UserPrefs;
 
 import com.rallarex.doublecircleclock.db.entity.DbClockTb;
-import com.rallarex.doublecircleclock.desktop.DesktopInfoWidget;
-import com.rallarex.doublecircleclock.widget.DeskTopWidget;
 import com.rallarex.doublecircleclock.ui.home.MainActivity;
 
 import java.util.Collections;
@@ -88,7 +85,6 @@ public final class MainSortAndRefreshTask implements Runnable {
         activity.pagerAdapter.notifyDataSetChanged();
         activity.viewPager2.setCurrentItem(activity.clockIndex);
         //发送小部件
-        activity.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(activity, DesktopInfoWidget.class));
-        activity.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(activity, DeskTopWidget.class));
+        AppUtils.refreshWidgets(activity);
     }
 }

@@ -1,6 +1,5 @@
 package com.rallarex.doublecircleclock.ui.guide;
 
-import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -329,7 +328,7 @@ public class GuideDinnerActivity extends RxBaseActivity<ListDataPresenter> imple
      * with the new default clock.
      */
     public void onClockSaved() {
-        sendBroadcast(new Intent().setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
+        AppUtils.refreshWidgets(this);
     }
 
     /**

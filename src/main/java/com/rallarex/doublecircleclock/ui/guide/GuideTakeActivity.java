@@ -1,6 +1,5 @@
 package com.rallarex.doublecircleclock.ui.guide;
 
-import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -306,7 +305,7 @@ public class GuideTakeActivity extends RxBaseActivity<ListDataPresenter> impleme
      * with the new default clock.
      */
     public void onClockSaved() {
-        sendBroadcast(new Intent().setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
+        AppUtils.refreshWidgets(this);
     }
 
     @Override

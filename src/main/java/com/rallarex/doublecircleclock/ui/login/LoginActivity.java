@@ -105,7 +105,7 @@ public class LoginActivity extends RxBaseActivity<ItemPresenter> implements Item
     @Override
     public void initData() {
         // Asks home-screen widgets to refresh when the login screen opens.
-        sendBroadcast(new Intent().setAction("android.appwidget.action.APPWIDGET_UPDATE"));
+        AppUtils.refreshWidgets(this);
         UserPrefs.setJPushId(JPushInterface.getRegistrationID(this));
         countryCodes = CountryCodeUtils.getCountryCodes(this);
         countryCodeDialog = new CountryCodeDialog(this, countryCodes);
