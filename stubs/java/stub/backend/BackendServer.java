@@ -51,6 +51,9 @@ public final class BackendServer {
         public String id, area, mobile, nickname, headimgurl = "", wxOpenid, shareToken, defaultClock, guideInfo, createTime;
         public LocalDate vipEnd;
         public boolean permanentVip;
+        /** Sent in user info: the current campaign (H5ActivityModel fields; null: none) and the enterprise-WeChat prompt's wxwork / wxwork_re. */
+        public volatile JsonObject campaign;
+        public volatile int wxwork, wxworkRe;
         String passwordHash, session;
     }
 
@@ -693,6 +696,10 @@ public final class BackendServer {
         info.addProperty("default_clock", u.defaultClock == null ? "" : u.defaultClock);
         info.addProperty("status", "1");
         info.addProperty("pm_status", showOtherApps);
+        info.addProperty("cac_status", u.campaign != null);
+        info.add("cac_data", u.campaign);
+        info.addProperty("wxwork", u.wxwork);
+        info.addProperty("wxwork_re", u.wxworkRe);
         JsonObject model = new JsonObject();
         model.add("userinfo", info);
         model.addProperty("has_mobile", 1);

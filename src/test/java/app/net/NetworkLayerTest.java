@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.rallarex.doublecircleclock.TestSupport;
 import com.rallarex.doublecircleclock.model.LoginModel;
 import com.rallarex.doublecircleclock.params.PhoneParams;
 import com.rallarex.doublecircleclock.ui.login.LoginActivity;
@@ -18,14 +18,11 @@ import com.rallarex.doublecircleclock.ui.login.LoginActivity;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.main.frame.di.AppModule;
 import app.mvp.presenter.RxPresenter;
 import app.net.api.ApiService;
 import app.net.observer.ResponseObserver;
@@ -38,27 +35,15 @@ import stub.backend.BackendServer;
  * against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NetworkLayerTest {
-    private static BackendServer server;
+public class NetworkLayerTest extends TestSupport {
     private ApiService api;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start();
-        System.setProperty("dbclock.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
         // The device's ANDROID_ID, which the header interceptor sends as DEVICEID.
         android.provider.Settings.System.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "device-1");
-        api = ((app.inject.NetworkComponent) AppModule.getAppComponent()).apiServiceProvider.get();
+        api = api();
     }
 
     /** Runs the call as a presenter does and waits for the observer's answer on the main thread. */
@@ -75,11 +60,7 @@ public class NetworkLayerTest {
                 result.set(new Object[]{code, message});
             }
         });
-        long end = System.currentTimeMillis() + 10000;
-        while (result.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return result.get();
+        return await("the observer's answer", result::get);
     }
 
     private static void signIn(String mobile) {
@@ -132,11 +113,7 @@ public class NetworkLayerTest {
                 none.set(new Object[]{code});
             }
         });
-        long end = System.currentTimeMillis() + 10000;
-        while (UserPrefs.isLoggedIn() == 1 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(0, UserPrefs.isLoggedIn());
+        waitFor("the logout", () -> UserPrefs.isLoggedIn() == 0);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(null, none.get());

@@ -14,8 +14,8 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.birbit.android.jobqueue.JobManager;
 import com.google.gson.JsonObject;
+import com.rallarex.doublecircleclock.TestSupport;
 import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
 import com.rallarex.doublecircleclock.db.entity.DbClockTb;
 import com.rallarex.doublecircleclock.db.entity.WeekDayClockTb;
@@ -26,9 +26,7 @@ import com.rallarex.doublecircleclock.ui.login.LoginActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,70 +37,29 @@ import java.io.FileOutputStream;
 import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.util.UserPrefs;
-import stub.backend.BackendServer;
 
 /**
  * The background upload queue against the backend stand-in: clock changes posted by the job queue,
  * failed posts kept for retry, an expired session logging out, images uploaded to object storage.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UploadJobInfraTest {
+public class UploadJobInfraTest extends TestSupport {
 
-    private static BackendServer server;
-    private static int users;
 
     private Application app;
     private String mobile;
 
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start();
-        System.setProperty("dbclock.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("dbclock.server");
-    }
-
     @Before
-    public void signIn() {
+    public void signedIn() {
         app = RuntimeEnvironment.getApplication();
-        UserPrefs.prefs.clear();
-        mobile = "1390000" + String.format("%04d", ++users);
-        BackendServer.User user = server.addUser("86", mobile, "secret1");
-        UserPrefs.prefs.encode("user_is_login", 1);
-        UserPrefs.prefs.encode("user_id", user.id);
-        UserPrefs.prefs.encode("user_session_id", server.sessionFor(mobile));
-        // the DEVICEID header's stored value (its ANDROID_ID default is read from Settings.System, null here)
-        UserPrefs.prefs.encode("device_id", "infra-test-device");
+        mobile = signIn().mobile;
     }
 
     @After
-    public void dropQueue() {
-        // the queue stops as at logout, so the next test starts with a new one
-        if (JobQueueManager.instance != null) {
-            JobQueueManager.instance.release();
-        }
+    public void pointAtTheServerAgain() {
         System.setProperty("dbclock.server", server.url());
-    }
-
-    private static void await(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static DbClockTb clock(String uuid, String name) {
@@ -142,7 +99,7 @@ public class UploadJobInfraTest {
     public void addedClockIsPostedByTheQueue() {
         ClockUploader.getInstance().uploadClock(clock("c-add", "Workday"), week("c-add"), events("c-add"), "add");
 
-        await("the clock on the server", () -> !server.clocks(mobile).isEmpty());
+        waitFor("the clock on the server", () -> !server.clocks(mobile).isEmpty());
         JsonObject stored = server.clocks(mobile).get(0);
         assertEquals("c-add", stored.get("clock_uuid").getAsString());
         assertEquals("Workday", stored.get("name").getAsString());
@@ -155,7 +112,7 @@ public class UploadJobInfraTest {
         // an update of a clock the server does not know is answered with a code other than 200
         ClockUploader.getInstance().uploadClock(clock("c-unknown", "Ghost"), week("c-unknown"), events("c-unknown"), "update");
 
-        await("the failed post to be saved", () -> !failedPosts().isEmpty());
+        waitFor("the failed post to be saved", () -> !failedPosts().isEmpty());
         String saved = failedPosts();
         assertTrue(saved, saved.contains("commit_double_clock_104"));
         assertTrue(saved, saved.contains("c-unknown"));
@@ -204,7 +161,7 @@ public class UploadJobInfraTest {
 
         ClockUploader.getInstance().enqueueImage("face-1.png", image.getPath());
 
-        await("the image in storage", () -> server.object("dbclock/upload/face-1.png") != null);
+        waitFor("the image in storage", () -> server.object("dbclock/upload/face-1.png") != null);
         assertArrayEquals(bytes, server.object("dbclock/upload/face-1.png"));
     }
 

@@ -1,18 +1,18 @@
 package app.ui.dialog;
 
+import static com.rallarex.doublecircleclock.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.rallarex.doublecircleclock.R;
+import com.rallarex.doublecircleclock.TestSupport;
 import com.rallarex.doublecircleclock.model.CountryCodeModel;
 
 import org.junit.Before;
@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.common.CountryCodeUtils;
 import app.util.CountryCodeListType;
@@ -43,16 +42,6 @@ public class DialogRulesTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** Runs the main looper until the condition holds (filters and list diffs finish on worker threads). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void countrySearchFiltersByCodeOrNameAndTapReportsTheCode() throws Exception {
         List<CountryCodeModel> countries = new Gson().fromJson("["
@@ -68,22 +57,21 @@ public class DialogRulesTest {
         dialog.listener = phoneCode -> picked[0] = phoneCode;
 
         dialog.editSearch.setText("852");
-        waitFor(() -> dialog.mAdapter.getData().size() == 1);
+        waitFor("the filtered list", () -> dialog.mAdapter.getData().size() == 1);
         assertEquals("+852", dialog.mAdapter.getData().get(0).getPhoneCode());
         assertTrue(dialog.imClose.isShown());
 
         dialog.editSearch.setText("Macau");
-        waitFor(() -> dialog.mAdapter.getData().size() == 1 && "+853".equals(dialog.mAdapter.getData().get(0).getPhoneCode()));
+        waitFor("the filtered list", () -> dialog.mAdapter.getData().size() == 1 && "+853".equals(dialog.mAdapter.getData().get(0).getPhoneCode()));
 
         // clearing the search brings the whole list back
         dialog.imClose.performClick();
-        waitFor(() -> dialog.mAdapter.getData().size() == countries.size());
+        waitFor("the filtered list", () -> dialog.mAdapter.getData().size() == countries.size());
 
         dialog.editSearch.setText("日本");
-        waitFor(() -> dialog.mAdapter.getData().size() == 1);
+        waitFor("the filtered list", () -> dialog.mAdapter.getData().size() == 1);
         RecyclerView list = dialog.findViewById(R.id.rv_countries);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1600);
+        TestSupport.layout(list);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         assertNotNull(row);
         row.itemView.performClick();

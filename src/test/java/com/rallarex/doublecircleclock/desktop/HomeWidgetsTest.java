@@ -12,16 +12,14 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.rallarex.doublecircleclock.R;
+import com.rallarex.doublecircleclock.TestSupport;
 import com.rallarex.doublecircleclock.db.tool.DBAddTool;
 import com.rallarex.doublecircleclock.model.PullListDataModel;
 import com.rallarex.doublecircleclock.ui.home.HomeTestSupport;
 import com.rallarex.doublecircleclock.widget.DeskTopWidget;
 import com.rallarex.doublecircleclock.widget.WidgetService;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Assume;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +29,8 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.util.Calendar;
 
-import app.util.ThreadPools;
 import app.util.UserPrefs;
-import stub.backend.BackendServer;
 
-import static com.rallarex.doublecircleclock.ui.home.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -43,26 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The two home-screen widgets, drawn from the default clock stored on the device. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeWidgetsTest {
-    static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = BackendServer.start();
-        System.setProperty("dbclock.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-        System.clearProperty("dbclock.server");
-    }
-
-    @After
-    public void signOut() {
-        // stores are process-wide here: leave none of this test's user behind
-        HomeTestSupport.reset();
-    }
+public class HomeWidgetsTest extends TestSupport {
 
     /** Stores a default clock with an event running all day and one at its end, as a pull would store it. */
     static void storeDefaultClock() {
@@ -78,12 +54,11 @@ public class HomeWidgetsTest {
                 + "\"del_double_clocks\":[],\"del_weekday_clocks\":[],\"del_events\":[]}";
         Application app = RuntimeEnvironment.getApplication();
         PullListDataModel model = new Gson().fromJson(json, PullListDataModel.class);
-        try {
-            // the database is written off the main thread, as the app's pull does
-            ThreadPools.getInstance().diskExecutor.submit(() -> new DBAddTool(app).pullData(model)).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        // the database is written off the main thread, as the app's pull does
+        offMain(() -> {
+            new DBAddTool(app).pullData(model);
+            return null;
+        });
         UserPrefs.setDefaultClockUuid("w-1");
     }
 
@@ -150,7 +125,7 @@ public class HomeWidgetsTest {
     public void clockServiceStopsWhenNoClockWidgetIsPlaced() {
         new HomeTestSupport(server).login();
         WidgetService service = Robolectric.buildService(WidgetService.class).create().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 

@@ -8,20 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.rallarex.doublecircleclock.TestSupport;
 import com.rallarex.doublecircleclock.db.entity.DbClockTb;
 import com.rallarex.doublecircleclock.ui.H5Activity;
 import com.rallarex.doublecircleclock.ui.home.HomeTestSupport;
 import com.rallarex.doublecircleclock.ui.home.MainActivity;
 import com.rallarex.doublecircleclock.widget.view.WebViewActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,36 +31,22 @@ import java.util.List;
 import app.util.UserPrefs;
 import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.NotificationMessage;
-import stub.backend.BackendServer;
 
 /**
  * Push messages as the JPush SDK hands them to the app's PushMessageReceiver: data messages ask the
  * home screen to pull, notification taps open the page the notice names.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushMessageInfraTest {
+public class PushMessageInfraTest extends TestSupport {
 
-    private static BackendServer server;
 
     private Application app;
     private final PushMessageReceiver receiver = new PushMessageReceiver();
 
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start();
-        System.setProperty("dbclock.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("dbclock.server");
-    }
-
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        UserPrefs.prefs.clear();
+        signOut();
         shadowOf(app).clearNextStartedActivities();
         shadowOf(app).clearBroadcastIntents();
     }
@@ -105,13 +89,13 @@ public class PushMessageInfraTest {
         HomeTestSupport backend = new HomeTestSupport(server).login();
         backend.addClock("push-a", "Alpha");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeTestSupport.waitFor("the first clock page", () -> pages(home).equals(List.of("Alpha")));
+        waitFor("the first clock page", () -> pages(home).equals(List.of("Alpha")));
 
         // another device adds a clock; the server pushes a data message about it
         backend.addClock("push-b", "Beta");
         receiver.onMessage(app, data("{\"action\":\"dbclock\",\"type\":\"add\",\"uuid\":\"push-b\"}"));
 
-        HomeTestSupport.waitFor("the pushed clock page", () -> pages(home).equals(List.of("Alpha", "Beta")));
+        waitFor("the pushed clock page", () -> pages(home).equals(List.of("Alpha", "Beta")));
     }
 
     @Test
@@ -120,7 +104,7 @@ public class PushMessageInfraTest {
         LiveEventBus.get("deleteClock").observeForever(deleted::add);
 
         receiver.onMessage(app, data("{\"action\":\"dbclock\",\"type\":\"del\",\"uuid\":\"clock-7\"}"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertEquals(1, pullRequests());
         assertEquals(1, deleted.size());

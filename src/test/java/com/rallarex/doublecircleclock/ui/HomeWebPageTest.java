@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 
-import com.rallarex.doublecircleclock.ui.home.HomeTestSupport;
+import com.rallarex.doublecircleclock.TestSupport;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static com.rallarex.doublecircleclock.ui.home.HomeTestSupport.waitFor;
+import static com.rallarex.doublecircleclock.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +57,7 @@ public class HomeWebPageTest {
 
     @Test
     public void shareToWxOpensThePosterDialogWithOnePosterPerImage() throws Exception {
-        HomeTestSupport.reset();
+        TestSupport.signOut();
         H5Activity activity = open("https://www.clockapp.example/act.html");
         String thumb = image("thumb.png", Color.RED);
         String images = "[\"" + image("p1.png", Color.BLUE) + "\",\"" + image("p2.png", Color.GREEN) + "\"]";

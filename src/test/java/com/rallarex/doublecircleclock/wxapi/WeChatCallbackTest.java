@@ -7,8 +7,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 
+import com.rallarex.doublecircleclock.TestSupport;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +63,7 @@ public class WeChatCallbackTest {
         entry.onResp(payResp(BaseResp.ErrCode.ERR_OK));
         entry.onResp(payResp(BaseResp.ErrCode.ERR_USER_CANCEL));
         entry.onResp(payResp(BaseResp.ErrCode.ERR_COMM));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
 
         assertEquals(List.of(1, 2, 3), codes);
     }

@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rallarex.doublecircleclock.R;
-import com.rallarex.doublecircleclock.db.DbClockDataBase;
+import com.rallarex.doublecircleclock.TestSupport;
 import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
 import com.rallarex.doublecircleclock.db.entity.DbClockTb;
 import com.rallarex.doublecircleclock.db.entity.WeekDayClockTb;
@@ -37,19 +37,12 @@ import com.rallarex.doublecircleclock.db.tool.DBSelectTool;
 import com.rallarex.doublecircleclock.model.ImgTextPoint;
 import com.rallarex.doublecircleclock.model.LoginModel;
 import com.rallarex.doublecircleclock.model.PayOrderModel;
-import com.rallarex.doublecircleclock.model.UserInformationModel;
 import com.rallarex.doublecircleclock.params.PhoneParams;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,16 +52,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.net.ApiManager;
+import app.net.api.ApiService;
 import app.ui.dialog.ActionDialog;
 import app.ui.dialog.ImageTextDialog;
 import app.ui.dialog.TimePickerDialog;
 import app.ui.dialog.TwoButtonDialog;
 import app.ui.dialog.WeekSelectDialog;
 import app.util.AppUtils;
-import app.util.ThreadPools;
 import app.util.UserPrefs;
-import stub.backend.BackendServer;
 
 /**
  * Clock editing as the home screen's edit button opens it (EditActivity with "clock_id" and
@@ -78,37 +69,16 @@ import stub.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h1100dp-xxhdpi")
-public class EditFlowTest {
-    private static BackendServer server;
-    private static int users;
+public class EditFlowTest extends TestSupport {
     private static String mobile;
     private static final Gson GSON = new Gson();
 
     private String clockUuid;
 
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start();
-        System.setProperty("dbclock.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void signInAndCreateClock() throws Exception {
         // A new user for each test, so each has its own database file and backend clocks.
-        mobile = String.format("1370000%04d", ++users);
-        server.addUser("86", mobile, "secret123");
-        BackendServer.User user = server.user(mobile);
-        String session = server.sessionFor(mobile);
-        UserInformationModel info = GSON.fromJson("{\"id\":\"" + user.id + "\",\"mobile\":\"" + mobile
-                + "\",\"session_id\":\"" + session + "\",\"user_type\":0}", UserInformationModel.class);
-        UserPrefs.saveUserInfo(info);
-        // the DEVICEID header's stored value (its ANDROID_ID default is null under Robolectric)
-        UserPrefs.prefs.encode("device_id", "edit-test-device");
+        mobile = signIn().mobile;
 
         // A clock as the create-clock dialog makes it: one group for every day, two sleep events.
         DbClockTb clock = new DbClockTb();
@@ -127,22 +97,11 @@ public class EditFlowTest {
         weeks.add(week);
         clock.setWeekList(weeks);
         Context context = RuntimeEnvironment.getApplication();
-        onDisk(() -> {
+        offMain(() -> {
             new DBAddTool(context).addDbClock(clock);
             return null;
         });
         waitFor("the backend holds the new clock", () -> backendClock() != null);
-    }
-
-    @After
-    public void closeDatabase() throws Exception {
-        onDisk(() -> {
-            DbClockDataBase db = DbClockDataBase.getInstance();
-            if (db != null) {
-                db.clearClockDataBase();
-            }
-            return null;
-        });
     }
 
     // ------------------------------------------------------------------ jobs
@@ -161,12 +120,12 @@ public class EditFlowTest {
         // The week picture is drawn after the change and named in the group.
         waitFor("the week picture", () -> activity.weekList.get(0).getWeekday_clock_image() != null);
 
-        click(activity.findViewById(R.id.iv_back));
+        tap(activity.findViewById(R.id.iv_back));
         waitFor("the editor closes", activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(1, shadowOf(activity).getResultIntent().getIntExtra("update_clock", 0));
 
-        DbClockTb saved = onDisk(() -> new DBSelectTool(activity).selectDbClockData(clockUuid));
+        DbClockTb saved = offMain(() -> new DBSelectTool(activity).selectDbClockData(clockUuid));
         assertTrue(titles(saved.getWeekList().get(0).getEventList()).contains("上班 08:00-11:00"));
         waitFor("the backend holds the new event", () -> backendEventTitles().contains("上班 08:00-11:00"));
         // The week picture is kept under files/imgs and saved with the group.
@@ -177,7 +136,7 @@ public class EditFlowTest {
         com.rallarex.doublecircleclock.model.OtherModel pull = new com.rallarex.doublecircleclock.model.OtherModel();
         pull.setLast_time("0");
         com.rallarex.doublecircleclock.model.PullListDataModel pulled =
-                new ApiManager().apiService.pullClockList(pull).blockingFirst().data;
+                api().pullClockList(pull).blockingFirst().data;
         assertTrue(titles(pulled.getEvents()).contains("上班 08:00-11:00"));
     }
 
@@ -188,21 +147,21 @@ public class EditFlowTest {
         saveEvent(openTimeDialog(activity), "13:00", "14:00", "午睡");
         controller.pause().stop();
         waitFor("the stop save reaches the backend", () -> backendEventTitles().contains("午睡 13:00-14:00"));
-        DbClockTb saved = onDisk(() -> new DBSelectTool(activity).selectDbClockData(clockUuid));
+        DbClockTb saved = offMain(() -> new DBSelectTool(activity).selectDbClockData(clockUuid));
         assertTrue(titles(saved.getWeekList().get(0).getEventList()).contains("午睡 13:00-14:00"));
 
-        onDisk(() -> {
+        offMain(() -> {
             new com.rallarex.doublecircleclock.db.tool.DBDeleteTool(activity).deleteDbClock(clockUuid);
             return null;
         });
-        assertNull(onDisk(() -> new DBSelectTool(activity).selectDbClockData(clockUuid)));
+        assertNull(offMain(() -> new DBSelectTool(activity).selectDbClockData(clockUuid)));
         waitFor("the backend drops the clock", () -> backendClock() == null);
     }
 
     @Test
     public void aRowIsDeletedOrReopenedInTheTimeDialog() throws Exception {
         EditActivity activity = openEditor().get();
-        click(rowView(activity, 1, R.id.right_menu));
+        tap(rowView(activity, 1, R.id.right_menu));
         TimePickerDialog dialog = activity.timePickerDialog;
         assertTrue(dialog.isShowing());
         assertEquals("22:00", dialog.startTimeText.getText().toString());
@@ -211,7 +170,7 @@ public class EditFlowTest {
         assertEquals(2, activity.eventList.size());
         assertEquals("21:00", activity.eventList.get(1).getBegin());
 
-        click(rowView(activity, 0, R.id.btn_delete));
+        tap(rowView(activity, 0, R.id.btn_delete));
         assertEquals(1, activity.eventList.size());
         assertEquals(1, activity.weekList.get(0).getEventList().size());
         assertEquals(3, activity.clockHistory.size());
@@ -221,10 +180,10 @@ public class EditFlowTest {
     public void switchingTabsShowsThatGroupsEvents() throws Exception {
         becomeVip();
         EditActivity activity = openEditor().get();
-        click(activity.findViewById(R.id.view_edit_week));
+        tap(activity.findViewById(R.id.view_edit_week));
         WeekSelectDialog dialog = (WeekSelectDialog) ShadowDialog.getLatestDialog();
         clickItem(dialog.weekList, 6);
-        click(dialog.findViewById(R.id.confirm_text));
+        tap(dialog.findViewById(R.id.confirm_text));
         saveEvent(openTimeDialog(activity), "09:00", "10:00", "礼拜");
         assertEquals(3, activity.eventList.size());
 
@@ -243,16 +202,16 @@ public class EditFlowTest {
         com.rallarex.doublecircleclock.ui.home.MainActivity home =
                 Robolectric.buildActivity(com.rallarex.doublecircleclock.ui.home.MainActivity.class).setup().get();
         waitFor("the home screen shows the clock", () -> home.pagerAdapter.getItemCount() == 1);
-        click(home.findViewById(R.id.tv_edit));
+        tap(home.findViewById(R.id.tv_edit));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(clockUuid, intent.getStringExtra("clock_id"));
 
         EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
         waitFor("the clock is loaded", () -> activity.clockHistory.size() == 1);
-        idle();
+        nextFrames();
         saveEvent(openTimeDialog(activity), "08:00", "09:00", "早饭");
-        click(activity.findViewById(R.id.iv_back));
+        tap(activity.findViewById(R.id.iv_back));
         waitFor("the editor closes", activity::isFinishing);
         shadowOf(home).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         waitFor("the home screen reloads the edited clock", () -> home.list_clock.size() == 1
@@ -266,18 +225,18 @@ public class EditFlowTest {
         assertTrue(event(activity, "00:00").isSelect());
         assertTrue(event(activity, "06:00").isSelect());
         assertFalse(event(activity, "22:00").isSelect());
-        idle();
+        nextFrames();
         TextView begin = rowView(activity, 1, R.id.txt_time_begin);
         assertEquals(Color.parseColor("#FF4D4D"), begin.getCurrentTextColor());
 
-        click(activity.findViewById(R.id.iv_back));
+        tap(activity.findViewById(R.id.iv_back));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof TwoButtonDialog);
         assertTrue(confirm.isShowing());
         assertFalse(activity.isFinishing());
-        click(confirm.findViewById(R.id.cancel_button));
+        tap(confirm.findViewById(R.id.cancel_button));
         waitFor("the editor closes", activity::isFinishing);
-        DbClockTb saved = onDisk(() -> new DBSelectTool(activity).selectDbClockData(clockUuid));
+        DbClockTb saved = offMain(() -> new DBSelectTool(activity).selectDbClockData(clockUuid));
         assertEquals(2, saved.getWeekList().get(0).getEventList().size());
         assertFalse(titles(saved.getWeekList().get(0).getEventList()).contains("跑步 06:00-08:00"));
     }
@@ -302,20 +261,20 @@ public class EditFlowTest {
         saveEvent(openTimeDialog(activity), "13:00", "17:00", "上课");
         assertEquals(4, activity.eventList.size());
 
-        click(activity.findViewById(R.id.iv_back_time));
+        tap(activity.findViewById(R.id.iv_back_time));
         assertEquals(3, activity.eventList.size());
-        click(activity.findViewById(R.id.iv_back_time));
+        tap(activity.findViewById(R.id.iv_back_time));
         assertEquals(2, activity.eventList.size());
-        click(activity.findViewById(R.id.iv_back_time));
+        tap(activity.findViewById(R.id.iv_back_time));
         assertEquals("the first snapshot stays", 2, activity.eventList.size());
         assertEquals(0.3f, activity.ivBackTime.getAlpha(), 0.01f);
 
-        click(activity.findViewById(R.id.iv_forward_time));
+        tap(activity.findViewById(R.id.iv_forward_time));
         assertEquals(3, activity.eventList.size());
         assertEquals(1f, activity.ivForwardTime.getAlpha(), 0.01f);
         // A new edit after an undo drops the redo branch.
         saveEvent(openTimeDialog(activity), "18:00", "19:00", "晚饭");
-        click(activity.findViewById(R.id.iv_forward_time));
+        tap(activity.findViewById(R.id.iv_forward_time));
         assertEquals(4, activity.eventList.size());
         assertTrue(titles(activity.eventList).contains("晚饭 18:00-19:00"));
         assertFalse(titles(activity.eventList).contains("上课 13:00-17:00"));
@@ -336,14 +295,14 @@ public class EditFlowTest {
     public void aNewDayGroupTakesTheChosenDaysFromTheOthers() throws Exception {
         becomeVip();
         EditActivity activity = openEditor().get();
-        click(activity.findViewById(R.id.view_edit_week));
+        tap(activity.findViewById(R.id.view_edit_week));
         Dialog latest = ShadowDialog.getLatestDialog();
         assertTrue(latest instanceof WeekSelectDialog);
         WeekSelectDialog dialog = (WeekSelectDialog) latest;
-        idle();
+        nextFrames();
         clickItem(dialog.weekList, 5);
         clickItem(dialog.weekList, 6);
-        click(dialog.findViewById(R.id.confirm_text));
+        tap(dialog.findViewById(R.id.confirm_text));
 
         assertEquals(2, activity.weekList.size());
         assertEquals("1,2,3,4,5", activity.weekList.get(0).getWeekdays());
@@ -357,17 +316,17 @@ public class EditFlowTest {
     public void deletingAGroupMergesItsDaysIntoTheNext() throws Exception {
         becomeVip();
         EditActivity activity = openEditor().get();
-        click(activity.findViewById(R.id.view_edit_week));
+        tap(activity.findViewById(R.id.view_edit_week));
         WeekSelectDialog dialog = (WeekSelectDialog) ShadowDialog.getLatestDialog();
-        idle();
+        nextFrames();
         clickItem(dialog.weekList, 0);
-        click(dialog.findViewById(R.id.confirm_text));
+        tap(dialog.findViewById(R.id.confirm_text));
         assertEquals("1", activity.weekList.get(0).getWeekdays());
         assertEquals(0, activity.selectedWeek);
 
-        click(activity.findViewById(R.id.iv_delete_time));
+        tap(activity.findViewById(R.id.iv_delete_time));
         ActionDialog confirm = (ActionDialog) ShadowDialog.getLatestDialog();
-        click(confirm.findViewById(R.id.confirm_button));
+        tap(confirm.findViewById(R.id.confirm_button));
         assertEquals(1, activity.weekList.size());
         assertEquals("1,2,3,4,5,6,7", activity.weekList.get(0).getWeekdays());
     }
@@ -375,25 +334,25 @@ public class EditFlowTest {
     @Test
     public void renameAndThemeAreSaved() throws Exception {
         EditActivity activity = openEditor().get();
-        click(activity.findViewById(R.id.tv_clock_name));
+        tap(activity.findViewById(R.id.tv_clock_name));
         Dialog nameDialog = ShadowDialog.getLatestDialog();
         TextView input = nameDialog.findViewById(R.id.et_write);
         assertEquals("工作日", input.getText().toString());
         input.setText("周末");
-        click(nameDialog.findViewById(R.id.tv_confirm));
+        tap(nameDialog.findViewById(R.id.tv_confirm));
         assertEquals("周末", activity.tvColckName.getText().toString());
 
-        click(activity.findViewById(R.id.iv_add));
+        tap(activity.findViewById(R.id.iv_add));
         Dialog themeDialog = ShadowDialog.getLatestDialog();
-        idle();
+        nextFrames();
         RecyclerView themes = themeDialog.findViewById(R.id.theme_select_recycler);
-        click(themes.getLayoutManager().findViewByPosition(2).findViewById(R.id.mIvThemePic));
-        click(themeDialog.findViewById(R.id.color_picker_confirm));
+        tap(themes.getLayoutManager().findViewByPosition(2).findViewById(R.id.mIvThemePic));
+        tap(themeDialog.findViewById(R.id.color_picker_confirm));
         assertEquals(2, activity.currentClock.getClock_type());
 
         activity.onBackPressed();
         waitFor("the editor closes", activity::isFinishing);
-        DbClockTb saved = onDisk(() -> new DBSelectTool(activity).selectDbClockData(clockUuid));
+        DbClockTb saved = offMain(() -> new DBSelectTool(activity).selectDbClockData(clockUuid));
         assertEquals("周末", saved.getName());
         assertEquals(2, saved.getClock_type());
         waitFor("the backend holds the new name", () -> "周末".equals(backendClock().get("name").getAsString()));
@@ -405,7 +364,7 @@ public class EditFlowTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditClockActivity.class);
         intent.putExtra(EditClockActivity.EDIT_CLOCK_EVENT, event);
         EditClockActivity activity = Robolectric.buildActivity(EditClockActivity.class, intent).setup().get();
-        idle();
+        nextFrames();
         assertNotNull("the title sticker is shown", activity.clockArcTopView.titleView);
         PointF start = new PointF(activity.clockArcTopView.titleView.getCenterPoint().x,
                 activity.clockArcTopView.titleView.getCenterPoint().y);
@@ -417,22 +376,22 @@ public class EditFlowTest {
         assertNotNull("the title stays on the arc", activity.clockArcTopView.titleView);
 
         // Colour: a tap in the colour sheet fills the arc at once.
-        click(activity.findViewById(R.id.btn_color));
+        tap(activity.findViewById(R.id.btn_color));
         app.ui.dialog.ColorPickerDialog colors = activity.colorDialog;
-        idle();
+        nextFrames();
         clickItem(colors.colorRecycler, 3);
         String picked = colors.colorAdapter.getData().get(3);
         assertEquals(picked, activity.clockArcTopView.getmClockEventTb().getColor());
         colors.dismiss();
         // Title: at most six characters.
-        click(activity.findViewById(R.id.btn_title));
+        tap(activity.findViewById(R.id.btn_title));
         Dialog titleDialog = ShadowDialog.getLatestDialog();
         assertEquals("上班", ((TextView) titleDialog.findViewById(R.id.et_write)).getText().toString());
         ((TextView) titleDialog.findViewById(R.id.et_write)).setText("今天上午去上班");
-        click(titleDialog.findViewById(R.id.tv_confirm));
+        tap(titleDialog.findViewById(R.id.tv_confirm));
         assertEquals("今天上午去上", activity.clockArcTopView.getmClockEventTb().getTitle());
 
-        click(activity.findViewById(R.id.img_back));
+        tap(activity.findViewById(R.id.img_back));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         ClockEventTb result = (ClockEventTb) shadowOf(activity).getResultIntent().getSerializableExtra(EditClockActivity.EDIT_CLOCK_EVENT);
         assertEquals("今天上午去上", result.getTitle());
@@ -451,18 +410,18 @@ public class EditFlowTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditClockActivity.class);
         intent.putExtra(EditClockActivity.EDIT_CLOCK_EVENT, event);
         EditClockActivity activity = Robolectric.buildActivity(EditClockActivity.class, intent).setup().get();
-        idle();
+        nextFrames();
         assertNull("no icon yet", activity.clockArcTopView.imageView == null ? null : activity.clockArcTopView.imageView.bitmap);
-        click(activity.findViewById(R.id.btn_pic));
+        tap(activity.findViewById(R.id.btn_pic));
         assertTrue(activity.picDialog.isShowing());
-        idle();
+        nextFrames();
         clickItem(activity.picDialog.picList, 1);
         assertEquals("p_general002", activity.clockArcTopView.getmClockEventTb().getImage());
         assertNotNull("the icon is on the arc", activity.clockArcTopView.imageView);
         assertNotNull(activity.clockArcTopView.imageView.bitmap);
         activity.picDialog.dismiss();
 
-        click(activity.findViewById(R.id.img_reset));
+        tap(activity.findViewById(R.id.img_reset));
         assertEquals("", activity.clockArcTopView.getmClockEventTb().getImage());
         activity.onBackPressed();
         ClockEventTb result = (ClockEventTb) shadowOf(activity).getResultIntent().getSerializableExtra(EditClockActivity.EDIT_CLOCK_EVENT);
@@ -472,8 +431,8 @@ public class EditFlowTest {
     @Test
     public void theEditedEventLookComesBackIntoTheList() throws Exception {
         EditActivity activity = openEditor().get();
-        idle();
-        click(rowView(activity, 1, R.id.root_layout));
+        nextFrames();
+        tap(rowView(activity, 1, R.id.root_layout));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditClockActivity.class.getName(), started.getComponent().getClassName());
         ClockEventTb event = (ClockEventTb) started.getSerializableExtra(EditClockActivity.EDIT_CLOCK_EVENT);
@@ -491,10 +450,10 @@ public class EditFlowTest {
     public void aClockDeletedElsewhereClosesTheEditor() throws Exception {
         EditActivity activity = openEditor().get();
         app.common.CountryCodeUtils.getEvent("deleteClock", String.class).post("someone-else");
-        idle();
+        nextFrames();
         assertFalse(activity.isFinishing());
         app.common.CountryCodeUtils.getEvent("deleteClock", String.class).post(clockUuid);
-        idle();
+        nextFrames();
         assertTrue(activity.isFinishing());
     }
 
@@ -503,11 +462,11 @@ public class EditFlowTest {
     @Test
     public void aFreeUserIsStoppedAtEachVipGate() throws Exception {
         EditActivity activity = openEditor().get();
-        click(activity.findViewById(R.id.view_edit_week));
+        tap(activity.findViewById(R.id.view_edit_week));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ImageTextDialog);
         ShadowDialog.getLatestDialog().dismiss();
 
-        idle();
+        nextFrames();
         clickItem(activity.mRecyclerWeek, 0);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ImageTextDialog);
         assertNull(activity.deleteDialog);
@@ -516,7 +475,7 @@ public class EditFlowTest {
         ClockEventTb event = activity.eventList.get(0);
         Intent intent = new Intent(activity, EditClockActivity.class).putExtra(EditClockActivity.EDIT_CLOCK_EVENT, event);
         EditClockActivity look = Robolectric.buildActivity(EditClockActivity.class, intent).setup().get();
-        click(look.findViewById(R.id.btn_pic));
+        tap(look.findViewById(R.id.btn_pic));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ImageTextDialog);
         assertNull(look.picDialog);
     }
@@ -525,10 +484,10 @@ public class EditFlowTest {
     public void aVipUserTogglesADayOutIntoItsOwnGroup() throws Exception {
         becomeVip();
         EditActivity activity = openEditor().get();
-        idle();
+        nextFrames();
         clickItem(activity.mRecyclerWeek, 6);
         ActionDialog dialog = (ActionDialog) ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(R.id.confirm_button));
+        tap(dialog.findViewById(R.id.confirm_button));
         assertEquals(2, activity.weekList.size());
         assertEquals("1,2,3,4,5,6", activity.weekList.get(0).getWeekdays());
         assertEquals("7", activity.weekList.get(1).getWeekdays());
@@ -543,12 +502,12 @@ public class EditFlowTest {
         ActivityController<EditActivity> controller = Robolectric.buildActivity(EditActivity.class, intent).setup();
         EditActivity activity = controller.get();
         waitFor("the clock is loaded", () -> activity.currentClock != null && activity.clockHistory.size() == 1);
-        idle();
+        nextFrames();
         return controller;
     }
 
     private static TimePickerDialog openTimeDialog(EditActivity activity) {
-        click(activity.findViewById(R.id.iv_setting));
+        tap(activity.findViewById(R.id.iv_setting));
         return activity.timePickerDialog;
     }
 
@@ -556,8 +515,8 @@ public class EditFlowTest {
         dialog.startTimeText.setText(begin);
         dialog.endTimeText.setText(end);
         dialog.titleEdit.setText(title);
-        click(dialog.findViewById(R.id.confirm_text));
-        idle();
+        tap(dialog.findViewById(R.id.confirm_text));
+        nextFrames();
     }
 
     private static ClockEventTb event(EditActivity activity, String begin) {
@@ -587,7 +546,7 @@ public class EditFlowTest {
     private static void clickItem(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("item " + position + " is laid out", holder);
-        click(holder.itemView);
+        tap(holder.itemView);
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -595,17 +554,17 @@ public class EditFlowTest {
         MotionEvent ev = MotionEvent.obtain(now, now, action, x, y, 0);
         view.dispatchTouchEvent(ev);
         ev.recycle();
-        idle();
+        nextFrames();
     }
 
     /** A paid order, as VipActivity places it; only this test's own call marks it paid. */
     private static void becomeVip() {
         PhoneParams params = new PhoneParams();
         params.setType("1");
-        ApiManager api = new ApiManager();
-        PayOrderModel order = api.apiService.createWxOrder(params).blockingFirst().data;
+        ApiService api = api();
+        PayOrderModel order = api.createWxOrder(params).blockingFirst().data;
         assertTrue(server.payOrder(order.getPrepay_id()));
-        LoginModel login = api.apiService.getUserInfo().blockingFirst().data;
+        LoginModel login = api.getUserInfo().blockingFirst().data;
         UserPrefs.saveUserInfo(login.getUserinfo());
         assertTrue(app.common.CountryCodeUtils.isVip(RuntimeEnvironment.getApplication()));
     }
@@ -631,36 +590,14 @@ public class EditFlowTest {
         return out;
     }
 
-    private static <T> T onDisk(Callable<T> work) throws Exception {
-        return ThreadPools.getInstance().diskExecutor.submit(work).get(10, TimeUnit.SECONDS);
-    }
-
-    /** A tap as the user makes it; ButterKnife's click debouncing is re-armed first. */
-    private static void click(View view) {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        assertTrue(view.performClick());
-        idle();
+    /** A tap as the user makes it, then the next frames. */
+    private static void tap(View view) {
+        click(view);
+        nextFrames();
     }
 
     /** Runs the main thread's due work and the next frames (layout passes are posted as frames). */
-    private static void idle() {
+    private static void nextFrames() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting: " + what);
-            }
-            idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,35 +1,28 @@
 package com.rallarex.doublecircleclock.ui.guide;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.rallarex.basisframe.MyApplication;
+import com.rallarex.doublecircleclock.TestSupport;
 import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
 import com.rallarex.doublecircleclock.db.entity.DbClockTb;
 import com.rallarex.doublecircleclock.db.entity.WeekDayClockTb;
 import com.rallarex.doublecircleclock.db.tool.DBSelectTool;
 import com.rallarex.doublecircleclock.model.GuideModel;
-import com.rallarex.doublecircleclock.model.UserInformationModel;
 import com.rallarex.doublecircleclock.ui.home.MainActivity;
 import com.rallarex.doublecircleclock.widget.view.WheelView;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,13 +34,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Supplier;
 
-import app.main.frame.di.AppModule;
 import app.util.ClickGuard;
 import app.util.UserPrefs;
-import stub.backend.BackendServer;
 
 /**
  * The first-run guide from the identity step to the first clock, against the backend stand-in:
@@ -55,52 +44,19 @@ import stub.backend.BackendServer;
  * server; a repeated confirm builds a clean clock; a range that ends before it starts is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GuideFlowTest {
+public class GuideFlowTest extends TestSupport {
 
-    private static BackendServer server;
-    private static int nextPhone = 1;
     private String phone;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start();
-        System.setProperty("dbclock.server", server.url());
-        AppModule.networkComponent = null;
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("dbclock.server");
-        AppModule.networkComponent = null;
-    }
 
     /** A user signed in as after a first login (the guide opens then). */
     @Before
-    public void signIn() throws InterruptedException {
+    public void signedIn() throws InterruptedException {
         // Confirm taps within a second of the last one (app-wide) are dropped as double taps.
         long wait = ClickGuard.lastClickTime + 1100 - System.currentTimeMillis();
         if (wait > 0) {
             Thread.sleep(wait);
         }
-        UserPrefs.prefs.clear();
-        // The device's id, which the request headers carry (read through Settings.System, which on a
-        // device forwards this moved key to Settings.Secure; Robolectric does not forward it).
-        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "guide-test-device");
-        phone = "1390000000" + nextPhone++;
-        server.addUser("86", phone, null);
-        UserInformationModel user = new UserInformationModel();
-        user.setId(server.user(phone).id);
-        user.setMobile(phone);
-        user.setSession_id(server.sessionFor(phone));
-        UserPrefs.saveUserInfo(user);
-    }
-
-    @After
-    public void signOut() {
-        // Runs ButterKnife's pending re-enable of clicks, which is shared by all screens.
-        idle();
-        UserPrefs.logout();
+        phone = signIn().mobile;
     }
 
     @Test
@@ -144,7 +100,7 @@ public class GuideFlowTest {
         assertEquals("45分钟", take.tvStart.getText().toString());
         take.findViewById(com.rallarex.doublecircleclock.R.id.iv_confirm).performClick();
 
-        Intent home = await(() -> shadowOf(take).getNextStartedActivity());
+        Intent home = await("the next screen", () -> shadowOf(take).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
 
         List<String> expected = List.of("睡觉 22:30-24:00", "睡觉 00:00-06:45", "上班 08:30-12:00",
@@ -153,7 +109,7 @@ public class GuideFlowTest {
         assertEquals(uuid, UserPrefs.getDefaultClockUuid());
 
         // In the DB: one all-week group holding exactly these events.
-        DbClockTb saved = await(() -> savedClock(uuid));
+        DbClockTb saved = await("the saved clock", () -> savedClock(uuid));
         assertEquals("时钟1", saved.getName());
         assertEquals(1, saved.getWeekList().size());
         WeekDayClockTb group = saved.getWeekList().get(0);
@@ -169,7 +125,7 @@ public class GuideFlowTest {
         assertEquals(3, answers.getIdentify());
         assertEquals("06:45", answers.getEndSleep());
         assertEquals("45", answers.getCommuter());
-        JsonObject remote = await(() -> serverClock(uuid));
+        JsonObject remote = await("the uploaded clock", () -> serverClock(uuid));
         assertEquals("时钟1", remote.get("name").getAsString());
         assertEquals(1, remote.getAsJsonArray("weekdays").size());
         assertEquals(sorted(expected), sorted(describe(remote.getAsJsonArray("events"))));
@@ -222,7 +178,7 @@ public class GuideFlowTest {
         for (DbClockTb clock : List.of(first, second)) {
             assertEquals(1, clock.getWeekList().size());
             assertEquals(expected, sorted(describe(clock.getWeekList().get(0).getEventList())));
-            DbClockTb saved = await(() -> savedClock(clock.getClock_uuid()));
+            DbClockTb saved = await("the saved clock", () -> savedClock(clock.getClock_uuid()));
             assertEquals(1, saved.getWeekList().size());
             assertEquals(expected, sorted(describe(saved.getWeekList().get(0).getEventList())));
         }
@@ -297,15 +253,7 @@ public class GuideFlowTest {
 
     /** The clock as the DB holds it (Room answers off the main thread only), or null. */
     private static DbClockTb savedClock(String uuid) {
-        AtomicReference<DbClockTb> result = new AtomicReference<>();
-        Thread reader = new Thread(() -> result.set(new DBSelectTool(MyApplication.appContext).selectDbClockData(uuid)));
-        reader.start();
-        try {
-            reader.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        DbClockTb clock = result.get();
+        DbClockTb clock = offMain(() -> new DBSelectTool(MyApplication.appContext).selectDbClockData(uuid));
         return clock != null && !clock.getWeekList().isEmpty() ? clock : null;
     }
 
@@ -316,27 +264,5 @@ public class GuideFlowTest {
             }
         }
         return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until value gives non-null (background work and backend answers). */
-    private static <T> T await(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 }

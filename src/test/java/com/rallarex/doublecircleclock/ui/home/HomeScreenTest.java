@@ -1,7 +1,6 @@
 package com.rallarex.doublecircleclock.ui.home;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,18 +10,18 @@ import android.view.View;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.search.weather.WeatherSearch;
+import com.google.gson.JsonObject;
 import com.ibm.icu.util.ChineseCalendar;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.doublecircleclock.R;
+import com.rallarex.doublecircleclock.TestSupport;
 import com.rallarex.doublecircleclock.db.entity.DbClockTb;
 import com.rallarex.doublecircleclock.db.tool.DBSelectTool;
+import com.rallarex.doublecircleclock.ui.H5Activity;
 import com.rallarex.doublecircleclock.ui.login.LoginActivity;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,47 +34,26 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.ui.dialog.ImagePreviewDialog;
 import app.ui.dialog.MarketAppDialog;
 import app.util.ChineseNumberFormatter;
 import app.util.UserPrefs;
 import common.calendar.lunar.convert.LunarCalendar;
-import stub.backend.BackendServer;
 
-import static com.rallarex.doublecircleclock.ui.home.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home screen from its start with a signed-in user, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeScreenTest {
-    static BackendServer server;
+public class HomeScreenTest extends TestSupport {
     HomeTestSupport backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = BackendServer.start();
-        System.setProperty("dbclock.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-        System.clearProperty("dbclock.server");
-    }
 
     @Before
     public void setUp() {
         server.setVersion("1.1.9", false, "");
         backend = new HomeTestSupport(server);
-    }
-
-    @After
-    public void signOut() {
-        // stores are process-wide here: leave none of this test's user behind
-        HomeTestSupport.reset();
     }
 
     MainActivity start() {
@@ -93,7 +71,7 @@ public class HomeScreenTest {
 
     @Test
     public void withoutStoredUserOpensLogin() {
-        HomeTestSupport.reset();
+        signOut();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
         assertTrue(activity.isFinishing());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -116,7 +94,7 @@ public class HomeScreenTest {
 
         // a swipe moves the labels to the clock shown
         activity.viewPager2.setCurrentItem(1, false);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, activity.clockIndex);
         assertEquals("Work", activity.tvTitle.getText().toString());
     }
@@ -250,12 +228,7 @@ public class HomeScreenTest {
 
     /** The clocks in the database, read off the main thread as the app reads them. */
     static List<DbClockTb> storedClocks(MainActivity activity) {
-        try {
-            return app.util.ThreadPools.getInstance().diskExecutor
-                    .submit(() -> new DBSelectTool(activity).selectAllDbClockData()).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return offMain(() -> new DBSelectTool(activity).selectAllDbClockData());
     }
 
     static <T extends Dialog> T findDialog(Class<T> type) {
@@ -265,5 +238,154 @@ public class HomeScreenTest {
             }
         }
         return null;
+    }
+
+    // ---- campaign (gift icon, pop-up by pop_rule, deep link) and the enterprise-WeChat prompt
+
+    /** A campaign as user info's cac_data carries it; the page address ends in mark so a test can tell answers apart. */
+    JsonObject campaign(String id, int popRule, int openType, String mark) {
+        com.rallarex.doublecircleclock.model.H5ActivityModel model = new com.rallarex.doublecircleclock.model.H5ActivityModel();
+        model.setId(id);
+        model.setPop_rule(popRule);
+        model.setOpen_type(openType);
+        model.setIs_pop("1");
+        model.setStatus("1");
+        model.setIcon("");
+        model.setPop_url("");
+        model.setH5_url(server.url() + "/campaign/" + id + "?m=" + mark);
+        return new com.google.gson.Gson().toJsonTree(model).getAsJsonObject();
+    }
+
+    /** Resumes the home screen again and waits until it has handled user info whose campaign page ends in mark. */
+    static void resumeUntil(ActivityController<MainActivity> controller, String mark) {
+        controller.pause().resume();
+        waitFor("user info " + mark, () -> controller.get().h5Url != null && controller.get().h5Url.endsWith(mark));
+    }
+
+    static int shown(Class<? extends Dialog> type) {
+        int n = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            n += type.isInstance(dialog) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The showUrl of the campaign page (H5Activity) started since the last call, or null. */
+    static String openedPage() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && H5Activity.class.getName().equals(next.getComponent().getClassName())) {
+                return next.getStringExtra("showUrl");
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void giftIconShowsForACampaignAndOpensItsPage() {
+        backend.login();
+        backend.user.campaign = campaign("g1", 0, 1, "gift");
+        MainActivity activity = start();
+        waitFor("the gift icon", () -> activity.mIvGift.getVisibility() == View.VISIBLE);
+        click(activity.mIvGift);
+        assertEquals(server.url() + "/campaign/g1?m=gift", openedPage());
+    }
+
+    @Test
+    public void deepLinkWithTEqualsAOpensTheCampaignPage() {
+        backend.login();
+        backend.user.campaign = campaign("d1", 0, 1, "deep");
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .setData(android.net.Uri.parse("dbclock://home?t=a"));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, link).setup();
+        assertEquals(server.url() + "/campaign/d1?m=deep", await("the campaign page", HomeScreenTest::openedPage));
+        // the link is used once: the next resume stays home
+        resumeUntil(controller, "deep");
+        backend.user.campaign = campaign("d1", 0, 1, "later");
+        resumeUntil(controller, "later");
+        assertEquals(null, openedPage());
+    }
+
+    @Test
+    public void popUpRule3ShowsOncePerCampaignId() {
+        backend.login();
+        backend.user.campaign = campaign("c1", 3, 1, "first");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor("the pop-up", () -> shown(ImagePreviewDialog.class) == 1);
+        // tapping the picture opens the campaign page
+        ImagePreviewDialog popUp = findDialog(ImagePreviewDialog.class);
+        popUp.findViewById(R.id.bannerImage).performClick();
+        assertEquals(server.url() + "/campaign/c1?m=first", openedPage());
+
+        backend.user.campaign = campaign("c1", 3, 1, "same-id");
+        resumeUntil(controller, "same-id");
+        assertEquals(1, shown(ImagePreviewDialog.class));
+
+        backend.user.campaign = campaign("c2", 3, 1, "new-id");
+        resumeUntil(controller, "new-id");
+        assertEquals(2, shown(ImagePreviewDialog.class));
+    }
+
+    @Test
+    public void popUpRule1ShowsOnceADay() {
+        backend.login();
+        backend.user.campaign = campaign("r1", 1, 1, "first");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor("the pop-up", () -> shown(ImagePreviewDialog.class) == 1);
+
+        backend.user.campaign = campaign("r1", 1, 1, "same-day");
+        resumeUntil(controller, "same-day");
+        assertEquals(1, shown(ImagePreviewDialog.class));
+
+        // last shown yesterday: due again
+        MMKV.mmkvWithID(UserPrefs.getUserId()).encode("saveIsShowActivityDialog",
+                new org.joda.time.LocalDate().minusDays(1).toDate().getTime());
+        backend.user.campaign = campaign("r1", 1, 1, "next-day");
+        resumeUntil(controller, "next-day");
+        assertEquals(2, shown(ImagePreviewDialog.class));
+    }
+
+    @Test
+    public void popUpRule2SkipsLifetimeMembers() {
+        backend.login();
+        // user type 4 (lifetime) only through a paid order
+        JsonObject order = new JsonObject();
+        order.addProperty("type", "3");
+        backend.post("order/create_order_wx", order);
+        assertTrue(server.payOrder(server.orders(backend.mobile).get(0).prepayId));
+        backend.user.campaign = campaign("v1", 2, 1, "vip");
+        MainActivity activity = start();
+        waitFor("user info", () -> activity.h5Url != null);
+        assertEquals(4, UserPrefs.getVipState());
+        assertEquals(0, shown(ImagePreviewDialog.class));
+    }
+
+    @Test
+    public void qywxPromptShowsWhenDueAndNotAgainWithinItsDays() {
+        backend.login();
+        backend.user.wxworkRe = 3;
+        backend.user.campaign = campaign("q", 0, 1, "first");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor("the prompt", () -> shown(app.ui.dialog.SharePosterDialog.class) == 1);
+
+        // a new home screen the same day: not yet due
+        backend.user.campaign = campaign("q", 0, 1, "same-day");
+        MainActivity again = start();
+        waitFor("user info", () -> again.h5Url != null && again.h5Url.endsWith("same-day"));
+        assertEquals(1, shown(app.ui.dialog.SharePosterDialog.class));
+
+        // shown wxwork_re days ago: due again
+        MMKV.mmkvWithID(UserPrefs.getUserId()).encode("saveIsShowJoinQywxDialogTime",
+                new org.joda.time.LocalDate().minusDays(3).toDate().getTime());
+        start();
+        waitFor("the prompt again", () -> shown(app.ui.dialog.SharePosterDialog.class) == 2);
+
+        // a user already in the enterprise WeChat is never asked
+        backend.user.wxwork = 1;
+        MMKV.mmkvWithID(UserPrefs.getUserId()).encode("saveIsShowJoinQywxDialogTime", 0L);
+        backend.user.campaign = campaign("q", 0, 1, "joined");
+        MainActivity joined = start();
+        waitFor("user info", () -> joined.h5Url != null && joined.h5Url.endsWith("joined"));
+        assertEquals(2, shown(app.ui.dialog.SharePosterDialog.class));
     }
 }

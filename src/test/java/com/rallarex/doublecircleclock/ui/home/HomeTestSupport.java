@@ -1,30 +1,22 @@
 package com.rallarex.doublecircleclock.ui.home;
 
-import android.os.Looper;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.rallarex.doublecircleclock.db.DbClockDataBase;
-import com.tencent.mmkv.MMKV;
+import com.rallarex.doublecircleclock.TestSupport;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import app.util.UserPrefs;
 import stub.backend.BackendServer;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Test helpers of the home area: a signed-in user on the backend stand-in, its clocks there, and waiting. */
+/** Test helpers of the home area: a signed-in user on the backend stand-in and its clocks there. */
 public final class HomeTestSupport {
-    private static final AtomicInteger users = new AtomicInteger();
-
     public final BackendServer server;
     public String mobile;
     public String session;
@@ -34,33 +26,12 @@ public final class HomeTestSupport {
         this.server = server;
     }
 
-    /** Clears the app's stores (as after a logout), then stores a new backend user as the signed-in one. */
+    /** Signs a new backend user in, as after a login (stores cleared first). */
     public HomeTestSupport login() {
-        reset();
-        mobile = "1390000" + String.format("%04d", users.incrementAndGet());
-        user = server.addUser("86", mobile, "secret1");
-        session = server.sessionFor(mobile);
-        // each backend stand-in numbers its users from the same start: drop what an earlier one's user left
-        MMKV.mmkvWithID(user.id).clear();
-        UserPrefs.prefs.encode("user_is_login", 1);
-        UserPrefs.prefs.encode("user_id", user.id);
-        UserPrefs.prefs.encode("user_session_id", session);
-        UserPrefs.prefs.encode("user_nickname", user.nickname);
-        // the DEVICEID header's stored value (its ANDROID_ID default is read from Settings.System, null here)
-        UserPrefs.prefs.encode("device_id", "home-test-device");
+        user = TestSupport.signIn();
+        mobile = user.mobile;
+        session = UserPrefs.prefs.getString("user_session_id", "");
         return this;
-    }
-
-    public static void reset() {
-        if (!UserPrefs.getUserId().isEmpty()) {
-            MMKV.mmkvWithID(UserPrefs.getUserId()).clear();
-        }
-        UserPrefs.prefs.clear();
-        MMKV.mmkvWithID("UsedDialog").clear();
-        DbClockDataBase db = DbClockDataBase.getInstance();
-        if (db != null) {
-            db.clearClockDataBase();
-        }
     }
 
     /** Adds a clock on the backend (as another device's sync would) with one weekday group for every day. */
@@ -121,27 +92,6 @@ public final class HomeTestSupport {
                 return answer;
             }
         } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Runs the main looper until the condition holds (background threads and the backend answer meanwhile). */
-    public static void waitFor(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
-        try {
-            while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (condition.call()) {
-                    return;
-                }
-                if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("timed out waiting for " + what);
-                }
-                Thread.sleep(20);
-            }
-        } catch (AssertionError e) {
-            throw e;
-        } catch (Exception e) {
             throw new AssertionError(e);
         }
     }

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -18,6 +16,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallarex.doublecircleclock.R;
+import com.rallarex.doublecircleclock.TestSupport;
 import com.rallarex.doublecircleclock.ui.H5Activity;
 import com.rallarex.doublecircleclock.ui.guide.GuideIdentityActivity;
 import com.rallarex.doublecircleclock.ui.home.MainActivity;
@@ -25,10 +24,7 @@ import com.rallarex.doublecircleclock.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,45 +35,20 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 import java.util.function.Supplier;
 
-import app.main.frame.di.AppModule;
 import app.ui.dialog.CountryCodeDialog;
 import app.util.UserPrefs;
-import stub.backend.BackendServer;
 
 /**
  * The login flows from LoginActivity against the backend stand-in: SMS code, password, forgotten
  * password, and the rules they rest on (agreement, phone, server messages).
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginFlowTest {
+public class LoginFlowTest extends TestSupport {
 
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start();
-        System.setProperty("dbclock.server", server.url());
-        // The app builds its network component once per process; this class's server must be in it.
-        AppModule.networkComponent = null;
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("dbclock.server");
-        AppModule.networkComponent = null;
-    }
 
     @Before
     public void signedOut() {
-        UserPrefs.prefs.clear();
-        // the DEVICEID header's stored value (its ANDROID_ID default is read from Settings.System, null here)
-        UserPrefs.prefs.encode("device_id", "login-test-device");
-    }
-
-    @After
-    public void clearPrefs() {
-        UserPrefs.prefs.clear();
+        signOut();
     }
 
     @Test
@@ -171,13 +142,13 @@ public class LoginFlowTest {
         login.sendVerifyTv.performClick();
         assertEquals("请先阅读并同意《用户协议》和《隐私条款》", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         login.agreeClauseTv.performClick();
         login.enterPhone.setText("   ");
         login.sendVerifyTv.performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(shadowOf(login).getNextStartedActivity());
         assertSame(lastSend, server.lastHeaders("user/send_code"));
     }
@@ -220,7 +191,7 @@ public class LoginFlowTest {
         again.enterPwdEt.setText("oldpass1");
         again.accLoginTv.performClick();
         await(() -> "wrong phone number or password".equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         again.enterPwdEt.setText("newpass1");
         again.accLoginTv.performClick();
         Intent bindIntent = await(() -> shadowOf(again).getNextStartedActivity());
@@ -309,22 +280,12 @@ public class LoginFlowTest {
         assertEquals(wxCode, UserPrefs.getWxLoginCode());
     }
 
-    /** Runs the main looper until the backend's answer has been handled and value gives non-null. */
+    /** Waits for the backend's answer, telling the app's last message if it does not come. */
     private static <T> T await(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+        try {
+            return await("the backend's answer", value);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; last message: " + ShadowToast.getTextOfLatestToast());
         }
-        fail("timed out waiting for the backend's answer; last message: " + ShadowToast.getTextOfLatestToast());
-        return null;
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,29 +13,19 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.internal.DebouncingOnClickListener;
-
-import com.google.gson.Gson;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.rallarex.doublecircleclock.R;
-import com.rallarex.doublecircleclock.db.DbClockDataBase;
-import com.rallarex.doublecircleclock.model.UserInformationModel;
+import com.rallarex.doublecircleclock.TestSupport;
 import com.rallarex.doublecircleclock.ui.login.ForgetPwdActivity;
 import com.rallarex.doublecircleclock.ui.login.LoginActivity;
 import com.rallarex.doublecircleclock.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,19 +35,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import app.common.CountryCodeUtils;
-import app.main.frame.di.AppModule;
 import app.ui.dialog.LengthLimitDialog;
 import app.ui.dialog.TwoOptionDialog;
 import app.util.UserPrefs;
-import jalretra.job.JobQueueManager;
 import stub.backend.BackendServer;
 
 /**
@@ -66,60 +51,13 @@ import stub.backend.BackendServer;
  * nickname, avatar, logout, account cancellation, VIP order, CD-keys, other apps and event voice.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountScreensTest {
+public class AccountScreensTest extends TestSupport {
 
-    private static BackendServer server;
-    private static int phoneSeq;
     private String phone;
 
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start();
-        System.setProperty("dbclock.server", server.url());
-        AppModule.networkComponent = null;
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("dbclock.server");
-        AppModule.networkComponent = null;
-    }
-
     @Before
-    public void signIn() {
-        UserPrefs.prefs.clear();
-        // a clock database left open by an earlier test (with no user id stored, none is opened here)
-        if (DbClockDataBase.getInstance() != null) {
-            DbClockDataBase.getInstance().clearClockDataBase();
-        }
-        // the DEVICEID header's stored value (its ANDROID_ID default is null under Robolectric)
-        UserPrefs.prefs.encode("device_id", "account-test-device");
-        phone = "1390000" + String.format("%04d", ++phoneSeq);
-        server.addUser("86", phone, null);
-        String session = server.sessionFor(phone);
-        BackendServer.User user = server.user(phone);
-        Map<String, Object> info = new HashMap<>();
-        info.put("id", user.id);
-        info.put("session_id", session);
-        info.put("mobile", phone);
-        info.put("nickname", user.nickname);
-        UserPrefs.saveUserInfo(new Gson().fromJson(new Gson().toJson(info), UserInformationModel.class));
-    }
-
-    @After
-    public void dropUserData() throws InterruptedException {
-        if (DbClockDataBase.getInstance() != null) {
-            DbClockDataBase.getInstance().clearClockDataBase();
-        }
-        JobQueueManager holder = JobQueueManager.instance;
-        JobQueueManager.instance = null;
-        if (holder != null && holder.jobManager != null) {
-            Thread end = new Thread(holder.jobManager::destroy);
-            end.start();
-            end.join(20_000);
-        }
-        UserPrefs.prefs.clear();
+    public void signedIn() {
+        phone = signIn().mobile;
     }
 
     @Test
@@ -127,7 +65,7 @@ public class AccountScreensTest {
         server.user(phone).nickname = "Server Nick";
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
-        await(() -> "Server Nick".contentEquals(setting.tvNickname.getText()) ? Boolean.TRUE : null);
+        waitFor("the backend's answer", () -> "Server Nick".contentEquals(setting.tvNickname.getText()));
         assertEquals("免费版本", setting.tvVersion.getText().toString());
 
         Map<Integer, Class<?>> rows = new HashMap<>();
@@ -159,8 +97,8 @@ public class AccountScreensTest {
         dialog.inputEdit.setText("New Nick");
         click(dialog.confirmText);
 
-        await(() -> "New Nick".equals(server.user(phone).nickname) ? Boolean.TRUE : null);
-        await(() -> "New Nick".contentEquals(info.mTxtNickName.getText()) ? Boolean.TRUE : null);
+        waitFor("the backend's answer", () -> "New Nick".equals(server.user(phone).nickname));
+        waitFor("the backend's answer", () -> "New Nick".contentEquals(info.mTxtNickName.getText()));
         assertEquals("New Nick", UserPrefs.getNickname());
     }
 
@@ -183,8 +121,8 @@ public class AccountScreensTest {
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
 
         String key = "dbclock/upload" + picture.getAbsolutePath();
-        await(() -> server.object(key));
-        await(() -> server.user(phone).headimgurl.endsWith(key) ? Boolean.TRUE : null);
+        await("the backend's answer", () -> server.object(key));
+        waitFor("the backend's answer", () -> server.user(phone).headimgurl.endsWith(key));
         assertTrue(UserPrefs.getHeadImgUrl().endsWith(key));
     }
 
@@ -195,9 +133,9 @@ public class AccountScreensTest {
         click(info.findViewById(R.id.tv_logout));
 
         // The server is told, under the session that is ending; then the user is cleared.
-        Map<String, String> headers = await(() -> server.lastHeaders("user/logout"));
+        Map<String, String> headers = await("the backend's answer", () -> server.lastHeaders("user/logout"));
         assertEquals(session, headers.get("SESSIONID"));
-        await(() -> UserPrefs.isLoggedIn() == 0 ? Boolean.TRUE : null);
+        waitFor("the backend's answer", () -> UserPrefs.isLoggedIn() == 0);
         assertEquals("", UserPrefs.getUserId());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
@@ -223,33 +161,33 @@ public class AccountScreensTest {
         assertTrue(dialog.isShowing());
         click(dialog.optionTwo);
 
-        await(() -> server.user(phone) == null ? Boolean.TRUE : null);
-        await(() -> UserPrefs.isLoggedIn() == 0 ? Boolean.TRUE : null);
+        waitFor("the backend's answer", () -> server.user(phone) == null);
+        waitFor("the backend's answer", () -> UserPrefs.isLoggedIn() == 0);
     }
 
     @Test
     public void vipOrderIsCreatedAndStaysUnpaidUntilPaid() {
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
-        await(() -> vip.vipAdapter.getItemCount() > 0 ? Boolean.TRUE : null);
+        waitFor("the backend's answer", () -> vip.vipAdapter.getItemCount() > 0);
         assertEquals(3, vip.vipAdapter.getItemCount());
 
         click(vip.findViewById(R.id.tv_buy));
-        await(() -> server.orders(phone).size() == 1 ? Boolean.TRUE : null);
+        waitFor("the backend's answer", () -> server.orders(phone).size() == 1);
         BackendServer.Order order = server.orders(phone).get(0);
         assertEquals(vip.selectedType, order.type);
         assertFalse(order.paid);
 
         // Unpaid: the profile stays free and the VIP gate holds.
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        await(() -> server.lastHeaders("user/userinfo"));
-        shadowOf(Looper.getMainLooper()).idle();
+        await("the backend's answer", () -> server.lastHeaders("user/userinfo"));
+        idle();
         assertEquals("免费版本", setting.tvVersion.getText().toString());
         assertFalse(CountryCodeUtils.isVip(setting));
 
         // Only the test's own call pays; the next profile load then shows the membership.
         assertTrue(server.payOrder(order.prepayId));
         ActivityController<SettingActivity> again = Robolectric.buildActivity(SettingActivity.class).setup();
-        await(() -> again.get().tvVersion.getText().toString().endsWith("到期") ? Boolean.TRUE : null);
+        waitFor("the backend's answer", () -> again.get().tvVersion.getText().toString().endsWith("到期"));
         assertTrue(CountryCodeUtils.isVip(again.get()));
     }
 
@@ -260,13 +198,13 @@ public class AccountScreensTest {
 
         exchange.etCode.setText("NO-SUCH-CODE");
         click(exchange.findViewById(R.id.tv_exchange));
-        await(() -> ShadowToast.getTextOfLatestToast());
+        await("the backend's answer", () -> ShadowToast.getTextOfLatestToast());
         assertEquals("invalid exchange code", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
 
         exchange.etCode.setText(code);
         click(exchange.findViewById(R.id.tv_exchange));
-        await(() -> ShadowToast.getTextOfLatestToast());
+        await("the backend's answer", () -> ShadowToast.getTextOfLatestToast());
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", exchange.etCode.getText().toString());
         BackendServer.CdKey key = null;
@@ -285,7 +223,7 @@ public class AccountScreensTest {
         String code = server.addCdKey(phone, 2, "VIP card");
         server.addCdKey(phone, 2, "VIP card");
         MyCDkeyActivity mine = Robolectric.buildActivity(MyCDkeyActivity.class).setup().get();
-        await(() -> mine.cdkeyList);
+        await("the backend's answer", () -> mine.cdkeyList);
         assertEquals(1, mine.cdkeyList.size());
         assertEquals("2", mine.cdkeyList.get(0).getTotal());
 
@@ -296,7 +234,7 @@ public class AccountScreensTest {
         assertEquals("2", listIntent.getStringExtra("cdkeyType"));
 
         CDkeyListActivity list = Robolectric.buildActivity(CDkeyListActivity.class, listIntent).setup().get();
-        await(() -> list.cdkeyList);
+        await("the backend's answer", () -> list.cdkeyList);
         assertEquals(2, list.cdkeyList.size());
         layout(list.mRecycler);
         int row = code.equals(list.cdkeyList.get(0).getCode()) ? 0 : 1;
@@ -309,7 +247,7 @@ public class AccountScreensTest {
     public void otherAppsListsTheServersAppsAndOpensTheLink() {
         server.addOtherApp("Other App", "A second app", "", "http://127.0.0.1/download/other.apk");
         OtherAppActivity other = Robolectric.buildActivity(OtherAppActivity.class).setup().get();
-        await(() -> other.appAdapter.getItemCount() > 0 ? Boolean.TRUE : null);
+        waitFor("the backend's answer", () -> other.appAdapter.getItemCount() > 0);
         layout(other.recyclerApp);
         TextView name = other.recyclerApp.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtAppName);
         assertEquals("Other App", name.getText().toString());
@@ -352,7 +290,7 @@ public class AccountScreensTest {
         entry.onResp(resp);
         controller.pause().resume();
 
-        await(() -> "已绑定".contentEquals(info.mTxtBindWX.getText()) ? Boolean.TRUE : null);
+        waitFor("the backend's answer", () -> "已绑定".contentEquals(info.mTxtBindWX.getText()));
         assertEquals("openid-account-bind", server.user(phone).wxOpenid);
         assertEquals(1, UserPrefs.prefs.getInt("user_is_bindwx", 0));
     }
@@ -373,7 +311,7 @@ public class AccountScreensTest {
         Intent paid = new Intent("h5activityvipbuystatus");
         paid.putExtra("code", 1);
         invite.sendBroadcast(paid);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
         assertEquals("javascript:payStatus({status: '1'})", shadowOf(invite.mCWV).getLastLoadedUrl());
         assertEquals(0, UserPrefs.getPayType());
@@ -399,42 +337,5 @@ public class AccountScreensTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("More colours please", send.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    /** Clicks as a user would; ButterKnife's click debounce is re-armed first, as the next frame would. */
-    private static void click(View view) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void layout(RecyclerView recycler) {
-        shadowOf(Looper.getMainLooper()).idle();
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 1080, 1920);
-    }
-
-    private static <T> T await(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        fail("timed out waiting for the backend's answer");
-        return null;
     }
 }

@@ -5,19 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import com.google.gson.JsonObject;
 import com.rallarex.doublecircleclock.R;
+import com.rallarex.doublecircleclock.TestSupport;
 import com.rallarex.doublecircleclock.db.DbClockDataBase;
 import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
 import com.rallarex.doublecircleclock.db.entity.DbClockTb;
@@ -25,10 +21,7 @@ import com.rallarex.doublecircleclock.db.entity.WeekDayClockTb;
 import com.rallarex.doublecircleclock.db.tool.DBAddTool;
 import com.rallarex.doublecircleclock.ui.edit.EditActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,23 +30,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
-import app.main.frame.di.AppModule;
 import app.ui.dialog.ClockMenuDialog;
 import app.ui.dialog.ImageTextDialog;
 import app.ui.dialog.NameInputDialog;
 import app.util.UserPrefs;
-import jalretra.job.JobQueueManager;
 import stub.backend.BackendServer;
 
 /**
@@ -61,55 +46,13 @@ import stub.backend.BackendServer;
  * the VIP limits, and the per-clock menu against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyClocksTest {
+public class MyClocksTest extends TestSupport {
 
-    private static BackendServer server;
-    private static int phoneSeq;
     private String phone;
 
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start();
-        System.setProperty("dbclock.server", server.url());
-        AppModule.networkComponent = null;
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("dbclock.server");
-        AppModule.networkComponent = null;
-    }
-
     @Before
-    public void signIn() {
-        UserPrefs.prefs.clear();
-        // a clock database left open by an earlier test (with no user id stored, none is opened here)
-        if (DbClockDataBase.getInstance() != null) {
-            DbClockDataBase.getInstance().clearClockDataBase();
-        }
-        UserPrefs.prefs.encode("device_id", "my-clocks-test-device");
-        phone = "1370000" + String.format("%04d", ++phoneSeq);
-        BackendServer.User user = server.addUser("86", phone, null);
-        UserPrefs.prefs.encode("user_is_login", 1);
-        UserPrefs.prefs.encode("user_id", user.id);
-        UserPrefs.prefs.encode("user_nickname", user.nickname);
-        UserPrefs.prefs.encode("user_session_id", server.sessionFor(phone));
-    }
-
-    @After
-    public void dropUserData() throws InterruptedException {
-        if (DbClockDataBase.getInstance() != null) {
-            DbClockDataBase.getInstance().clearClockDataBase();
-        }
-        JobQueueManager holder = JobQueueManager.instance;
-        JobQueueManager.instance = null;
-        if (holder != null && holder.jobManager != null) {
-            Thread end = new Thread(holder.jobManager::destroy);
-            end.start();
-            end.join(20_000);
-        }
-        UserPrefs.prefs.clear();
+    public void signedIn() {
+        phone = signIn().mobile;
     }
 
     @Test
@@ -120,7 +63,7 @@ public class MyClocksTest {
         UserPrefs.setDefaultClockUuid("c-b");
 
         MyClockActivity clocks = openMyClocks();
-        await(() -> clocks.clockList.size() == 3 ? Boolean.TRUE : null);
+        waitFor("3 listed clocks", () -> clocks.clockList.size() == 3);
         // By name, A to Z, with the default clock on top.
         assertEquals(Arrays.asList("Beta", "Alpha", "Gamma"), names(clocks));
         assertTrue(clocks.clockList.get(0).isDefalut());
@@ -142,7 +85,7 @@ public class MyClocksTest {
         assertEquals(3, UserPrefs.getSortType());
         assertFalse(UserPrefs.isOrderEnabled());
         MyClockActivity again = openMyClocks();
-        await(() -> again.clockList.size() == 3 ? Boolean.TRUE : null);
+        waitFor("3 listed clocks", () -> again.clockList.size() == 3);
         assertEquals(Arrays.asList("Beta", "Gamma", "Alpha"), names(again));
     }
 
@@ -159,16 +102,16 @@ public class MyClocksTest {
         assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(edit.getBooleanExtra("isSave", false));
         String uuid = edit.getStringExtra("clock_id");
-        DbClockTb saved = await(() -> offMain(() -> DbClockDataBase.getInstance().clockDao().selectDbClockByClockUuid(uuid)));
+        DbClockTb saved = await("the new clock", () -> offMain(() -> DbClockDataBase.getInstance().clockDao().selectDbClockByClockUuid(uuid)));
         assertEquals("工作日", saved.getName());
-        List<WeekDayClockTb> groups = await(() -> nonEmpty(offMain(() -> DbClockDataBase.getInstance().weekDayClockDao().selectWeekDayTbByClockUuid(uuid))));
+        List<WeekDayClockTb> groups = await("its groups", () -> nonEmpty(offMain(() -> DbClockDataBase.getInstance().weekDayClockDao().selectWeekDayTbByClockUuid(uuid))));
         assertEquals(1, groups.size());
         assertEquals("1,2,3,4,5,6,7", groups.get(0).getWeekdays());
         assertEquals(2, (int) offMain(() -> DbClockDataBase.getInstance().clockEventDao().selectEventTbByWeekDayUuid(groups.get(0).getWeekday_clock_uuid()).size()));
 
         // Back on the list the new clock is counted; a free user may not add a second one.
         MyClockActivity back = openMyClocks();
-        await(() -> back.clockList.size() == 1 ? Boolean.TRUE : null);
+        waitFor("1 listed clock", () -> back.clockList.size() == 1);
         ShadowDialog.reset();
         click(back.findViewById(R.id.iv_clock_add));
         assertNull(ShadowDialog.getLatestDialog());
@@ -182,7 +125,7 @@ public class MyClocksTest {
             insert(clock("c-" + i, "Clock " + i, "2024-01-01 10:00:00", "2024-01-01 10:00:00"));
         }
         MyClockActivity clocks = openMyClocks();
-        await(() -> clocks.clockList.size() == 12 ? Boolean.TRUE : null);
+        waitFor("12 listed clocks", () -> clocks.clockList.size() == 12);
         ShadowDialog.reset();
         click(clocks.findViewById(R.id.iv_clock_add));
         assertNull(ShadowDialog.getLatestDialog());
@@ -193,7 +136,7 @@ public class MyClocksTest {
             return null;
         });
         MyClockActivity fewer = openMyClocks();
-        await(() -> fewer.clockList.size() == 11 ? Boolean.TRUE : null);
+        waitFor("11 listed clocks", () -> fewer.clockList.size() == 11);
         click(fewer.findViewById(R.id.iv_clock_add));
         assertTrue(ShadowDialog.getLatestDialog() instanceof NameInputDialog);
     }
@@ -203,13 +146,13 @@ public class MyClocksTest {
         insert(clock("c-1", "One", "2024-01-01 10:00:00", "2024-01-01 10:00:00"));
         insert(clock("c-2", "Two", "2024-01-01 10:00:00", "2024-01-01 10:00:00"));
         MyClockActivity clocks = openMyClocks();
-        await(() -> clocks.clockList.size() == 2 ? Boolean.TRUE : null);
+        waitFor("2 listed clocks", () -> clocks.clockList.size() == 2);
         int two = names(clocks).indexOf("Two");
 
         ClockMenuDialog menu = openMenu(clocks, two);
         click(menu.secondOption);
 
-        await(() -> "c-2".equals(server.user(phone).defaultClock) ? Boolean.TRUE : null);
+        waitFor("the default on the server", () -> "c-2".equals(server.user(phone).defaultClock));
         assertEquals("c-2", UserPrefs.getDefaultClockUuid());
     }
 
@@ -217,7 +160,7 @@ public class MyClocksTest {
     public void copyAndPrintAreRefusedForAFreeUser() {
         insert(clock("c-1", "One", "2024-01-01 10:00:00", "2024-01-01 10:00:00"));
         MyClockActivity clocks = openMyClocks();
-        await(() -> clocks.clockList.size() == 1 ? Boolean.TRUE : null);
+        waitFor("1 listed clock", () -> clocks.clockList.size() == 1);
 
         click(openMenu(clocks, 0).saveOption);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ImageTextDialog);
@@ -233,7 +176,7 @@ public class MyClocksTest {
         becomeVip();
         insert(clock("c-1", "One", "2024-01-01 10:00:00", "2024-01-01 10:00:00"));
         MyClockActivity clocks = openMyClocks();
-        await(() -> clocks.clockList.size() == 1 ? Boolean.TRUE : null);
+        waitFor("1 listed clock", () -> clocks.clockList.size() == 1);
 
         ShadowDialog.reset();
         click(openMenu(clocks, 0).printOption);
@@ -241,7 +184,7 @@ public class MyClocksTest {
 
         click(openMenu(clocks, 0).saveOption);
         assertFalse(ShadowDialog.getLatestDialog() instanceof ImageTextDialog);
-        await(() -> clocks.clockList.size() == 2 ? Boolean.TRUE : null);
+        waitFor("2 listed clocks", () -> clocks.clockList.size() == 2);
         DbClockTb copy = clocks.clockList.get(names(clocks).indexOf("One-复制"));
         assertFalse("c-1".equals(copy.getClock_uuid()));
         assertFalse("wd-c-1".equals(copy.getWeekList().get(0).getWeekday_clock_uuid()));
@@ -254,7 +197,7 @@ public class MyClocksTest {
         insert(clock("c-2", "Two", "2024-01-01 10:00:00", "2024-01-01 10:00:00"));
         UserPrefs.setDefaultClockUuid("c-1");
         MyClockActivity clocks = openMyClocks();
-        await(() -> clocks.clockList.size() == 2 ? Boolean.TRUE : null);
+        waitFor("2 listed clocks", () -> clocks.clockList.size() == 2);
 
         // The default clock sits on top and cannot be deleted.
         assertEquals("c-1", clocks.clockList.get(0).getClock_uuid());
@@ -266,9 +209,9 @@ public class MyClocksTest {
         assertTrue(clocks.actionDialog.isShowing());
         click(clocks.actionDialog.shareButton);
 
-        await(() -> offMain(() -> DbClockDataBase.getInstance().clockDao().selectDbClockByClockUuid("c-2")) == null ? Boolean.TRUE : null);
+        waitFor("the clock deleted", () -> offMain(() -> DbClockDataBase.getInstance().clockDao().selectDbClockByClockUuid("c-2")) == null);
         assertTrue(offMain(() -> DbClockDataBase.getInstance().weekDayClockDao().selectWeekDayTbByClockUuid("c-2").isEmpty()));
-        await(() -> clocks.clockList.size() == 1 ? Boolean.TRUE : null);
+        waitFor("1 listed clock", () -> clocks.clockList.size() == 1);
         assertEquals("c-1", clocks.clockList.get(0).getClock_uuid());
     }
 
@@ -276,35 +219,34 @@ public class MyClocksTest {
     public void membersListShowsTheServersMembersAndARemovalReachesTheServer() {
         BackendServer.User member = shareWithAMember();
         MyClockActivity clocks = openMyClocks();
-        await(() -> clocks.clockList.size() == 1 ? Boolean.TRUE : null);
+        waitFor("1 listed clock", () -> clocks.clockList.size() == 1);
         click(openMenu(clocks, 0).cancelOption);
-        await(() -> clocks.shareUserDialog.userAdapter.getItemCount() == 1 ? Boolean.TRUE : null);
+        waitFor("the member listed", () -> clocks.shareUserDialog.userAdapter.getItemCount() == 1);
         assertEquals("Member", clocks.shareUserDialog.userAdapter.getData().get(0).getNickname());
         assertEquals(clocks.getString(R.string.share_clock_admin, "我"), clocks.shareUserDialog.titleText.getText().toString());
 
         RecyclerView list = clocks.shareUserDialog.userList;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_image));
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.exit_confirm_button);
         click(confirm);
 
-        await(() -> server.clocks(member.mobile).isEmpty() ? Boolean.TRUE : null);
+        waitFor("the member's clock gone", () -> server.clocks(member.mobile).isEmpty());
     }
 
     @Test
     public void theOwnersQuitEndsTheShareAndDeletesTheClock() {
         BackendServer.User member = shareWithAMember();
         MyClockActivity clocks = openMyClocks();
-        await(() -> clocks.clockList.size() == 1 ? Boolean.TRUE : null);
+        waitFor("1 listed clock", () -> clocks.clockList.size() == 1);
         click(openMenu(clocks, 0).cancelOption);
-        await(() -> clocks.shareUserDialog.userAdapter.getItemCount() == 1 ? Boolean.TRUE : null);
+        waitFor("the member listed", () -> clocks.shareUserDialog.userAdapter.getItemCount() == 1);
 
         click(clocks.shareUserDialog.quitText);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.exit_confirm_button));
 
-        await(() -> server.clocks(member.mobile).isEmpty() ? Boolean.TRUE : null);
-        await(() -> offMain(() -> DbClockDataBase.getInstance().clockDao().selectDbClockByClockUuid("c-share")) == null ? Boolean.TRUE : null);
+        waitFor("the member's clock gone", () -> server.clocks(member.mobile).isEmpty());
+        waitFor("the clock deleted", () -> offMain(() -> DbClockDataBase.getInstance().clockDao().selectDbClockByClockUuid("c-share")) == null);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -312,20 +254,20 @@ public class MyClocksTest {
     /** A VIP's clock, uploaded through the app's queue, that a second user joined with its invite token. */
     private BackendServer.User shareWithAMember() {
         becomeVip();
-        BackendServer.User member = server.addUser("86", "1360000" + String.format("%04d", phoneSeq), null);
+        BackendServer.User member = server.addUser("86", "1360000" + phone.substring(7), null);
         member.nickname = "Member";
         DbClockTb shared = clock("c-share", "Shared", "2024-01-01 10:00:00", "2024-01-01 10:00:00");
         offMain(() -> {
             new DBAddTool(RuntimeEnvironment.getApplication()).addDbClock(shared);
             return null;
         });
-        await(() -> server.clocks(phone).isEmpty() ? null : Boolean.TRUE);
+        waitFor("the upload", () -> !server.clocks(phone).isEmpty());
 
         // The owner's members list creates the invite token, which the member's share page uses.
         MyClockActivity clocks = openMyClocks();
-        await(() -> clocks.clockList.size() == 1 ? Boolean.TRUE : null);
+        waitFor("1 listed clock", () -> clocks.clockList.size() == 1);
         click(openMenu(clocks, 0).cancelOption);
-        String token = await(() -> clocks.shareUserDialog.shareCode);
+        String token = await("the invite token", () -> clocks.shareUserDialog.shareCode);
         assertTrue(server.joinShare(token, member.mobile));
         clocks.shareUserDialog.dismiss();
         return member;
@@ -337,8 +279,7 @@ public class MyClocksTest {
 
     private ClockMenuDialog openMenu(MyClockActivity clocks, int position) {
         RecyclerView recycler = clocks.recyclerClock;
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 1080, 1920);
+        layout(recycler);
         click(recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.img_more));
         assertTrue(clocks.clockMenuDialog.isShowing());
         return clocks.clockMenuDialog;
@@ -347,12 +288,12 @@ public class MyClocksTest {
     /** Pays a VIP order as the user would (VIP screen, then the stand-in's payment), then reloads the profile. */
     private void becomeVip() {
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
-        await(() -> vip.vipAdapter.getItemCount() > 0 ? Boolean.TRUE : null);
+        waitFor("the VIP prices", () -> vip.vipAdapter.getItemCount() > 0);
         click(vip.findViewById(R.id.tv_buy));
-        BackendServer.Order order = await(() -> server.orders(phone).isEmpty() ? null : server.orders(phone).get(0));
+        BackendServer.Order order = await("the order", () -> server.orders(phone).isEmpty() ? null : server.orders(phone).get(0));
         assertTrue(server.payOrder(order.prepayId));
         Robolectric.buildActivity(SettingActivity.class).setup();
-        await(() -> UserPrefs.getVipState() != 0 ? Boolean.TRUE : null);
+        waitFor("the VIP state", () -> UserPrefs.getVipState() != 0);
     }
 
     private static void insert(DbClockTb clock) {
@@ -365,18 +306,6 @@ public class MyClocksTest {
             }
             return null;
         });
-    }
-
-    /** Room refuses the main thread, which is the test's thread under Robolectric. */
-    private static <T> T offMain(Callable<T> work) {
-        ExecutorService disk = Executors.newSingleThreadExecutor();
-        try {
-            return disk.submit(work).get(20, TimeUnit.SECONDS);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        } finally {
-            disk.shutdown();
-        }
     }
 
     private static DbClockTb clock(String uuid, String name, String created, String updated) {
@@ -415,46 +344,16 @@ public class MyClocksTest {
         return list == null || list.isEmpty() ? null : list;
     }
 
-    /** Clicks as a user would; ButterKnife's click debounce is re-armed first, as the next frame would. */
-    private static void click(View view) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
+    /** Runs the main looper for a while, for what must not happen. */
     private static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
-    }
-
-    private static <T> T await(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        fail("timed out");
-        return null;
     }
 }
