@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.birbit.android.jobqueue.JobManager;
 import com.rallarex.doublecircleclock.db.DbClockDataBase;
 import com.tencent.mmkv.MMKV;
 
@@ -23,10 +24,12 @@ import java.util.function.Supplier;
 
 import app.inject.NetworkComponent;
 import app.main.frame.di.AppModule;
+import app.net.RetrofitClient;
 import app.net.api.ApiService;
 import app.util.ThreadPools;
 import app.util.UserPrefs;
 import jalretra.job.JobQueueManager;
+import okhttp3.OkHttpClient;
 import stub.backend.BackendServer;
 
 /**
@@ -86,8 +89,16 @@ public abstract class TestSupport {
     public static void signOut() {
         idle();
         if (JobQueueManager.instance != null) {
+            // its uploads reach the backend first: stopped, they would leave it out of step for the next test
+            JobManager jobs = JobQueueManager.instance.jobManager;
+            if (jobs != null) {
+                waitFor("the job queue's uploads", () -> offMain(jobs::count) == 0);
+            }
             JobQueueManager.instance.release();
         }
+        // requests still on their way are answered while the user is signed in (without a session, an
+        // answer signs out whoever signs in next)
+        settle();
         if (!UserPrefs.getUserId().isEmpty()) {
             MMKV.mmkvWithID(UserPrefs.getUserId()).clear();
         }
@@ -98,6 +109,18 @@ public abstract class TestSupport {
             db.clearClockDataBase();
         }
         UserPrefs.prefs.encode("device_id", "test-device");
+    }
+
+    /** Runs the main looper until the app's requests on their way have been answered and handled. */
+    public static void settle() {
+        waitFor("the app's requests", () -> running(AppModule.networkComponent == null ? null
+                : AppModule.networkComponent.okHttpClientProvider.get()) + running(RetrofitClient.instance == null ? null
+                : (OkHttpClient) RetrofitClient.instance.retrofit.callFactory()) == 0);
+        idle();
+    }
+
+    private static int running(OkHttpClient client) {
+        return client == null ? 0 : client.dispatcher().runningCallsCount();
     }
 
     /** Runs the main looper's due work (among it ButterKnife's re-arming of clicks after a tap). */

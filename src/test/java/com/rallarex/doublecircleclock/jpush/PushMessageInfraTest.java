@@ -89,13 +89,13 @@ public class PushMessageInfraTest extends TestSupport {
         HomeTestSupport backend = new HomeTestSupport(server).login();
         backend.addClock("push-a", "Alpha");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("the first clock page", () -> pages(home).equals(List.of("Alpha")));
+        waitFor("the first clock page", () -> HomeTestSupport.pagerNames(home).equals(List.of("Alpha")));
 
         // another device adds a clock; the server pushes a data message about it
         backend.addClock("push-b", "Beta");
         receiver.onMessage(app, data("{\"action\":\"dbclock\",\"type\":\"add\",\"uuid\":\"push-b\"}"));
 
-        waitFor("the pushed clock page", () -> pages(home).equals(List.of("Alpha", "Beta")));
+        waitFor("the pushed clock page", () -> HomeTestSupport.pagerNames(home).equals(List.of("Alpha", "Beta")));
     }
 
     @Test

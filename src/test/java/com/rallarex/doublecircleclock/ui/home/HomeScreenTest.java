@@ -61,14 +61,6 @@ public class HomeScreenTest extends TestSupport {
         return controller.get();
     }
 
-    static List<String> pagerNames(MainActivity activity) {
-        List<String> names = new ArrayList<>();
-        for (DbClockTb clock : activity.pagerAdapter.getData()) {
-            names.add(clock.getName());
-        }
-        return names;
-    }
-
     @Test
     public void withoutStoredUserOpensLogin() {
         signOut();
@@ -87,7 +79,7 @@ public class HomeScreenTest extends TestSupport {
 
         waitFor("two clock pages", () -> activity.pagerAdapter.getItemCount() == 2);
         // default sort: by name, ascending
-        assertEquals(Arrays.asList("Home", "Work"), pagerNames(activity));
+        assertEquals(Arrays.asList("Home", "Work"), HomeTestSupport.pagerNames(activity));
         assertEquals(2, storedClocks(activity).size());
         assertEquals("Home", activity.tvTitle.getText().toString());
         assertFalse(UserPrefs.getLastPullTime().equals("0"));
@@ -111,7 +103,7 @@ public class HomeScreenTest extends TestSupport {
         backend.addClock("p-c", "Gamma");
         activity.findViewById(R.id.tv_pull).performClick();
 
-        waitFor("Beta and Gamma", () -> pagerNames(activity).equals(Arrays.asList("Beta", "Gamma")));
+        waitFor("Beta and Gamma", () -> HomeTestSupport.pagerNames(activity).equals(Arrays.asList("Beta", "Gamma")));
         List<String> stored = new ArrayList<>();
         for (DbClockTb clock : storedClocks(activity)) {
             stored.add(clock.getClock_uuid());
@@ -122,7 +114,7 @@ public class HomeScreenTest extends TestSupport {
         // the push's pull request broadcast pulls too
         backend.addClock("p-d", "Delta");
         activity.sendBroadcast(new Intent("action_need_update_pull"));
-        waitFor("Delta", () -> pagerNames(activity).equals(Arrays.asList("Beta", "Delta", "Gamma")));
+        waitFor("Delta", () -> HomeTestSupport.pagerNames(activity).equals(Arrays.asList("Beta", "Delta", "Gamma")));
     }
 
     @Test
@@ -134,14 +126,14 @@ public class HomeScreenTest extends TestSupport {
         MMKV.mmkvWithID(UserPrefs.getUserId()).encode("sortType", 1);
         MMKV.mmkvWithID(UserPrefs.getUserId()).encode("isOrder", false);
         MainActivity activity = start();
-        waitFor("name order, descending", () -> pagerNames(activity).equals(Arrays.asList("Gamma", "Beta", "Alpha")));
+        waitFor("name order, descending", () -> HomeTestSupport.pagerNames(activity).equals(Arrays.asList("Gamma", "Beta", "Alpha")));
 
         // the backend's default clock leads whatever the order
         server.user(backend.mobile).defaultClock = "s-a";
         backend.addClock("s-d", "Delta");
         activity.findViewById(R.id.tv_pull).performClick();
         waitFor("default first, then descending",
-                () -> pagerNames(activity).equals(Arrays.asList("Alpha", "Gamma", "Delta", "Beta")));
+                () -> HomeTestSupport.pagerNames(activity).equals(Arrays.asList("Alpha", "Gamma", "Delta", "Beta")));
         assertEquals("s-a", UserPrefs.getDefaultClockUuid());
     }
 

@@ -3,12 +3,15 @@ package com.rallarex.doublecircleclock.ui.home;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rallarex.doublecircleclock.TestSupport;
+import com.rallarex.doublecircleclock.db.entity.DbClockTb;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.util.UserPrefs;
 import stub.backend.BackendServer;
@@ -94,5 +97,14 @@ public final class HomeTestSupport {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The names of the home screen's clock pages, in their order. */
+    public static List<String> pagerNames(MainActivity activity) {
+        List<String> names = new ArrayList<>();
+        for (DbClockTb clock : activity.pagerAdapter.getData()) {
+            names.add(clock.getName());
+        }
+        return names;
     }
 }

@@ -180,7 +180,7 @@ public class AccountScreensTest extends TestSupport {
         // Unpaid: the profile stays free and the VIP gate holds.
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         await("the backend's answer", () -> server.lastHeaders("user/userinfo"));
-        idle();
+        settle();
         assertEquals("免费版本", setting.tvVersion.getText().toString());
         assertFalse(CountryCodeUtils.isVip(setting));
 

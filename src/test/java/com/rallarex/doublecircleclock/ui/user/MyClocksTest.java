@@ -107,7 +107,8 @@ public class MyClocksTest extends TestSupport {
         List<WeekDayClockTb> groups = await("its groups", () -> nonEmpty(offMain(() -> DbClockDataBase.getInstance().weekDayClockDao().selectWeekDayTbByClockUuid(uuid))));
         assertEquals(1, groups.size());
         assertEquals("1,2,3,4,5,6,7", groups.get(0).getWeekdays());
-        assertEquals(2, (int) offMain(() -> DbClockDataBase.getInstance().clockEventDao().selectEventTbByWeekDayUuid(groups.get(0).getWeekday_clock_uuid()).size()));
+        List<ClockEventTb> events = await("its events", () -> nonEmpty(offMain(() -> DbClockDataBase.getInstance().clockEventDao().selectEventTbByWeekDayUuid(groups.get(0).getWeekday_clock_uuid()))));
+        assertEquals(2, events.size());
 
         // Back on the list the new clock is counted; a free user may not add a second one.
         MyClockActivity back = openMyClocks();
