@@ -70,7 +70,7 @@ public class CountryCodeUtils {
     // -- account area: add members above this line --
     /** VIP gate: true for a VIP user; otherwise shows the VIP offer and returns false. */
     public static boolean checkAvailable(Context context) {
-        if (app.util.UserPrefs.getVipState() != 0) {
+        if (isVip(context)) {
             return true;
         }
         new app.ui.dialog.ImageTextDialog(context).show();

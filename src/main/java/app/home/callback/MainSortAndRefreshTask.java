@@ -72,7 +72,7 @@ public final class MainSortAndRefreshTask implements Runnable {
         }
 
         activity.refreshTime();
-        // Falls back to the first page when the list has shrunk. clockList must not be empty here.
+        // Falls back to the first page when the list has shrunk. list_clock must not be empty here.
         if (activity.clockIndex >= activity.list_clock.size()) {
             activity.clockIndex = 0;
         }

@@ -165,7 +165,7 @@ public class EditActivity extends BaseActivity {
         mRecyclerSetWeek.setLayoutManager(llManager);
 
         // The adapters hold these list objects. Whenever a field is pointed at a new list, the
-        // adapter must be handed that list through u().
+        // adapter must be handed that list through setNewInstance().
         weekSetAdapter = new WeekSelectSetAdapter(weekList);
         mRecyclerSetWeek.setAdapter(weekSetAdapter);
 
@@ -210,7 +210,8 @@ public class EditActivity extends BaseActivity {
 
         //时间设置，修改，增加
         timePickerDialog = new TimePickerDialog(this);
-        timePickerDialog.timeChangeListener = new TimeChangeCallback(this);
+        timePickerDialog.timeChangeListener = new TimePickerDialog.TimeChangeListener() {
+        };
 
         //确认修改弹框
         confirmDialog = new TwoButtonDialog(this);
@@ -671,14 +672,5 @@ public class EditActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         exitEdit();
-    }
-
-    /** The time dialog's listener: SaveEventClickListener adds or replaces events through it. */
-    public static class TimeChangeCallback implements TimePickerDialog.TimeChangeListener {
-        public final EditActivity editActivity;
-
-        public TimeChangeCallback(EditActivity editActivity) {
-            this.editActivity = editActivity;
-        }
     }
 }

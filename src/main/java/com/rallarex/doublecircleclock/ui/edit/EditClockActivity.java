@@ -93,7 +93,13 @@ public class EditClockActivity extends BaseActivity {
                 // 115, come from editClock only at that first build.
                 if (colorDialog == null) {
                     colorDialog = new ColorPickerDialog(this, editClock.getColor());
-                    colorDialog.setOnSelectColorListener(new ColorCallback(this));
+                    colorDialog.setOnSelectColorListener(new ColorPickerDialog.Callback() {
+                        @Override
+                        public void onSelect(String color) {
+                            clockArcTopView.setNewColor(color);
+                        }
+
+                    });
                 }
                 colorDialog.show();
                 break;
@@ -122,7 +128,15 @@ public class EditClockActivity extends BaseActivity {
                 }
                 if (picDialog == null) {
                     picDialog = new PicSelectDialog(this, editClock.getImage());
-                    picDialog.setOnSelectPicListener(new PicSelectCallback(this));
+                    picDialog.setOnSelectPicListener(new PicSelectDialog.PicSelectListener() {
+                        @Override
+                        public void onSelect(String pic) {
+                            clockArcTopView.setNewPic(pic);
+                            // After a pick, the dialog's selection is re-synced to the image the
+                            // view now holds.
+                            picDialog.setDefaultContent(clockArcTopView.getmClockEventTb().getImage());
+                        }
+                    });
                 }
                 picDialog.show();
                 picDialog.setDefaultContent(clockArcTopView.getmClockEventTb().getImage());
@@ -141,33 +155,5 @@ public class EditClockActivity extends BaseActivity {
         i.putExtra(EDIT_CLOCK_EVENT, clockArcTopView.getmClockEventTb());
         setResult(RESULT_OK, i);
         finish();
-    }
-
-    /** The colour dialog's callback: a picked colour fills the event arc at once. */
-    public static class ColorCallback implements ColorPickerDialog.Callback {
-        public final EditClockActivity activity;
-
-        public ColorCallback(EditClockActivity activity) {
-            this.activity = activity;
-        }
-
-        public void onSelect(String color) {
-            activity.clockArcTopView.setNewColor(color);
-        }
-    }
-
-    /** The icon dialog's callback: a picked icon goes on the event arc. */
-    public static class PicSelectCallback implements PicSelectDialog.PicSelectListener {
-        public final EditClockActivity activity;
-
-        public PicSelectCallback(EditClockActivity activity) {
-            this.activity = activity;
-        }
-
-        public void onSelect(String path) {
-            activity.clockArcTopView.setNewPic(path);
-            // After a pick, the dialog's selection is re-synced to the image the view now holds.
-            activity.picDialog.setDefaultContent(activity.clockArcTopView.getmClockEventTb().getImage());
-        }
     }
 }

@@ -143,7 +143,7 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
     public static final int preRenewalMinutes = 0;
 
     /**
-     * Runs on dbExecutor. list_clock is replaced by the list read from the database, and the UI is
+     * Runs on diskExecutor. list_clock is replaced by the list read from the database, and the UI is
      * refreshed through runOnUiThread only when that list is not empty.
      */
     public static void reloadClocks(MainActivity mainActivity) {
@@ -430,7 +430,7 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The data is cleared so that later onUserInfo calls, which happen on every onResume,
+            // The data is cleared so that later showLogin calls, which happen on every onResume,
             // do not open the page again.
             getIntent().setData(Uri.parse(""));         // 设置uri为空
             setIntent(getIntent());             // 设置为intent
@@ -440,7 +440,7 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
     @Override
     public void onResume() {
         super.onResume();
-        // User info is fetched on every resume. onUserInfo decides the activity and QYWX dialogs.
+        // User info is fetched on every resume. showLogin decides the activity and QYWX dialogs.
         presenter.request(presenter.api.getUserInfo(),new PullListCallback(presenter));
 
         // This starts the one-second tick. refreshTime re-posts itself, and onStop removes it.

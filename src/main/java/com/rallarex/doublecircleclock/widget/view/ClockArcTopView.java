@@ -31,7 +31,6 @@ import app.util.AppUtils;
 import app.util.CategoryIconResolver;
 import app.clock.widget.listener.ImageBtnClickListener;
 import app.clock.widget.listener.TitleBtnClickListener;
-import app.clock.widget.listener.PlainTitleBtnClickListener;
 import app.clock.widget.listener.PlainTitleRunnable;
 
 public class ClockArcTopView extends FrameLayout {
@@ -502,7 +501,7 @@ public class ClockArcTopView extends FrameLayout {
         titleView.setFrameWidth(2);
         titleView.setImageDegree(0.0f);
         titleView.setImageBitamp(AppUtils.createTextBitmap(ssmd3, textSize, Color.WHITE, 0, typeface));
-        titleView.setBtnClickListener(new PlainTitleBtnClickListener(ClockArcTopView.this));
+        titleView.setBtnClickListener(new TitleBtnClickListener(ClockArcTopView.this));
         addView(titleView);
 
         // Final placement is posted so it runs after this method returns and the view has been

@@ -101,10 +101,6 @@ public class SingleTouchView extends View {
         invalidate();
     }
 
-    public boolean isEditable() {
-        return editable;
-    }
-
     public void setBtnClickListener(View.OnClickListener listener) {
         btnClickListener = listener;
     }
