@@ -250,6 +250,60 @@ public class MyClocksTest extends TestSupport {
         waitFor("the clock deleted", () -> offMain(() -> DbClockDataBase.getInstance().clockDao().selectDbClockByClockUuid("c-share")) == null);
     }
 
+    @Test
+    public void aVipSharesOnePicturePerWeekdayGroupAndAFreeUserIsRefused() {
+        DbClockTb two = clock("c-1", "One", "2024-01-01 10:00:00", "2024-01-01 10:00:00");
+        two.getWeekList().get(0).setWeekdays("1,2,3,4,5");
+        WeekDayClockTb weekend = new WeekDayClockTb();
+        weekend.setWeekday_clock_uuid("wd-c-1-weekend");
+        weekend.setClock_uuid("c-1");
+        weekend.setWeekdays("6,7");
+        weekend.setEventList(new ArrayList<>());
+        two.getWeekList().add(weekend);
+        insert(two);
+        MyClockActivity clocks = openMyClocks();
+        waitFor("1 listed clock", () -> clocks.clockList.size() == 1);
+
+        click(openMenu(clocks, 0).shareOption);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ImageTextDialog);
+        assertNull(clocks.addedViews);
+
+        becomeVip();
+        MyClockActivity vip = openMyClocks();
+        waitFor("1 listed clock", () -> vip.clockList.size() == 1);
+        ShadowDialog.reset();
+        click(openMenu(vip, 0).shareOption);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ImageTextDialog);
+        assertEquals(2, vip.addedViews.size());
+        // The pages are laid into the window, then handed to the print service.
+        View root = vip.findViewById(android.R.id.content).getRootView();
+        waitFor("the pages in the window", () -> vip.addedViews.stream().allMatch(page -> page.getParent() == root));
+    }
+
+    @Test
+    public void aMemberQuitsTheShareAndLosesTheClock() {
+        String owner = phone;
+        BackendServer.User member = shareWithAMember();
+        signInAs(member);
+        becomeVip();
+        DbClockTb mine = clock("c-share", "Shared", "2024-01-01 10:00:00", "2024-01-01 10:00:00");
+        mine.setIs_creator(0);
+        insert(mine);
+        MyClockActivity clocks = openMyClocks();
+        waitFor("1 listed clock", () -> clocks.clockList.size() == 1);
+        click(openMenu(clocks, 0).cancelOption);
+        waitFor("the quit offered", () -> clocks.shareUserDialog.quitText.getVisibility() == View.VISIBLE);
+        assertEquals(clocks.getString(R.string.share_clock_admin, server.user(owner).nickname), clocks.shareUserDialog.titleText.getText().toString());
+
+        click(clocks.shareUserDialog.quitText);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.exit_confirm_button));
+
+        waitFor("the member off the share", () -> server.clocks(member.mobile).isEmpty());
+        assertEquals(1, server.clocks(owner).size());
+        waitFor("the clock deleted", () -> offMain(() -> DbClockDataBase.getInstance().clockDao().selectDbClockByClockUuid("c-share")) == null);
+        waitFor("the members dialog closed", () -> !clocks.shareUserDialog.isShowing());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** A VIP's clock, uploaded through the app's queue, that a second user joined with its invite token. */
@@ -272,6 +326,17 @@ public class MyClocksTest extends TestSupport {
         assertTrue(server.joinShare(token, member.mobile));
         clocks.shareUserDialog.dismiss();
         return member;
+    }
+
+    /** Signs out, then stores this backend user as the signed-in one (as signIn does for a new user). */
+    private void signInAs(BackendServer.User user) {
+        signOut();
+        UserPrefs.prefs.encode("user_is_login", 1);
+        UserPrefs.prefs.encode("user_id", user.id);
+        UserPrefs.prefs.encode("user_mobile", user.mobile);
+        UserPrefs.prefs.encode("user_nickname", user.nickname);
+        UserPrefs.prefs.encode("user_session_id", server.sessionFor(user.mobile));
+        phone = user.mobile;
     }
 
     private MyClockActivity openMyClocks() {
