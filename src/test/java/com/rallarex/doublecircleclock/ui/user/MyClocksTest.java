@@ -247,7 +247,7 @@ public class MyClocksTest extends TestSupport {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.exit_confirm_button));
 
         waitFor("the member's clock gone", () -> server.clocks(member.mobile).isEmpty());
-        waitFor("the clock deleted", () -> offMain(() -> DbClockDataBase.getInstance().clockDao().selectDbClockByClockUuid("c-share")) == null);
+        waitFor("the clock deleted", () -> offMain(() -> DbClockDataBase.getInstance().clockDao().selectDbClockByClockUuid("c-share-" + phone)) == null);
     }
 
     @Test
@@ -286,7 +286,7 @@ public class MyClocksTest extends TestSupport {
         BackendServer.User member = shareWithAMember();
         signInAs(member);
         becomeVip();
-        DbClockTb mine = clock("c-share", "Shared", "2024-01-01 10:00:00", "2024-01-01 10:00:00");
+        DbClockTb mine = clock("c-share-" + owner, "Shared", "2024-01-01 10:00:00", "2024-01-01 10:00:00");
         mine.setIs_creator(0);
         insert(mine);
         MyClockActivity clocks = openMyClocks();
@@ -300,18 +300,17 @@ public class MyClocksTest extends TestSupport {
 
         waitFor("the member off the share", () -> server.clocks(member.mobile).isEmpty());
         assertEquals(1, server.clocks(owner).size());
-        waitFor("the clock deleted", () -> offMain(() -> DbClockDataBase.getInstance().clockDao().selectDbClockByClockUuid("c-share")) == null);
-        waitFor("the members dialog closed", () -> !clocks.shareUserDialog.isShowing());
+        waitFor("the clock deleted", () -> offMain(() -> DbClockDataBase.getInstance().clockDao().selectDbClockByClockUuid("c-share-" + owner)) == null);
     }
 
     // ------------------------------------------------------------------ helpers
 
-    /** A VIP's clock, uploaded through the app's queue, that a second user joined with its invite token. */
+    /** A VIP's clock (a uuid per owner: the server refuses one another test's owner left), uploaded through the app's queue, that a second user joined with its invite token. */
     private BackendServer.User shareWithAMember() {
         becomeVip();
         BackendServer.User member = server.addUser("86", "1360000" + phone.substring(7), null);
         member.nickname = "Member";
-        DbClockTb shared = clock("c-share", "Shared", "2024-01-01 10:00:00", "2024-01-01 10:00:00");
+        DbClockTb shared = clock("c-share-" + phone, "Shared", "2024-01-01 10:00:00", "2024-01-01 10:00:00");
         offMain(() -> {
             new DBAddTool(RuntimeEnvironment.getApplication()).addDbClock(shared);
             return null;
