@@ -92,7 +92,9 @@ public abstract class TestSupport {
             // its uploads reach the backend first: stopped, they would leave it out of step for the next test
             JobManager jobs = JobQueueManager.instance.jobManager;
             if (jobs != null) {
-                waitFor("the job queue's uploads", () -> offMain(jobs::count) == 0);
+                settle();
+                // count() leaves out a job that is running: its answer (-1 once signed out) would sign out the next user
+                waitFor("the job queue's uploads", () -> offMain(jobs::count) == 0 && !aJobRuns());
             }
             JobQueueManager.instance.release();
         }
@@ -111,12 +113,23 @@ public abstract class TestSupport {
         UserPrefs.prefs.encode("device_id", "test-device");
     }
 
-    /** Runs the main looper until the app's requests on their way have been answered and handled. */
+    /** Runs the main looper until the app's background work and requests on their way have been handled. */
     public static void settle() {
-        waitFor("the app's requests", () -> running(AppModule.networkComponent == null ? null
+        waitFor("the app's requests", () -> busy(ThreadPools.getInstance().diskExecutor)
+                + busy(ThreadPools.getInstance().networkExecutor) + running(AppModule.networkComponent == null ? null
                 : AppModule.networkComponent.okHttpClientProvider.get()) + running(RetrofitClient.instance == null ? null
                 : (OkHttpClient) RetrofitClient.instance.retrofit.callFactory()) == 0);
         idle();
+    }
+
+    private static boolean aJobRuns() {
+        return Thread.getAllStackTraces().values().stream().anyMatch(frames -> java.util.Arrays.stream(frames)
+                .anyMatch(frame -> frame.getClassName().startsWith("jalretra.job.") && frame.getMethodName().equals("onRun")));
+    }
+
+    private static int busy(java.util.concurrent.ExecutorService executor) {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) executor;
+        return pool.getActiveCount() + pool.getQueue().size();
     }
 
     private static int running(OkHttpClient client) {

@@ -293,7 +293,8 @@ public class MyClocksTest extends TestSupport {
         waitFor("1 listed clock", () -> clocks.clockList.size() == 1);
         click(openMenu(clocks, 0).cancelOption);
         waitFor("the quit offered", () -> clocks.shareUserDialog.quitText.getVisibility() == View.VISIBLE);
-        assertEquals(clocks.getString(R.string.share_clock_admin, server.user(owner).nickname), clocks.shareUserDialog.titleText.getText().toString());
+        String admin = clocks.getString(R.string.share_clock_admin, server.user(owner).nickname);
+        waitFor("the owner named as admin", () -> admin.equals(clocks.shareUserDialog.titleText.getText().toString()));
 
         click(clocks.shareUserDialog.quitText);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.exit_confirm_button));
