@@ -14,17 +14,26 @@ import retrofit2.Retrofit;
  */
 public class NetworkModule {
     public final Application application;
+    private RetrofitClient retrofitClient;
 
     public NetworkModule(Application application) {
         this.application = application;
     }
 
+    /** Built once, on first use, for both the client and Retrofit. */
+    private synchronized RetrofitClient retrofitClient() {
+        if (retrofitClient == null) {
+            retrofitClient = new RetrofitClient();
+        }
+        return retrofitClient;
+    }
+
     public OkHttpClient provideOkHttpClient() {
-        return (OkHttpClient) new RetrofitClient().retrofit.callFactory();
+        return (OkHttpClient) retrofitClient().retrofit.callFactory();
     }
 
     public Retrofit provideRetrofit(OkHttpClient client) {
-        return new RetrofitClient().retrofit.newBuilder().client(client).build();
+        return retrofitClient().retrofit.newBuilder().client(client).build();
     }
 
     public ApiService provideApiService(Retrofit retrofit) {
