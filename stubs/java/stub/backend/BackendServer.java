@@ -768,6 +768,7 @@ public final class BackendServer {
                     k = new Clock(uuid, c.user.id, now());
                     clocks.put(uuid, k);
                 }
+                if (c.user.defaultClock == null || c.user.defaultClock.isEmpty()) c.user.defaultClock = uuid; // a user's first clock is their default
                 saveContent(k, c.body);
                 break;
             case "update":

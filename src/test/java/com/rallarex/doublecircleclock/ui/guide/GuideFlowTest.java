@@ -20,6 +20,8 @@ import com.rallarex.doublecircleclock.db.entity.WeekDayClockTb;
 import com.rallarex.doublecircleclock.db.tool.DBSelectTool;
 import com.rallarex.doublecircleclock.model.GuideModel;
 import com.rallarex.doublecircleclock.ui.home.MainActivity;
+import com.rallarex.doublecircleclock.ui.login.EnterVerifyActivity;
+import com.rallarex.doublecircleclock.ui.login.LoginActivity;
 import com.rallarex.doublecircleclock.widget.view.WheelView;
 
 import org.junit.Before;
@@ -129,6 +131,27 @@ public class GuideFlowTest extends TestSupport {
         assertEquals("时钟1", remote.get("name").getAsString());
         assertEquals(1, remote.getAsJsonArray("weekdays").size());
         assertEquals(sorted(expected), sorted(describe(remote.getAsJsonArray("events"))));
+
+        // The home screen's refresh (user info, pull list) keeps it the default: the backend made it so.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor("the pull", () -> !UserPrefs.getLastPullTime().equals("0"));
+        settle();
+        assertEquals(uuid, server.user(phone).defaultClock);
+        assertEquals(uuid, UserPrefs.getDefaultClockUuid());
+
+        // The next login (WeChat bound) opens the home screen alone, not the guide.
+        signOut();
+        server.user(phone).wxOpenid = "openid-guide";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.agreeClauseTv.performClick();
+        login.enterPhone.setText(phone);
+        login.sendVerifyTv.performClick();
+        Intent verifyIntent = await("the code screen", () -> shadowOf(login).getNextStartedActivity());
+        EnterVerifyActivity verify = Robolectric.buildActivity(EnterVerifyActivity.class, verifyIntent).setup().get();
+        verify.verifyCodeLayout.editText.setText(server.smsCode(phone, "5"));
+        Intent next = await("the next screen", () -> shadowOf(verify).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(verify).getNextStartedActivity());
     }
 
     @Test

@@ -321,7 +321,7 @@ public class AccountScreensTest extends TestSupport {
     public void aboutContactAndFeedbackScreensOpen() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         TextView version = about.findViewById(R.id.tv_about_version);
-        assertTrue(version.getText().toString().startsWith(about.getString(R.string.app_name)));
+        assertEquals(about.getString(R.string.app_name) + " V1.1.9", version.getText().toString());
 
         ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
         click(contact.findViewById(R.id.tv_contact_feed));
