@@ -5,8 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -137,12 +137,8 @@ public class UploadJobInfraTest extends TestSupport {
         post.setPostUrl("https://clock-sync.example/index.php/clock/commit_double_clock");
         post.setPostBody("{\"op_type\":\"add\",\"clock_uuid\":\"c-x\"}");
 
-        try {
-            new PostJob(1, post).onRun();
-            fail("a -1 answer must end the run with an error");
-        } catch (Throwable expected) {
-            // the job is retried by the queue, not counted as done
-        }
+        // a -1 answer ends the run with an error: the queue retries the job, it is not counted as done
+        assertThrows(Throwable.class, () -> new PostJob(1, post).onRun());
 
         assertEquals("", UserPrefs.getUserId());
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -180,12 +176,8 @@ public class UploadJobInfraTest extends TestSupport {
         model.setImgName("face-2.png");
         model.setImgPath(image.getPath());
 
-        try {
-            new ImageUploadJob(1, model).onRun();
-            fail("a failed upload must end the run with an error");
-        } catch (Throwable expected) {
-            // the queue runs the job again
-        }
+        // a failed upload ends the run with an error: the queue runs the job again
+        assertThrows(Throwable.class, () -> new ImageUploadJob(1, model).onRun());
         assertNull(server.object("dbclock/upload/face-2.png"));
     }
 
