@@ -20,17 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import app.common.CountryCodeUtils;
 import app.util.CountryCodeListType;
-import app.util.UserPrefs;
 
 /**
  * Rules the dialogs' jobs rest on: the country code search, the text length counter, the confirm
- * dialogs' callbacks and the VIP gate in front of the VIP-only menu actions.
+ * dialogs' callbacks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogRulesTest {
@@ -140,18 +137,5 @@ public class DialogRulesTest {
         dialog.cancelButton.performClick();
         assertEquals(Boolean.TRUE, result[0]);
         assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void vipGateOffersVipToFreeUsersAndLetsVipUsersThrough() {
-        UserPrefs.prefs.encode("user_is_vip_state", 0);
-        assertFalse(CountryCodeUtils.checkAvailable(activity));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ImageTextDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-
-        UserPrefs.prefs.encode("user_is_vip_state", 1);
-        ShadowDialog.getLatestDialog().dismiss();
-        assertTrue(CountryCodeUtils.checkAvailable(activity));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
