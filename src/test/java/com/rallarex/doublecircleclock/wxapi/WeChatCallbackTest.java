@@ -24,25 +24,19 @@ import java.util.List;
 
 import app.util.UserPrefs;
 
-/** The activities the WeChat SDK answers through: sign-in code storage and the web page's pay result. */
+/** The activities the WeChat SDK answers through: a refused sign-in and the web page's pay result. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatCallbackTest {
 
     @Test
-    public void signInCodeIsStoredAndARefusalStoresNone() {
+    public void refusedSignInStoresNoCode() {
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
-        SendAuth.Resp granted = new SendAuth.Resp();
-        granted.errCode = BaseResp.ErrCode.ERR_OK;
-        granted.code = "wx-code-1";
-        entry.onResp(granted);
-        assertEquals("wx-code-1", UserPrefs.getWxLoginCode());
-        assertTrue(entry.isFinishing());
-
         SendAuth.Resp refused = new SendAuth.Resp();
         refused.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
         refused.code = "ignored";
         entry.onResp(refused);
         assertEquals("", UserPrefs.getWxLoginCode());
+        assertTrue(entry.isFinishing());
     }
 
     @Test

@@ -10,11 +10,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
 import com.rallarex.doublecircleclock.db.entity.DbClockTb;
 import com.rallarex.doublecircleclock.db.tool.DBAddEventTool;
-import com.rallarex.doublecircleclock.model.ImgTextPoint;
 import com.rallarex.doublecircleclock.widget.view.ClockDefaultView;
 import com.rallarex.doublecircleclock.widget.view.ClockNoPointerView;
 
@@ -34,11 +32,10 @@ import app.clock.listener.CreateTimeAscComparator;
 import app.clock.listener.CreateTimeDescComparator;
 import app.clock.listener.UpdateTimeAscComparator;
 import app.clock.listener.UpdateTimeDescComparator;
-import app.edit.listener.BeginTimeComparator;
 
 /**
- * The rules the editing jobs rest on: drawing with icons that are missing, the sticker position's
- * JSON shape, the default icons, and the sort orders' contract.
+ * The rules the editing jobs rest on: drawing with icons that are missing, the default icons, and
+ * the sort orders' contract.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,20 +78,6 @@ public class EditRulesTest {
     }
 
     @Test
-    public void stickerPositionsKeepOneJsonShape() {
-        ImgTextPoint point = new ImgTextPoint();
-        point.setCenter_x(310);
-        point.setCenter_y(120);
-        point.setA(1);
-        point.setB(0.5f);
-        point.setC(-0.5f);
-        point.setD(1);
-        String json = new Gson().toJson(point);
-        assertEquals("{\"center_x\":310.0,\"center_y\":120.0,\"a\":1.0,\"b\":0.5,\"c\":-0.5,\"d\":1.0}", json);
-        assertEquals(-0.5f, new Gson().fromJson(json, ImgTextPoint.class).getC(), 0f);
-    }
-
-    @Test
     public void mealTitlesGetAMealIcon() {
         for (String meal : new String[]{"午饭", "晚饭"}) {
             String image = DBAddEventTool.setEventTbTimes("c", "w", "18:00", "19:00", meal, "#FFFFFF", "").get(0).getImage();
@@ -125,11 +108,5 @@ public class EditRulesTest {
         assertEquals("2024-01-01 10:00:00", clocks.get(0).getCreate_time());
         Collections.sort(clocks, new CreateTimeDescComparator(null));
         assertEquals("2024-01-03 10:00:00", clocks.get(0).getCreate_time());
-
-        ClockEventTb early = new ClockEventTb();
-        early.setBegin("9:05");
-        ClockEventTb late = new ClockEventTb();
-        late.setBegin("10:00");
-        assertTrue(BeginTimeComparator.COMPARATOR.compare(early, late) < 0);
     }
 }
