@@ -200,10 +200,12 @@ public class MyClocksTest extends TestSupport {
         MyClockActivity clocks = openMyClocks();
         waitFor("2 listed clocks", () -> clocks.clockList.size() == 2);
 
-        // The default clock sits on top and cannot be deleted.
+        // The default clock sits on top and cannot be deleted: a toast refuses, no confirm dialog opens.
         assertEquals("c-1", clocks.clockList.get(0).getClock_uuid());
+        int toasts = ShadowToast.shownToastCount();
         click(openMenu(clocks, 0).deleteOption);
-        assertEquals("默认时钟无法删除", ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertNull(clocks.actionDialog);
         assertNotNull(offMain(() -> DbClockDataBase.getInstance().clockDao().selectDbClockByClockUuid("c-1")));
 
         click(openMenu(clocks, 1).deleteOption);
