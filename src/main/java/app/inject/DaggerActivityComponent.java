@@ -105,19 +105,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     public Provider<ClockPresenter> clockPresenterProvider;
     public MembersInjector<RxBaseActivity<ClockPresenter>> rxBaseActivityRxBaseActivityProvider13;
     public MembersInjector<SettingActivity> settingActivitySettingActivityProvider;
-    // The names the activities read the injectors under.
-    public MembersInjector<MainActivity> mainActivityInjector;
-    public MembersInjector<OtherAppActivity> otherAppActivityInjector;
-    public MembersInjector<MyCDkeyActivity> myCDkeyActivityMembersInjector;
-    public MembersInjector<LoginActivity> loginActivityMembersInjector;
-    public MembersInjector<AccountLoginActivity> accountLoginActivityMembersInjector;
-    public MembersInjector<BindWxActivity> bindWxActivityMembersInjector;
-    public MembersInjector<UserInfoActivity> userInfoActivityMembersInjector;
-    public MembersInjector<VipActivity> vipActivityMembersInjector;
-    public MembersInjector<GuideTakeActivity> guideTakeActivityMembersInjector;
-    public MembersInjector<GuideDinnerActivity> guideDinnerActivityInjector;
-    public MembersInjector<MyClockActivity> myClockActivityInjector;
-    public MembersInjector<SettingActivity> settingActivityInjector;
     /**
      * Only build() calls this, after checking that both builder fields are set.
      */
@@ -206,18 +193,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
         this.clockPresenterProvider = new ClockPresenterFactory2(noOpInjector, apiServiceProvider);
         this.rxBaseActivityRxBaseActivityProvider13 = new RxBaseActivityMembersInjector<>(noOpInjector, clockPresenterProvider);
         this.settingActivitySettingActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider13;
-        this.mainActivityInjector = mainActivityMainActivityProvider;
-        this.otherAppActivityInjector = otherAppActivityOtherAppActivityProvider;
-        this.myCDkeyActivityMembersInjector = myCDkeyActivityMyCDkeyActivityProvider;
-        this.loginActivityMembersInjector = loginActivityLoginActivityProvider;
-        this.accountLoginActivityMembersInjector = accountLoginActivityAccountLoginActivityProvider;
-        this.bindWxActivityMembersInjector = bindWxActivityBindWxActivityProvider;
-        this.userInfoActivityMembersInjector = userInfoActivityUserInfoActivityProvider;
-        this.vipActivityMembersInjector = vipActivityVipActivityProvider;
-        this.guideTakeActivityMembersInjector = guideTakeActivityGuideTakeActivityProvider;
-        this.guideDinnerActivityInjector = guideDinnerActivityGuideDinnerActivityProvider;
-        this.myClockActivityInjector = myClockActivityMyClockActivityProvider;
-        this.settingActivityInjector = settingActivitySettingActivityProvider;
     }
 
     /**
@@ -228,14 +203,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
         public AppComponent appComponent;
 
         private Builder() {
-        }
-
-        public Builder activityModule(ActivityModule activityModule) {
-            return setActivityModule(activityModule);
-        }
-
-        public Builder appComponent(AppComponent appComponent) {
-            return setAppComponent(appComponent);
         }
 
         /**

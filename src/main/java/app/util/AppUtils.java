@@ -33,32 +33,12 @@ public class AppUtils {
         Toast.makeText(MyApplication.appContext, msg, Toast.LENGTH_SHORT).show();
     }
 
-    public static void showError(String msg) {
-        showToast(msg);
-    }
-
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int dpToPx(Context context, float dp) {
-        return dp2px(context, dp);
-    }
-
-    public static int toPixels(Context context, float dp) {
-        return dp2px(context, dp);
-    }
-
     public static String createUuid() {
         return UUID.randomUUID().toString();
-    }
-
-    public static String generateUuid() {
-        return createUuid();
-    }
-
-    public static String newUuid() {
-        return createUuid();
     }
 
     /** Full address of a stored image name; an address is returned as it is, an empty name as "". */
@@ -98,10 +78,6 @@ public class AppUtils {
         activity.startActivityForResult(intent, 1);
     }
 
-    public static void startVerify(Activity activity, String phone, String area, int type, String wxinfo) {
-        startCodeVerify(activity, phone, area, type, wxinfo);
-    }
-
     /** Opens the phone/password screen (request 1) in mode 1 new password, 2 forgotten password, 3 WeChat phone, 4 new phone. */
     public static void startPhoneActivity(Activity activity, String phone, String area, String code, int mode, String wxinfo) {
         Intent intent = new Intent(activity, ForgetPwdActivity.class);
@@ -113,14 +89,6 @@ public class AppUtils {
         activity.startActivityForResult(intent, 1);
     }
 
-    public static void openForgetPwd(Activity activity, String phone, String area, String code, int mode, String wxinfo) {
-        startPhoneActivity(activity, phone, area, code, mode, wxinfo);
-    }
-
-    public static void startWxBindPhone(Activity activity, String phone, String area, String code, int mode, String wxinfo) {
-        startPhoneActivity(activity, phone, area, code, mode, wxinfo);
-    }
-
     /** Opens WeChat binding (request 1); fromType 1 sends codeOrPassword as the SMS code, else as the password. */
     public static void openBindWxPage(Activity activity, String phone, String area, String codeOrPassword, int fromType) {
         Intent intent = new Intent(activity, BindWxActivity.class);
@@ -129,10 +97,6 @@ public class AppUtils {
         intent.putExtra("verifyCodeOrPassword", codeOrPassword);
         intent.putExtra("isFromType", fromType);
         activity.startActivityForResult(intent, 1);
-    }
-
-    public static void startBindWx(Activity activity, String phone, String area, String codeOrPassword, int fromType) {
-        openBindWxPage(activity, phone, area, codeOrPassword, fromType);
     }
 
     /**
@@ -150,14 +114,6 @@ public class AppUtils {
         }
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
-    }
-
-    public static void navigateAfterLogin(Activity activity, LoginModel model) {
-        handleLoginSuccess(activity, model);
-    }
-
-    public static void onLoginSuccess(Activity activity, LoginModel model) {
-        handleLoginSuccess(activity, model);
     }
 
     /** Asks both home-screen widgets to refresh (explicitly: since Android 8 an implicit one never reaches them). */
@@ -218,11 +174,6 @@ public class AppUtils {
         sendToWx(context, "img", msg, toSession);
     }
 
-    /** The poster dialog's send-picture card: sends the poster to WeChat, the chat session when toSession, else moments. */
-    public static void printBitmap(Activity activity, boolean toSession, android.graphics.Bitmap bitmap) {
-        shareImage(activity, toSession, bitmap);
-    }
-
     public static boolean sendToWx(Context context, String type, com.tencent.mm.opensdk.modelmsg.WXMediaMessage msg, boolean toSession) {
         com.tencent.mm.opensdk.openapi.IWXAPI api = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(context, "WECHAT_APP_ID_PLACEHOLDER", false);
         com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
@@ -248,10 +199,6 @@ public class AppUtils {
         canvas.drawColor(backgroundColor);
         canvas.drawText(text, 0, -metrics.ascent, paint);
         return bitmap;
-    }
-
-    public static android.graphics.Bitmap textToBitmap(String text, float textSize, int color, int backgroundColor, android.graphics.Typeface typeface) {
-        return createTextBitmap(text, textSize, color, backgroundColor, typeface);
     }
 
     // -- edit area: add members above this line --

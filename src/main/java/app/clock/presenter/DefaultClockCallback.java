@@ -20,6 +20,6 @@ public class DefaultClockCallback extends SafeResponseObserver<List<String>> {
 
     @Override
     public void onBusinessError(int code, String message) {
-        AppUtils.showError(message);
+        AppUtils.showToast(message);
     }
 }

@@ -21,7 +21,7 @@ public class EmptyUserCallback extends SafeResponseObserver<List<Object>> {
 
     @Override
     public void onBusinessError(int code, String message) {
-        AppUtils.showError(message);
+        AppUtils.showToast(message);
         UserPrefs.logout();
     }
 }

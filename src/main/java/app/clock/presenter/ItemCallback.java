@@ -23,6 +23,6 @@ public class ItemCallback extends SafeResponseObserver<List<String>> {
 
     @Override
     public void onBusinessError(int code, String message) {
-        AppUtils.showError(message);
+        AppUtils.showToast(message);
     }
 }

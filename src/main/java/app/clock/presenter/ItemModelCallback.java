@@ -24,6 +24,6 @@ public class ItemModelCallback extends SafeResponseObserver<LoginModel> {
 
     @Override
     public void onBusinessError(int code, String message) {
-        AppUtils.showError(message);
+        AppUtils.showToast(message);
     }
 }

@@ -22,6 +22,6 @@ public class ListDataCallback extends SafeResponseObserver<List<String>> {
 	
     @Override
     public void onBusinessError(int code, String message) {
-        AppUtils.showError(message);
+        AppUtils.showToast(message);
     }
 }

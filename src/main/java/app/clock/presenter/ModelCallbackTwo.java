@@ -23,6 +23,6 @@ public class ModelCallbackTwo extends SafeResponseObserver<LoginModel> {
 
     @Override
     public void onBusinessError(int code, String message) {
-        AppUtils.showError(message);
+        AppUtils.showToast(message);
     }
 }

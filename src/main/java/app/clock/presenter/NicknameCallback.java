@@ -28,6 +28,6 @@ public class NicknameCallback extends SafeResponseObserver<List> {
 
     @Override
     public void onBusinessError(int code, String message) {
-        AppUtils.showError(message);
+        AppUtils.showToast(message);
     }
 }

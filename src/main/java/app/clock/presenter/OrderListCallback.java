@@ -23,7 +23,7 @@ public class OrderListCallback extends SafeResponseObserver<List> {
     
     @Override
     public void onBusinessError( int code, String message ) {
-        AppUtils.showError( message );
+        AppUtils.showToast( message );
     }
 
 }

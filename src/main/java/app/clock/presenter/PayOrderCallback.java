@@ -24,7 +24,7 @@ public class PayOrderCallback extends SafeResponseObserver<PayOrderModel> {
     
     @Override
     public void onBusinessError( int code, String message ) {
-        AppUtils.showError( message );
+        AppUtils.showToast( message );
         presenter.view.hideLoading();
     }
 }

@@ -34,7 +34,7 @@ public class PullListPresenter extends RxPresenter<OrderView> {
 
             @Override
             public void onBusinessError(int code, String message) {
-                AppUtils.showError(message);
+                AppUtils.showToast(message);
             }
         });
     }

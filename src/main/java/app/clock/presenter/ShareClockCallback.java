@@ -26,6 +26,6 @@ public class ShareClockCallback extends SafeResponseObserver<ShareClockModel> {
 
     @Override
     public void onBusinessError(int code, String message) {
-        AppUtils.showError(message);
+        AppUtils.showToast(message);
     }
 }

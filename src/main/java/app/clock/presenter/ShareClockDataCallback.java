@@ -23,6 +23,6 @@ public class ShareClockDataCallback extends SafeResponseObserver<ShareClockModel
 
     @Override
     public void onBusinessError(int code, String message) {
-        AppUtils.showError(message);
+        AppUtils.showToast(message);
     }
 }

@@ -23,6 +23,6 @@ public class ShareUserCallback extends SafeResponseObserver<ShareClockUserModel>
 
     @Override
     public void onBusinessError(int code, String message) {
-        AppUtils.showError(message);
+        AppUtils.showToast(message);
     }
 }

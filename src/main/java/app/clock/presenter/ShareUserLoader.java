@@ -29,6 +29,6 @@ public class ShareUserLoader extends SafeResponseObserver<Object> {
 
     @Override
     public void onBusinessError(int code, String message) {
-        AppUtils.showError(message);
+        AppUtils.showToast(message);
     }
 }

@@ -21,6 +21,6 @@ public class ShareUserRefreshCallback extends SafeResponseObserver<Object> {
 
     @Override
     public void onBusinessError(int code, String message) {
-        AppUtils.showError(message);
+        AppUtils.showToast(message);
     }
 }

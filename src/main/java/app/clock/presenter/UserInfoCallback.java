@@ -23,7 +23,7 @@ public class UserInfoCallback extends SafeResponseObserver<List> {
 	public void onBusinessError(int code, String message) {
 		// Here hideLoading comes before the error message, the reverse of the success order.
 		presenter.view.hideLoading();
-		AppUtils.showError(message);
+		AppUtils.showToast(message);
 	}
 
 }

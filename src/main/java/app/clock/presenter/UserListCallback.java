@@ -22,6 +22,6 @@ public class UserListCallback extends SafeResponseObserver<List> {
 	
     @Override
     public void onBusinessError( int code, String message ) {
-        AppUtils.showError(message);
+        AppUtils.showToast(message);
     }
 }

@@ -25,6 +25,6 @@ public class UserNicknameCallback extends SafeResponseObserver<List> {
 
     @Override
     public void onBusinessError(int code, String message) {
-        AppUtils.showError(message);
+        AppUtils.showToast(message);
     }
 }

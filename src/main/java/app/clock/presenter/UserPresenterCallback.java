@@ -23,6 +23,6 @@ public class UserPresenterCallback extends SafeResponseObserver<List<Object>> {
 
     @Override
     public void onBusinessError(int code, String message) {
-        AppUtils.showError(message);
+        AppUtils.showToast(message);
     }
 }

@@ -23,6 +23,6 @@ public class VersionCallback extends SafeResponseObserver<VersionModel> {
 
     @Override
     public void onBusinessError(int code, String message) {
-        AppUtils.showError(message);
+        AppUtils.showToast(message);
     }
 }

@@ -42,8 +42,8 @@ public class WeekTablePresenter extends RxPresenter<ShareUserView> {
      * gives every page the same size whatever the screen.
      */
     public final View createPageView() {
-        float weekTableHeight = AppUtils.dpToPx(MyApplication.appContext, 720);
-        float weekTableWidth = AppUtils.dpToPx(MyApplication.appContext, 503);
+        float weekTableHeight = AppUtils.dp2px(MyApplication.appContext, 720);
+        float weekTableWidth = AppUtils.dp2px(MyApplication.appContext, 503);
         View result = LayoutInflater.from(MyApplication.appContext).inflate(R.layout.table_line_type3, null);
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams((int) weekTableWidth, (int) weekTableHeight);
         LinearLayout linearLayout = result.findViewById(R.id.parentLayout);
@@ -115,7 +115,7 @@ public class WeekTablePresenter extends RxPresenter<ShareUserView> {
             parentLayout.addView(titleTextView);
             ///标题
             TextView cycleTabTitle = new TextView(MyApplication.appContext);
-            cycleTabTitle.setPadding(0, AppUtils.dpToPx(MyApplication.appContext,29),0,AppUtils.dpToPx(MyApplication.appContext,9));
+            cycleTabTitle.setPadding(0, AppUtils.dp2px(MyApplication.appContext,29),0,AppUtils.dp2px(MyApplication.appContext,9));
             cycleTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP,24);
             cycleTabTitle.setTextColor(MyApplication.appContext.getResources().getColor(R.color.text_color));
             cycleTabTitle.setText("事项");
@@ -148,10 +148,10 @@ public class WeekTablePresenter extends RxPresenter<ShareUserView> {
                     end.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_end, 0, 0, 0);
                     event.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_event_title, 0, 0, 0);
                     time.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_duration, 0, 0, 0);
-                    begin.setCompoundDrawablePadding(AppUtils.dpToPx(MyApplication.appContext, 4));
-                    end.setCompoundDrawablePadding(AppUtils.dpToPx(MyApplication.appContext, 4));
-                    event.setCompoundDrawablePadding(AppUtils.dpToPx(MyApplication.appContext, 4));
-                    time.setCompoundDrawablePadding(AppUtils.dpToPx(MyApplication.appContext, 4));
+                    begin.setCompoundDrawablePadding(AppUtils.dp2px(MyApplication.appContext, 4));
+                    end.setCompoundDrawablePadding(AppUtils.dp2px(MyApplication.appContext, 4));
+                    event.setCompoundDrawablePadding(AppUtils.dp2px(MyApplication.appContext, 4));
+                    time.setCompoundDrawablePadding(AppUtils.dp2px(MyApplication.appContext, 4));
                     parentLayout.addView(line);
                 }
                 ///首页放17条，之后每页最多存放21条

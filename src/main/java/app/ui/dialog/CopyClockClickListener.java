@@ -50,7 +50,7 @@ public final class CopyClockClickListener implements View.OnClickListener {
                     // Deep copy: the clock, each weekday and each event get fresh UUIDs. The copy
                     // shares no keys with the original, and its name gets the suffix "-复制".
                     DbClockTb newDbClockTb = clockOptionListener.activity.clockList.get(clockOptionListener.position).clone();
-                    newDbClockTb.setClock_uuid(AppUtils.generateUuid());
+                    newDbClockTb.setClock_uuid(AppUtils.createUuid());
                     newDbClockTb.setName(clockOptionListener.activity.clockList.get(clockOptionListener.position).getName() + "-复制");
                     // The same timestamp is used for both create and update time.
                     String format = DateUtil.formatDateTime(new Date(System.currentTimeMillis()));
@@ -61,7 +61,7 @@ public final class CopyClockClickListener implements View.OnClickListener {
                     ArrayList<WeekDayClockTb> weekDayClockTbs = new ArrayList<>();
                     for (int i = 0; i < weekList.size(); i++) {
                         WeekDayClockTb newDayClockTb = weekList.get(i).clone();
-                        newDayClockTb.setWeekday_clock_uuid(AppUtils.generateUuid());
+                        newDayClockTb.setWeekday_clock_uuid(AppUtils.createUuid());
                         // Each weekday and event is re-pointed at the new parent UUIDs so they
                         // belong to the copy.
                         newDayClockTb.setClock_uuid(newDbClockTb.getClock_uuid());
@@ -69,7 +69,7 @@ public final class CopyClockClickListener implements View.OnClickListener {
                         ArrayList<ClockEventTb> clockEventTbs = new ArrayList<>();
                         for (int j = 0; j < clockEvents.size(); j++) {
                             ClockEventTb newEventTb = clockEvents.get(j).clone();
-                            newEventTb.setEvent_uuid(AppUtils.generateUuid());
+                            newEventTb.setEvent_uuid(AppUtils.createUuid());
                             newEventTb.setClock_uuid(newDbClockTb.getClock_uuid());
                             newEventTb.setWeekday_clock_uuid(newDayClockTb.getWeekday_clock_uuid());
                             clockEventTbs.add(newEventTb);

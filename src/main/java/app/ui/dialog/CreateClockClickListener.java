@@ -45,7 +45,7 @@ public final class CreateClockClickListener implements View.OnClickListener {
                 List<WeekDayClockTb> weekList = new ArrayList<>();
                 List<ClockEventTb> eventList = new ArrayList<>();
                 DbClockTb dbClockTb = new DbClockTb();
-                dbClockTb.setClock_uuid(AppUtils.generateUuid());
+                dbClockTb.setClock_uuid(AppUtils.createUuid());
                 dbClockTb.setCreate_time(nowTime);
                 dbClockTb.setUpdate_time(nowTime);
                 dbClockTb.setName(content);
@@ -54,7 +54,7 @@ public final class CreateClockClickListener implements View.OnClickListener {
 
                 clock = new WeekDayClockTb();
                 clock.setClock_uuid(dbClockTb.getClock_uuid());
-                clock.setWeekday_clock_uuid(AppUtils.generateUuid());
+                clock.setWeekday_clock_uuid(AppUtils.createUuid());
                 // A single WeekDayClockTb covers all seven days.
                 clock.setWeekdays("1,2,3,4,5,6,7");
                 clock.setSelect(true);

@@ -69,7 +69,7 @@ public class PrivacyDialog extends Dialog {
             defaultDisplay.getSize(screenSize);
             // Width is the screen width less 80 dp: a 1080 px screen at density 3 gives 1080 − 240
             // = 840 px.
-            lp.width = screenSize.x - AppUtils.dpToPx(activity, 80f); // 设置宽度
+            lp.width = screenSize.x - AppUtils.dp2px(activity, 80f); // 设置宽度
             window.setAttributes(lp);
         }
 

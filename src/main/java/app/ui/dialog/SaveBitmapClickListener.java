@@ -15,7 +15,7 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
 
     /**
      * Always hides the poster group first. Printing needs a selectListener, which must be a
-     * PrintDialogSelectListener. isInitial picks the boolean passed to printBitmap. currentPage
+     * PrintDialogSelectListener. isInitial picks the boolean passed to shareImage. currentPage
      * must index bitmaps.
      */
     @Override
@@ -26,10 +26,10 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
         if (selectListener != null) {
             if (posterDialog.isInitial) {
                 Bitmap bitmap = posterDialog.bitmaps.get(posterDialog.currentPage);
-                AppUtils.printBitmap(((PrintDialogSelectListener) selectListener).activity, true, bitmap);
+                AppUtils.shareImage(((PrintDialogSelectListener) selectListener).activity, true, bitmap);
             } else {
                 Bitmap bitmap = posterDialog.bitmaps.get(posterDialog.currentPage);
-                AppUtils.printBitmap(((PrintDialogSelectListener) selectListener).activity, false, bitmap);
+                AppUtils.shareImage(((PrintDialogSelectListener) selectListener).activity, false, bitmap);
             }
         }
     }

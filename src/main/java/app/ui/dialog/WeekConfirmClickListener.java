@@ -96,7 +96,7 @@ public final class WeekConfirmClickListener implements View.OnClickListener {
                 tb.setWeekdays(activity.defaultName);
                 tb.setSelect(false);
                 // The new group gets its own uuid, and its events are re-keyed to it below.
-                tb.setWeekday_clock_uuid(AppUtils.generateUuid());
+                tb.setWeekday_clock_uuid(AppUtils.createUuid());
                 
                 Iterator<WeekDayClockTb> iterator = activity.weekList.iterator();
                 while (iterator.hasNext()) {
@@ -113,7 +113,7 @@ public final class WeekConfirmClickListener implements View.OnClickListener {
                 for (int i = 0; i < list.size(); i++) {
                     ClockEventTb eventTb = list.get(i).clone();
                     eventTb.setWeekday_clock_uuid(tb.getWeekday_clock_uuid());
-                    eventTb.setEvent_uuid(AppUtils.generateUuid());
+                    eventTb.setEvent_uuid(AppUtils.createUuid());
                     eventList.add(eventTb);
                 }
                 tb.setEventList(eventList);

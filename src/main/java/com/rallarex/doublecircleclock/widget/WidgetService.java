@@ -123,7 +123,7 @@ public class WidgetService extends Service {
                 // 获取小部件放置的宽高，这里取宽高中的最小值作为ClockView的宽高
                 int width = myOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH);
                 int height = myOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
-                widgetSize = Math.min(AppUtils.toPixels(WidgetService.this, width), AppUtils.toPixels(WidgetService.this, height));
+                widgetSize = Math.min(AppUtils.dp2px(WidgetService.this, width), AppUtils.dp2px(WidgetService.this, height));
 
                 if (widgetSize > 0) {
                     // 初始化小部件

@@ -110,7 +110,7 @@ public class DBAddEventTool {
                 ebt.setImage(image);
             }
             // Each split part gets its own uuid and is stored as a separate event.
-            ebt.setEvent_uuid(AppUtils.newUuid());
+            ebt.setEvent_uuid(AppUtils.createUuid());
             ebs.add(ebt);
         }
         return ebs;
@@ -162,7 +162,7 @@ public class DBAddEventTool {
             } else {
                 ebt.setImage(image);
             }
-            ebt.setEvent_uuid(AppUtils.newUuid());
+            ebt.setEvent_uuid(AppUtils.createUuid());
             ebs.add(ebt);
         }
         return ebs;

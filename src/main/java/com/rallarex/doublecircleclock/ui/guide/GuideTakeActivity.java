@@ -84,9 +84,9 @@ public class GuideTakeActivity extends RxBaseActivity<ListDataPresenter> impleme
     public void initPresenter() {
         // Injection fills presenter. It must run before confirm uses it.
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-        builder.activityModule(new ActivityModule(this));
-        builder.appComponent(AppModule.getAppComponent());
-        ((DaggerActivityComponent) builder.build()).guideTakeActivityMembersInjector.injectMembers(this);
+        builder.setActivityModule(new ActivityModule(this));
+        builder.setAppComponent(AppModule.getAppComponent());
+        ((DaggerActivityComponent) builder.build()).guideTakeActivityGuideTakeActivityProvider.injectMembers(this);
     }
 
     @OnClick({R.id.iv_back, R.id.iv_confirm, R.id.tv_start})
@@ -108,13 +108,13 @@ public class GuideTakeActivity extends RxBaseActivity<ListDataPresenter> impleme
                 long currentTimeMillis = System.currentTimeMillis();
                 String currentDateTime = DateUtil.formatDateTime(new Date(currentTimeMillis));
                 clockTb = new DbClockTb();
-                clockTb.setClock_uuid(AppUtils.newUuid());
+                clockTb.setClock_uuid(AppUtils.createUuid());
                 clockTb.setCreate_time(currentDateTime);
                 clockTb.setUpdate_time(currentDateTime);
                 clockTb.setName("时钟1");
                 WeekDayClockTb weekDayClockTb = new WeekDayClockTb();
                 weekDayClockTb.setClock_uuid(clockTb.getClock_uuid());
-                weekDayClockTb.setWeekday_clock_uuid(AppUtils.newUuid());
+                weekDayClockTb.setWeekday_clock_uuid(AppUtils.createUuid());
                 // One weekday group covering all seven days, and it is the only one, so index 0
                 // below refers to it.
                 weekDayClockTb.setWeekdays("1,2,3,4,5,6,7");
@@ -203,7 +203,7 @@ public class GuideTakeActivity extends RxBaseActivity<ListDataPresenter> impleme
                 canvas.drawColor(Color.parseColor("#00000000"));
                 clockDefaultView.draw(canvas);
                 //保存在本地
-                String iname = AppUtils.newUuid() + ".png";
+                String iname = AppUtils.createUuid() + ".png";
                 String ipath = StringUtils.buildDirPath(MyApplication.appContext, new StringBuilder(), "/imgs");
                 File imgFile = new File(ipath);
                 if (!imgFile.exists()) {

@@ -885,8 +885,8 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
     @Override
     public void initPresenter() {
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-        builder.activityModule(new ActivityModule(this));
-        builder.appComponent(AppModule.getAppComponent());
-        ((DaggerActivityComponent) builder.build()).mainActivityInjector.injectMembers(this);
+        builder.setActivityModule(new ActivityModule(this));
+        builder.setAppComponent(AppModule.getAppComponent());
+        ((DaggerActivityComponent) builder.build()).mainActivityMainActivityProvider.injectMembers(this);
     }
 }

@@ -70,9 +70,9 @@ public class AccountLoginActivity extends RxBaseActivity<ModelPresenter> impleme
     @Override
     public void initPresenter() {
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-        builder.activityModule(new ActivityModule(this));
-        builder.appComponent(AppModule.provideAppComponent());
-        ((DaggerActivityComponent) builder.build()).accountLoginActivityMembersInjector.injectMembers(this);
+        builder.setActivityModule(new ActivityModule(this));
+        builder.setAppComponent(AppModule.provideAppComponent());
+        ((DaggerActivityComponent) builder.build()).accountLoginActivityAccountLoginActivityProvider.injectMembers(this);
     }
 
     @OnClick({R.id.login_phone_pre, R.id.delete_iv, R.id.show_pwd_iv, R.id.forget_pwd_tv, R.id.acc_login_tv, R.id.back_view})
@@ -105,7 +105,7 @@ public class AccountLoginActivity extends RxBaseActivity<ModelPresenter> impleme
                 enterPwdEt.setSelection(enterPwdEt.getText().length());
                 break;
             case R.id.forget_pwd_tv:
-                AppUtils.openForgetPwd(this, enterPhone.getText().toString(), countryCode, "", 2, "");
+                AppUtils.startPhoneActivity(this, enterPhone.getText().toString(), countryCode, "", 2, "");
                 break;
             case R.id.acc_login_tv:
                 //隐藏软键盘
@@ -235,7 +235,7 @@ public class AccountLoginActivity extends RxBaseActivity<ModelPresenter> impleme
             if (model.getHas_wx() == 0) {
                 AppUtils.openBindWxPage(this, phoneNumber, countryCode, password, 2);
             } else {
-                AppUtils.navigateAfterLogin(this, model);
+                AppUtils.handleLoginSuccess(this, model);
             }
         }
     }

@@ -64,9 +64,9 @@ public class BindWxActivity extends RxBaseActivity<ModelPresenterTwo> implements
     @Override
     public void initPresenter() {
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-        builder.activityModule(new ActivityModule(this));
-        builder.appComponent(AppModule.provideAppComponent());
-        ((DaggerActivityComponent) builder.build()).bindWxActivityMembersInjector.injectMembers(this);
+        builder.setActivityModule(new ActivityModule(this));
+        builder.setAppComponent(AppModule.provideAppComponent());
+        ((DaggerActivityComponent) builder.build()).bindWxActivityBindWxActivityProvider.injectMembers(this);
     }
 
     @OnClick(R.id.wx_login_btn)
@@ -119,7 +119,7 @@ public class BindWxActivity extends RxBaseActivity<ModelPresenterTwo> implements
     @Override
     public void onLoginSuccess(LoginModel dataBean) {
         if (dataBean != null)
-            AppUtils.navigateAfterLogin(this, dataBean);
+            AppUtils.handleLoginSuccess(this, dataBean);
     }
 
     /**
@@ -129,6 +129,6 @@ public class BindWxActivity extends RxBaseActivity<ModelPresenterTwo> implements
     @Override
     public void onLoginFailed(LoginModel dataBean) {
         if (dataBean != null)
-            AppUtils.navigateAfterLogin(this, dataBean);
+            AppUtils.handleLoginSuccess(this, dataBean);
     }
 }

@@ -99,8 +99,8 @@ public class EnterVerifyActivity extends RxBaseActivity<LoginPresenter> implemen
     @Override
     public void initPresenter() {
         DaggerActivityComponent.builder()
-                .activityModule(new ActivityModule(this))
-                .appComponent(AppModule.getInstance())
+                .setActivityModule(new ActivityModule(this))
+                .setAppComponent(AppModule.getInstance())
                 .build()
                 .inject(this);
     }
@@ -201,7 +201,7 @@ public class EnterVerifyActivity extends RxBaseActivity<LoginPresenter> implemen
     @Override
     public void onBindSuccess(LoginModel model) {
         if (model != null) {
-            AppUtils.onLoginSuccess(this, model);
+            AppUtils.handleLoginSuccess(this, model);
         }
     }
 
@@ -232,9 +232,9 @@ public class EnterVerifyActivity extends RxBaseActivity<LoginPresenter> implemen
         if (model != null) {
             // has_wx 0 leads to the WeChat binding step. Any other value finishes the login.
             if (model.getHas_wx() == 0) {
-                AppUtils.startBindWx(this, phoneNum, phoneArea, verifyCode, 1);
+                AppUtils.openBindWxPage(this, phoneNum, phoneArea, verifyCode, 1);
             } else {
-                AppUtils.onLoginSuccess(this, model);
+                AppUtils.handleLoginSuccess(this, model);
             }
         }
     }

@@ -209,12 +209,12 @@ public class ForgetPwdActivity extends RxBaseActivity<ClockPresenter2> implement
         int type = 3;
         if (showMode == 2) {
             type = 2;
-            AppUtils.startVerify(this, phoneNum, phoneArea, type, "");
+            AppUtils.startCodeVerify(this, phoneNum, phoneArea, type, "");
         } else if (showMode == 4) {
             type = 4;
-            AppUtils.startVerify(this, phoneNum, phoneArea, type, "");
+            AppUtils.startCodeVerify(this, phoneNum, phoneArea, type, "");
         } else {
-            AppUtils.startVerify(this, phoneNum, phoneArea, type, wxInfo);
+            AppUtils.startCodeVerify(this, phoneNum, phoneArea, type, wxInfo);
         }
     }
 
@@ -228,8 +228,8 @@ public class ForgetPwdActivity extends RxBaseActivity<ClockPresenter2> implement
     @Override
     public void initPresenter() {
         DaggerActivityComponent.builder()
-                .activityModule(new ActivityModule(this))
-                .appComponent(AppModule.getInstance())
+                .setActivityModule(new ActivityModule(this))
+                .setAppComponent(AppModule.getInstance())
                 .build()
                 .inject(this);
     }

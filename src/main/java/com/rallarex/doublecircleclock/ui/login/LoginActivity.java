@@ -95,10 +95,10 @@ public class LoginActivity extends RxBaseActivity<ItemPresenter> implements Item
     public void initPresenter() {
 
         ((DaggerActivityComponent) DaggerActivityComponent.builder()
-                .activityModule(new ActivityModule(this))
-                .appComponent(AppModule.getAppComponent())
+                .setActivityModule(new ActivityModule(this))
+                .setAppComponent(AppModule.getAppComponent())
                 .build())
-                .loginActivityMembersInjector
+                .loginActivityLoginActivityProvider
                 .injectMembers(this);
     }
 
@@ -258,7 +258,7 @@ public class LoginActivity extends RxBaseActivity<ItemPresenter> implements Item
         // other value completes the login.
         if(loginModel != null) {
             if(loginModel.getHas_mobile() == 0) {
-                AppUtils.startWxBindPhone(this, phoneNumber, areaCode, "", 3, loginModel.getWxinfo());
+                AppUtils.startPhoneActivity(this, phoneNumber, areaCode, "", 3, loginModel.getWxinfo());
             } else {
                 AppUtils.handleLoginSuccess(this, loginModel);
             }

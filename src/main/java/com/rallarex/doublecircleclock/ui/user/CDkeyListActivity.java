@@ -40,8 +40,8 @@ public class CDkeyListActivity extends RxBaseActivity<UserInfoPresenter> impleme
 
     @Override
     public void initPresenter() {
-        ((DaggerActivityComponent) DaggerActivityComponent.builder().activityModule(new ActivityModule(this))
-                .appComponent(AppModule.getAppComponent()).build())
+        ((DaggerActivityComponent) DaggerActivityComponent.builder().setActivityModule(new ActivityModule(this))
+                .setAppComponent(AppModule.getAppComponent()).build())
                 .cDkeyListActivityCDkeyListActivityProvider.injectMembers(this);
     }
 

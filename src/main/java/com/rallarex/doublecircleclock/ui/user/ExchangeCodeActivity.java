@@ -34,8 +34,8 @@ public class ExchangeCodeActivity extends RxBaseActivity<UserInfoPresenter> impl
 
     @Override
     public void initPresenter() {
-        ((DaggerActivityComponent) DaggerActivityComponent.builder().activityModule(new ActivityModule(this))
-                .appComponent(AppModule.getAppComponent()).build())
+        ((DaggerActivityComponent) DaggerActivityComponent.builder().setActivityModule(new ActivityModule(this))
+                .setAppComponent(AppModule.getAppComponent()).build())
                 .exchangeCodeActivityExchangeCodeActivityProvider.injectMembers(this);
     }
 

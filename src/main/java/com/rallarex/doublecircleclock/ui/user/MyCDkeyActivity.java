@@ -79,9 +79,9 @@ public class MyCDkeyActivity extends RxBaseActivity<UserInfoPresenter> implement
 
     @Override
     public void initPresenter() {
-        ((DaggerActivityComponent) DaggerActivityComponent.builder().activityModule(new ActivityModule(this))
-                .appComponent(AppModule.getAppComponent()).build())
-                .myCDkeyActivityMembersInjector.injectMembers(this);
+        ((DaggerActivityComponent) DaggerActivityComponent.builder().setActivityModule(new ActivityModule(this))
+                .setAppComponent(AppModule.getAppComponent()).build())
+                .myCDkeyActivityMyCDkeyActivityProvider.injectMembers(this);
     }
 
     @Override

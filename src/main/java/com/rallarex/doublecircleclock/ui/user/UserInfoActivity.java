@@ -88,9 +88,9 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
     @Override
     public void initPresenter() {
         ((DaggerActivityComponent) DaggerActivityComponent.builder()
-                .activityModule(new ActivityModule(this))
-                .appComponent(AppModule.getAppComponent())
-                .build()).userInfoActivityMembersInjector
+                .setActivityModule(new ActivityModule(this))
+                .setAppComponent(AppModule.getAppComponent())
+                .build()).userInfoActivityUserInfoActivityProvider
                 .injectMembers(this);
     }
 

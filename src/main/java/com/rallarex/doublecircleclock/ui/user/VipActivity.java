@@ -71,9 +71,9 @@ public class VipActivity extends RxBaseActivity<OrderPresenter> implements PayVi
     @Override
     public void initPresenter() {
         ((DaggerActivityComponent) DaggerActivityComponent.builder()
-                .activityModule(new ActivityModule(this))
-                .appComponent(AppModule.getAppComponent())
-                .build()).vipActivityMembersInjector
+                .setActivityModule(new ActivityModule(this))
+                .setAppComponent(AppModule.getAppComponent())
+                .build()).vipActivityVipActivityProvider
                 .injectMembers(this);
     }
 

@@ -835,7 +835,7 @@ public class ClockArcTopView extends FrameLayout {
     public final void init() {
         typeface = TypefaceCompat.createFromResourcesFontFile(context, context.getResources(), R.font.dingliesongtifont, "", 0);
         setBackgroundResource(R.mipmap.img_eight_clock_left_bg);
-        margin = AppUtils.dpToPx(getContext(), 30);
+        margin = AppUtils.dp2px(getContext(), 30);
         new Gson();
     }
 

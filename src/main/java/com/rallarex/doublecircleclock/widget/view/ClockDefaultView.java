@@ -394,7 +394,7 @@ public class ClockDefaultView extends View {
 
         // Text size is 17 px at a 620 px diameter and scales with the view.
         paint.setTextSize(17 * scale);
-        AppUtils.textToBitmap(iconName, 17f * scale, -1, 0, typeface);
+        AppUtils.createTextBitmap(iconName, 17f * scale, -1, 0, typeface);
 
 
         if (TextUtils.isEmpty(titlePosition)) {
@@ -453,7 +453,7 @@ public class ClockDefaultView extends View {
             float[] values = new float[9];
 
 
-            Bitmap target = AppUtils.textToBitmap(iconName, 17f * this.scale * distance, -1, 0, typeface);
+            Bitmap target = AppUtils.createTextBitmap(iconName, 17f * this.scale * distance, -1, 0, typeface);
 
             canvas.save();
             Matrix matrix1 = new Matrix();
