@@ -2,21 +2,27 @@ package app.common;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.jeremyliao.liveeventbus.core.Observable;
 import com.rallarex.doublecircleclock.model.CountryCodeModel;
 
+import app.ui.dialog.ImageTextDialog;
 import app.util.CountryCodeListType;
+import app.util.UserPrefs;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-
 import java.util.Set;
 
 /**
@@ -46,36 +52,31 @@ public class CountryCodeUtils {
         }
     }
 
-    // -- login area: add members above this line --
     /** True when the user has a VIP state from a paid order (0 = free user). */
     public static boolean isVip(Context context) {
-        return app.util.UserPrefs.getVipState() != 0;
+        return UserPrefs.getVipState() != 0;
     }
 
     /** An icon from the app's assets ("general/p_general001.png"); null when it is missing. */
-    public static android.graphics.Bitmap loadBitmap(Context context, String path) {
-        try (java.io.InputStream in = context.getAssets().open(path)) {
-            return android.graphics.BitmapFactory.decodeStream(in);
+    public static Bitmap loadBitmap(Context context, String path) {
+        try (InputStream in = context.getAssets().open(path)) {
+            return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             return null;
         }
     }
 
     /** The app's event bus channel of the given key. */
-    public static <T> com.jeremyliao.liveeventbus.core.Observable<T> getEvent(String key, Class<T> type) {
-        return com.jeremyliao.liveeventbus.LiveEventBus.get(key, type);
+    public static <T> Observable<T> getEvent(String key, Class<T> type) {
+        return LiveEventBus.get(key, type);
     }
 
-    // -- edit area: add members above this line --
-    // -- account area: add members above this line --
     /** VIP gate: true for a VIP user; otherwise shows the VIP offer and returns false. */
     public static boolean checkAvailable(Context context) {
         if (isVip(context)) {
             return true;
         }
-        new app.ui.dialog.ImageTextDialog(context).show();
+        new ImageTextDialog(context).show();
         return false;
     }
-
-    // -- dialogs area: add members above this line --
 }

@@ -4,8 +4,21 @@ import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.doublecircleclock.desktop.DesktopInfoWidget;
 import com.rallarex.doublecircleclock.widget.DeskTopWidget;
@@ -16,7 +29,15 @@ import com.rallarex.doublecircleclock.ui.guide.GuideIdentityActivity;
 import com.rallarex.doublecircleclock.ui.login.BindWxActivity;
 import com.rallarex.doublecircleclock.ui.login.EnterVerifyActivity;
 import com.rallarex.doublecircleclock.ui.login.ForgetPwdActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import app.net.ApiManager;
@@ -55,7 +76,7 @@ public class AppUtils {
     public static void startMainActivity(Activity activity, String data) {
         Intent intent = new Intent(activity, MainActivity.class);
         if (data != null) {
-            intent.setData(android.net.Uri.parse(data));
+            intent.setData(Uri.parse(data));
         }
         activity.startActivity(intent);
         activity.finish();
@@ -107,7 +128,7 @@ public class AppUtils {
         UserPrefs.saveUserInfo(model.getUserinfo());
         Intent main = new Intent(activity, MainActivity.class);
         main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        if (android.text.TextUtils.isEmpty(model.getUserinfo().getDefault_clock())) {
+        if (TextUtils.isEmpty(model.getUserinfo().getDefault_clock())) {
             activity.startActivities(new Intent[]{main, new Intent(activity, GuideIdentityActivity.class)});
         } else {
             activity.startActivity(main);
@@ -122,88 +143,76 @@ public class AppUtils {
         context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(context, DeskTopWidget.class));
     }
 
-    // -- login area: add members above this line --
     /** A QR code of text, sizePx square, with logo drawn in its centre at logoRatio of the side (no logo if null). */
-    public static android.graphics.Bitmap createQrCode(String text, int sizePx, android.graphics.Bitmap logo, float logoRatio) {
+    public static Bitmap createQrCode(String text, int sizePx, Bitmap logo, float logoRatio) {
         try {
-            java.util.Map<com.google.zxing.EncodeHintType, Object> hints = new java.util.HashMap<>();
-            hints.put(com.google.zxing.EncodeHintType.CHARACTER_SET, "utf-8");
-            hints.put(com.google.zxing.EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.H);
-            hints.put(com.google.zxing.EncodeHintType.MARGIN, 1);
-            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
-                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, sizePx, sizePx, hints);
+            Map<EncodeHintType, Object> hints = new HashMap<>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+            hints.put(EncodeHintType.MARGIN, 1);
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, sizePx, sizePx, hints);
             int[] pixels = new int[sizePx * sizePx];
             for (int y = 0; y < sizePx; y++) {
                 for (int x = 0; x < sizePx; x++) {
                     pixels[y * sizePx + x] = matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
                 }
             }
-            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(sizePx, sizePx, android.graphics.Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, sizePx, 0, 0, sizePx, sizePx);
             if (logo != null) {
                 int logoSize = (int) (sizePx * logoRatio);
                 int left = (sizePx - logoSize) / 2;
-                new android.graphics.Canvas(bitmap).drawBitmap(logo, null,
-                        new android.graphics.Rect(left, left, left + logoSize, left + logoSize), null);
+                new Canvas(bitmap).drawBitmap(logo, null, new Rect(left, left, left + logoSize, left + logoSize), null);
             }
             return bitmap;
-        } catch (com.google.zxing.WriterException e) {
+        } catch (WriterException e) {
             e.printStackTrace();
             return null;
         }
     }
 
     /** Shares a web page to WeChat: the chat session when toSession, else moments. */
-    public static void shareWebPage(Context context, String title, String desc, String url, boolean toSession, android.graphics.Bitmap thumb) {
-        com.tencent.mm.opensdk.modelmsg.WXWebpageObject webpage = new com.tencent.mm.opensdk.modelmsg.WXWebpageObject();
+    public static void shareWebPage(Context context, String title, String desc, String url, boolean toSession, Bitmap thumb) {
+        WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = url;
-        com.tencent.mm.opensdk.modelmsg.WXMediaMessage msg = new com.tencent.mm.opensdk.modelmsg.WXMediaMessage(webpage);
+        WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = title;
         msg.description = desc;
         if (thumb != null) {
-            msg.setThumbImage(android.graphics.Bitmap.createScaledBitmap(thumb, 120, 120, true));
+            msg.setThumbImage(Bitmap.createScaledBitmap(thumb, 120, 120, true));
         }
         sendToWx(context, "webpage", msg, toSession);
     }
 
     /** Shares an image to WeChat: the chat session when toSession, else moments. */
-    public static void shareImage(Context context, boolean toSession, android.graphics.Bitmap bitmap) {
-        com.tencent.mm.opensdk.modelmsg.WXMediaMessage msg = new com.tencent.mm.opensdk.modelmsg.WXMediaMessage(
-                new com.tencent.mm.opensdk.modelmsg.WXImageObject(bitmap));
-        msg.setThumbImage(android.graphics.Bitmap.createScaledBitmap(bitmap, 120, 120 * bitmap.getHeight() / Math.max(1, bitmap.getWidth()), true));
+    public static void shareImage(Context context, boolean toSession, Bitmap bitmap) {
+        WXMediaMessage msg = new WXMediaMessage(new WXImageObject(bitmap));
+        msg.setThumbImage(Bitmap.createScaledBitmap(bitmap, 120, 120 * bitmap.getHeight() / Math.max(1, bitmap.getWidth()), true));
         sendToWx(context, "img", msg, toSession);
     }
 
-    public static boolean sendToWx(Context context, String type, com.tencent.mm.opensdk.modelmsg.WXMediaMessage msg, boolean toSession) {
-        com.tencent.mm.opensdk.openapi.IWXAPI api = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(context, "WECHAT_APP_ID_PLACEHOLDER", false);
-        com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+    public static boolean sendToWx(Context context, String type, WXMediaMessage msg, boolean toSession) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, "WECHAT_APP_ID_PLACEHOLDER", false);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = type + System.currentTimeMillis();
         req.message = msg;
-        req.scene = toSession ? com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req.WXSceneSession
-                : com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req.WXSceneTimeline;
+        req.scene = toSession ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
         return api.sendReq(req);
     }
 
-    // -- home area: add members above this line --
     /** The text drawn in one line on a bitmap of its size: colour, background colour, typeface (null = default). */
-    public static android.graphics.Bitmap createTextBitmap(String text, float textSize, int color, int backgroundColor, android.graphics.Typeface typeface) {
-        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+    public static Bitmap createTextBitmap(String text, float textSize, int color, int backgroundColor, Typeface typeface) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(textSize);
         paint.setColor(color);
         paint.setTypeface(typeface);
-        android.graphics.Paint.FontMetrics metrics = paint.getFontMetrics();
+        Paint.FontMetrics metrics = paint.getFontMetrics();
         int width = Math.max(1, (int) Math.ceil(paint.measureText(text)));
         int height = Math.max(1, (int) Math.ceil(metrics.descent - metrics.ascent));
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
-        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(backgroundColor);
         canvas.drawText(text, 0, -metrics.ascent, paint);
         return bitmap;
     }
-
-    // -- edit area: add members above this line --
-    // -- account area: add members above this line --
-    // -- guide area: add members above this line --
-    // -- dialogs area: add members above this line --
-    // -- infra area: add members above this line --
 }

@@ -1,5 +1,6 @@
 package jalretra.job;
 
+import android.app.job.JobScheduler;
 import android.content.Context;
 
 import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService;
@@ -44,7 +45,7 @@ public class JobQueueManager {
         if (jobManager != null) {
             jobManager.stop();
         }
-        ((android.app.job.JobScheduler) MyApplication.appContext.getSystemService(Context.JOB_SCHEDULER_SERVICE)).cancelAll();
+        ((JobScheduler) MyApplication.appContext.getSystemService(Context.JOB_SCHEDULER_SERVICE)).cancelAll();
         jobManager = null;
     }
 

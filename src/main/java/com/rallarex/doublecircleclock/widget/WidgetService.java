@@ -1,5 +1,8 @@
 package com.rallarex.doublecircleclock.widget;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
@@ -9,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Binder;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -98,11 +102,11 @@ public class WidgetService extends Service {
     public void onCreate() {
         super.onCreate();
         // Started by the widget from the background, so since Android 8 it must run in the foreground.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
-            android.app.NotificationChannel channel = new android.app.NotificationChannel("desk_clock_widget",
-                    getString(R.string.widget_clock_channel), android.app.NotificationManager.IMPORTANCE_MIN);
-            getSystemService(android.app.NotificationManager.class).createNotificationChannel(channel);
-            startForeground(1, new android.app.Notification.Builder(this, "desk_clock_widget")
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel channel = new NotificationChannel("desk_clock_widget",
+                    getString(R.string.widget_clock_channel), NotificationManager.IMPORTANCE_MIN);
+            getSystemService(NotificationManager.class).createNotificationChannel(channel);
+            startForeground(1, new Notification.Builder(this, "desk_clock_widget")
                     .setSmallIcon(R.mipmap.ic_launcher).setContentTitle(getString(R.string.widget_clock_channel)).build());
         }
         // 开启定时器
