@@ -3,6 +3,7 @@ package com.rallarex.doublecircleclock.ui.edit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -161,7 +162,18 @@ public class EditFlowTest extends TestSupport {
     @Test
     public void aRowIsDeletedOrReopenedInTheTimeDialog() throws Exception {
         EditActivity activity = openEditor().get();
-        tap(rowView(activity, 1, R.id.right_menu));
+        // A row shows its times and title across the list; a swipe to the left shows its menu.
+        TextView begin = rowView(activity, 1, R.id.txt_time_begin);
+        assertTrue(begin.getWidth() > 0);
+        assertEquals("22:00", begin.getText().toString());
+        View menu = rowView(activity, 1, R.id.right_menu);
+        assertNotEquals(View.VISIBLE, menu.getVisibility());
+        View row = rowView(activity, 1, R.id.swipe_wrapper);
+        touch(row, MotionEvent.ACTION_DOWN, 600, 20);
+        touch(row, MotionEvent.ACTION_MOVE, 300, 20);
+        touch(row, MotionEvent.ACTION_UP, 300, 20);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        tap(menu);
         TimePickerDialog dialog = activity.timePickerDialog;
         assertTrue(dialog.isShowing());
         assertEquals("22:00", dialog.startTimeText.getText().toString());

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 
 
 import com.baidu.location.BDLocation;
@@ -73,16 +74,21 @@ public class HomeScreenTest extends TestSupport {
     @Test
     public void pagerShowsTheStoredClocks() {
         backend.login();
-        backend.addClock("c-work", "Work", new String[]{"00:00", "23:59", "Focus"});
         backend.addClock("c-home", "Home");
+        backend.addClock("c-work", "Work", new String[]{"00:00", "23:59", "Focus"});
         MainActivity activity = start();
 
         waitFor("two clock pages", () -> activity.pagerAdapter.getItemCount() == 2);
-        // default sort: by name, ascending
+        // the first clock (the backend's default) leads, then by name, ascending
         assertEquals(Arrays.asList("Home", "Work"), HomeTestSupport.pagerNames(activity));
         assertEquals(2, storedClocks(activity).size());
         assertEquals("Home", activity.tvTitle.getText().toString());
         assertFalse(UserPrefs.getLastPullTime().equals("0"));
+        // each page's clock is square: the view scales its face by width and centres hands and events at half height
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View clock = ((ViewGroup) activity.viewPager2.getChildAt(0)).getChildAt(0).findViewById(R.id.cp_view);
+        assertTrue(clock.getWidth() > 0);
+        assertEquals(clock.getWidth(), clock.getHeight());
 
         // a swipe moves the labels to the clock shown
         activity.viewPager2.setCurrentItem(1, false);
@@ -103,7 +109,8 @@ public class HomeScreenTest extends TestSupport {
         backend.addClock("p-c", "Gamma");
         activity.findViewById(R.id.tv_pull).performClick();
 
-        waitFor("Beta and Gamma", () -> HomeTestSupport.pagerNames(activity).equals(Arrays.asList("Beta", "Gamma")));
+        // the deleted Alpha was the default: the next clock committed, Gamma, takes its place and leads
+        waitFor("Gamma and Beta", () -> HomeTestSupport.pagerNames(activity).equals(Arrays.asList("Gamma", "Beta")));
         List<String> stored = new ArrayList<>();
         for (DbClockTb clock : storedClocks(activity)) {
             stored.add(clock.getClock_uuid());
@@ -114,7 +121,7 @@ public class HomeScreenTest extends TestSupport {
         // the push's pull request broadcast pulls too
         backend.addClock("p-d", "Delta");
         activity.sendBroadcast(new Intent("action_need_update_pull"));
-        waitFor("Delta", () -> HomeTestSupport.pagerNames(activity).equals(Arrays.asList("Beta", "Delta", "Gamma")));
+        waitFor("Delta", () -> HomeTestSupport.pagerNames(activity).equals(Arrays.asList("Gamma", "Beta", "Delta")));
     }
 
     @Test
@@ -126,15 +133,15 @@ public class HomeScreenTest extends TestSupport {
         MMKV.mmkvWithID(UserPrefs.getUserId()).encode("sortType", 1);
         MMKV.mmkvWithID(UserPrefs.getUserId()).encode("isOrder", false);
         MainActivity activity = start();
-        waitFor("name order, descending", () -> HomeTestSupport.pagerNames(activity).equals(Arrays.asList("Gamma", "Beta", "Alpha")));
+        // the backend's default clock (the first one) leads whatever the order
+        waitFor("default first, then descending", () -> HomeTestSupport.pagerNames(activity).equals(Arrays.asList("Alpha", "Gamma", "Beta")));
 
-        // the backend's default clock leads whatever the order
-        server.user(backend.mobile).defaultClock = "s-a";
+        server.user(backend.mobile).defaultClock = "s-b";
         backend.addClock("s-d", "Delta");
         activity.findViewById(R.id.tv_pull).performClick();
-        waitFor("default first, then descending",
-                () -> HomeTestSupport.pagerNames(activity).equals(Arrays.asList("Alpha", "Gamma", "Delta", "Beta")));
-        assertEquals("s-a", UserPrefs.getDefaultClockUuid());
+        waitFor("the new default first, then descending",
+                () -> HomeTestSupport.pagerNames(activity).equals(Arrays.asList("Beta", "Gamma", "Delta", "Alpha")));
+        assertEquals("s-b", UserPrefs.getDefaultClockUuid());
     }
 
     @Test

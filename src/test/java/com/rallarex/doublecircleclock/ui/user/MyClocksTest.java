@@ -8,6 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.CancellationSignal;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,9 +41,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import app.clock.presenter.WeekTablePresenter;
+import app.clock.ui.ClockPrintAdapter;
 import app.ui.dialog.ClockMenuDialog;
 import app.ui.dialog.ImageTextDialog;
 import app.ui.dialog.NameInputDialog;
+import app.util.AppUtils;
 import app.util.UserPrefs;
 import stub.backend.BackendServer;
 
@@ -182,6 +191,28 @@ public class MyClocksTest extends TestSupport {
         ShadowDialog.reset();
         click(openMenu(clocks, 0).printOption);
         assertFalse(ShadowDialog.getLatestDialog() instanceof ImageTextDialog);
+        // What the print service then asks of the app's adapter: the page count, then each page drawn as onWrite
+        // draws it (measured at the page's pixel size, laid out, drawn; Robolectric has no PdfDocument to draw on).
+        DbClockTb shown = clocks.clockAdapter.getData().get(0);
+        ClockPrintAdapter printAdapter = new ClockPrintAdapter(clocks, "OneEvent",
+                ((WeekTablePresenter) clocks.presenter).buildPages(shown.getName(), shown.getWeekList()));
+        PrintAttributes a4 = new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4)
+                .setResolution(new PrintAttributes.Resolution("r", "r", 300, 300)).setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
+        int[] pages = new int[1];
+        printAdapter.onLayout(null, a4, new CancellationSignal(), new PrintDocumentAdapter.LayoutResultCallback() {
+            @Override
+            public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
+                pages[0] = info.getPageCount();
+            }
+        }, null);
+        assertEquals(1, pages[0]);
+        printAdapter.pdfDocument.close();
+        Bitmap page = Bitmap.createBitmap(AppUtils.dp2px(clocks, 595f), AppUtils.dp2px(clocks, 842f), Bitmap.Config.ARGB_4444);
+        View view = printAdapter.views.get(0);
+        view.measure(page.getWidth(), page.getHeight());
+        view.layout(0, 0, page.getWidth(), page.getHeight());
+        view.draw(new Canvas(page));
+        assertTrue(view.findViewById(R.id.pageCount).getTop() >= view.findViewById(R.id.parentLayout).getBottom());
 
         click(openMenu(clocks, 0).saveOption);
         assertFalse(ShadowDialog.getLatestDialog() instanceof ImageTextDialog);
