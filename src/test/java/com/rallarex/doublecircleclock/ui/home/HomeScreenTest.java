@@ -255,10 +255,14 @@ public class HomeScreenTest extends TestSupport {
         return new com.google.gson.Gson().toJsonTree(model).getAsJsonObject();
     }
 
-    /** Resumes the home screen again and waits until it has handled user info whose campaign page ends in mark. */
+    /**
+     * Resumes the home screen again and waits until it has handled user info whose campaign page ends in mark, and
+     * until the resume's own request is answered (an earlier answer may already match; a late one would land later).
+     */
     static void resumeUntil(ActivityController<MainActivity> controller, String mark) {
         controller.pause().resume();
         waitFor("user info " + mark, () -> controller.get().h5Url != null && controller.get().h5Url.endsWith(mark));
+        settle();
     }
 
     static int shown(Class<? extends Dialog> type) {
