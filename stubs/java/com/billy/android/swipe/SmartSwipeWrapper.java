@@ -1,6 +1,7 @@
 // Stand-in for smart-swipe's com.billy.android.swipe.SmartSwipeWrapper, because smart-swipe is not served by
-// Maven Central. A FrameLayout holding the row's views; a horizontal drag opens its consumers' drawer on
-// the side the finger moves away from (drag left: the right drawer) and a drag back closes it.
+// Maven Central. A FrameLayout holding the row's views; a horizontal drag is taken by one consumer: the open
+// one, whose drawer a drag back closes, else the first that opens its drawer on the side the finger moves
+// away from (drag left: the right drawer).
 package com.billy.android.swipe;
 
 import android.content.Context;
@@ -62,19 +63,22 @@ public class SmartSwipeWrapper extends FrameLayout {
         if (Math.abs(dx) <= touchSlop || Math.abs(dx) <= Math.abs(ev.getY() - downY)) {
             return false;
         }
-        boolean handled = false;
+        // one drag is taken by one consumer: the open one, else the first that can open toward it
         for (SwipeConsumer consumer : consumers) {
             int open = consumer.getDirection();
             if (open != SwipeConsumer.DIRECTION_NONE) {
                 // a drag back toward the open drawer closes it
                 if ((open == SwipeConsumer.DIRECTION_RIGHT) == (dx > 0)) {
                     consumer.close(true);
-                    handled = true;
                 }
-            } else if (consumer.open(dx < 0 ? SwipeConsumer.DIRECTION_RIGHT : SwipeConsumer.DIRECTION_LEFT)) {
-                handled = true;
+                return true;
             }
         }
-        return handled;
+        for (SwipeConsumer consumer : consumers) {
+            if (consumer.open(dx < 0 ? SwipeConsumer.DIRECTION_RIGHT : SwipeConsumer.DIRECTION_LEFT)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -162,30 +162,33 @@ public class EditFlowTest extends TestSupport {
     @Test
     public void aRowIsDeletedOrReopenedInTheTimeDialog() throws Exception {
         EditActivity activity = openEditor().get();
-        // A row shows its times and title across the list; a swipe to the left shows its menu.
+        // Rows are bound again after an event is added; then a swipe to the left, as a finger moves, shows a row's menu.
+        saveEvent(openTimeDialog(activity), "08:00", "11:00", "上班");
         TextView begin = rowView(activity, 1, R.id.txt_time_begin);
         assertTrue(begin.getWidth() > 0);
-        assertEquals("22:00", begin.getText().toString());
+        assertEquals("08:00", begin.getText().toString());
         View menu = rowView(activity, 1, R.id.right_menu);
         assertNotEquals(View.VISIBLE, menu.getVisibility());
         View row = rowView(activity, 1, R.id.swipe_wrapper);
         touch(row, MotionEvent.ACTION_DOWN, 600, 20);
-        touch(row, MotionEvent.ACTION_MOVE, 300, 20);
+        for (int x = 500; x >= 300; x -= 50) {
+            touch(row, MotionEvent.ACTION_MOVE, x, 20);
+        }
         touch(row, MotionEvent.ACTION_UP, 300, 20);
         assertEquals(View.VISIBLE, menu.getVisibility());
         tap(menu);
         TimePickerDialog dialog = activity.timePickerDialog;
         assertTrue(dialog.isShowing());
-        assertEquals("22:00", dialog.startTimeText.getText().toString());
-        assertEquals("睡觉", dialog.titleEdit.getText().toString());
-        saveEvent(dialog, "21:00", "24:00", "睡觉");
-        assertEquals(2, activity.eventList.size());
-        assertEquals("21:00", activity.eventList.get(1).getBegin());
+        assertEquals("08:00", dialog.startTimeText.getText().toString());
+        assertEquals("上班", dialog.titleEdit.getText().toString());
+        saveEvent(dialog, "09:00", "11:00", "上班");
+        assertEquals(3, activity.eventList.size());
+        assertEquals("09:00", activity.eventList.get(1).getBegin());
 
         tap(rowView(activity, 0, R.id.btn_delete));
-        assertEquals(1, activity.eventList.size());
-        assertEquals(1, activity.weekList.get(0).getEventList().size());
-        assertEquals(3, activity.clockHistory.size());
+        assertEquals(2, activity.eventList.size());
+        assertEquals(2, activity.weekList.get(0).getEventList().size());
+        assertEquals(4, activity.clockHistory.size());
     }
 
     @Test

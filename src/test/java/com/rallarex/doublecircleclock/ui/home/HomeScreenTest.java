@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,6 +22,7 @@ import com.rallarex.doublecircleclock.db.entity.DbClockTb;
 import com.rallarex.doublecircleclock.db.tool.DBSelectTool;
 import com.rallarex.doublecircleclock.ui.H5Activity;
 import com.rallarex.doublecircleclock.ui.login.LoginActivity;
+import com.rallarex.doublecircleclock.widget.view.ClockNoPointerView;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -29,10 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import app.ui.dialog.ImagePreviewDialog;
@@ -43,6 +48,7 @@ import common.calendar.lunar.convert.LunarCalendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +78,7 @@ public class HomeScreenTest extends TestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pagerShowsTheStoredClocks() {
         backend.login();
         backend.addClock("c-home", "Home");
@@ -89,6 +96,15 @@ public class HomeScreenTest extends TestSupport {
         View clock = ((ViewGroup) activity.viewPager2.getChildAt(0)).getChildAt(0).findViewById(R.id.cp_view);
         assertTrue(clock.getWidth() > 0);
         assertEquals(clock.getWidth(), clock.getHeight());
+        // the minute hand points from the centre along the minute's angle, past the hour hand's tip, and not the opposite way
+        waitFor("the page's clock has its face", () -> ((ClockNoPointerView) clock).faceBitmap != null);
+        Calendar now = Calendar.getInstance();
+        Bitmap drawn = Bitmap.createBitmap(clock.getWidth(), clock.getHeight(), Bitmap.Config.ARGB_8888);
+        clock.draw(new Canvas(drawn));
+        double angle = Math.toRadians((now.get(Calendar.MINUTE) + now.get(Calendar.SECOND) / 60.0) * 6 - 90);
+        int centre = clock.getWidth() / 2, dx = (int) (centre * 0.7 * Math.cos(angle)), dy = (int) (centre * 0.7 * Math.sin(angle));
+        assertEquals(Color.rgb(48, 48, 48), drawn.getPixel(centre + dx, centre + dy));
+        assertNotEquals(Color.rgb(48, 48, 48), drawn.getPixel(centre - dx, centre - dy));
 
         // a swipe moves the labels to the clock shown
         activity.viewPager2.setCurrentItem(1, false);

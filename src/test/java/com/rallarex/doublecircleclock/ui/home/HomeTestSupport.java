@@ -44,7 +44,7 @@ public final class HomeTestSupport {
         weekday.addProperty("weekday_clock_uuid", uuid + "-w");
         weekday.addProperty("clock_uuid", uuid);
         weekday.addProperty("weekdays", "1,2,3,4,5,6,7");
-        weekday.addProperty("weekday_clock_image", "");
+        weekday.addProperty("weekday_clock_image", uuid + "-w.png");
         weekdays.add(weekday);
         JsonArray eventRows = new JsonArray();
         int n = 0;
