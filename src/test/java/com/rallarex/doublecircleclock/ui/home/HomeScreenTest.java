@@ -103,7 +103,8 @@ public class HomeScreenTest extends TestSupport {
         clock.draw(new Canvas(drawn));
         double angle = Math.toRadians((now.get(Calendar.MINUTE) + now.get(Calendar.SECOND) / 60.0) * 6 - 90);
         int centre = clock.getWidth() / 2, dx = (int) (centre * 0.7 * Math.cos(angle)), dy = (int) (centre * 0.7 * Math.sin(angle));
-        assertEquals(Color.rgb(48, 48, 48), drawn.getPixel(centre + dx, centre + dy));
+        // (the second hand, drawn last, may lie over it)
+        assertTrue(Arrays.asList(Color.rgb(48, 48, 48), Color.rgb(217, 32, 39)).contains(drawn.getPixel(centre + dx, centre + dy)));
         assertNotEquals(Color.rgb(48, 48, 48), drawn.getPixel(centre - dx, centre - dy));
 
         // a swipe moves the labels to the clock shown
