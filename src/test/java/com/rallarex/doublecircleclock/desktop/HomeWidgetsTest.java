@@ -77,6 +77,8 @@ public class HomeWidgetsTest extends TestSupport {
 
         int id = widgets.createWidget(DesktopInfoWidget.class, R.layout.appwidget_clock_event_365);
         waitFor("the event rows", () -> text(widgets.getViewFor(id), R.id.id_tv_clock_event_title_first).equals("Reading"));
+        // each broadcast's update runs off the main thread: let them all finish before the view is read
+        settle();
         View view = widgets.getViewFor(id);
         assertTrue(text(view, R.id.tv_appwidget_date).endsWith(" " + UserPrefs.getNickname()));
         assertTrue(text(view, R.id.id_tv_appwidget_tip).startsWith("距离今天结束还剩"));
