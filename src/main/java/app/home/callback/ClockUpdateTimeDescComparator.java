@@ -18,7 +18,7 @@ public class ClockUpdateTimeDescComparator implements Comparator {
         long dateLong1 = DateUtil.parseDateTime(date1) / 1000;
         long dateLong2 = DateUtil.parseDateTime(date2) / 1000;
         // Newest first. Times are compared in whole seconds, so 1500 ms and 1999 ms both become 1.
-        return dateLong1 < dateLong2 ? 1 : -1;
+        return Long.compare(dateLong2, dateLong1);
     }
 
 }

@@ -72,9 +72,11 @@ public class DBAddEventTool {
         int endHour = Integer.valueOf(end.split(":")[0]);
         int endMinute = Integer.valueOf(end.split(":")[1]);
 
-        // Begins after noon and ends at or before noon, so the range wraps past midnight. For
-        // example, 22:00–07:00 (1320, 420) becomes 22:00–24:00 and 00:00–07:00.
-        if (beginHour * 60 + beginMinute > 720 && endHour * 60 + endMinute <= 720) {
+        // Begins at or after noon and ends at or before noon (12:00–12:00 excepted), so the range
+        // wraps past midnight. For example, 22:00–07:00 (1320, 420) becomes 22:00–24:00 and
+        // 00:00–07:00, and 12:00–07:00 becomes 12:00–24:00 and 00:00–07:00.
+        if (beginHour * 60 + beginMinute >= 720 && endHour * 60 + endMinute <= 720
+                && beginHour * 60 + beginMinute != endHour * 60 + endMinute) {
             begins.add(begin);
             ends.add("24:00");
             begins.add("00:00");
@@ -130,7 +132,8 @@ public class DBAddEventTool {
         int endHour = Integer.valueOf(end.split(":")[0]);
         int endMinute = Integer.valueOf(end.split(":")[1]);
 
-        if (beginHour * 60 + beginMinute > 720 && endHour * 60 + endMinute <= 720) {
+        if (beginHour * 60 + beginMinute >= 720 && endHour * 60 + endMinute <= 720
+                && beginHour * 60 + beginMinute != endHour * 60 + endMinute) {
             begins.add(begin);
             ends.add("24:00");
             begins.add("00:00");

@@ -32,6 +32,10 @@ import app.clock.listener.CreateTimeAscComparator;
 import app.clock.listener.CreateTimeDescComparator;
 import app.clock.listener.UpdateTimeAscComparator;
 import app.clock.listener.UpdateTimeDescComparator;
+import app.home.callback.ClockCreateTimeAscComparator;
+import app.home.callback.ClockCreateTimeDescComparator;
+import app.home.callback.ClockUpdateTimeAscComparator;
+import app.home.callback.ClockUpdateTimeDescComparator;
 
 /**
  * The rules the editing jobs rest on: drawing with icons that are missing, the default icons, and
@@ -87,6 +91,16 @@ public class EditRulesTest {
     }
 
     @Test
+    public void aRangeFromNoonToTheMorningIsSplitAtMidnight() {
+        for (List<ClockEventTb> rows : Arrays.asList(DBAddEventTool.setEventTbTimes("c", "w", "12:00", "07:00", "睡觉", "#7AB5FC", ""),
+                DBAddEventTool.setEventTbTimes("c", "w", "12:00", "07:00", "午睡", "睡觉", "#7AB5FC", ""))) {
+            assertEquals(2, rows.size());
+            assertEquals("12:00-24:00", rows.get(0).getBegin() + "-" + rows.get(0).getEnd());
+            assertEquals("00:00-07:00", rows.get(1).getBegin() + "-" + rows.get(1).getEnd());
+        }
+    }
+
+    @Test
     public void sortOrdersAreConsistentForEqualTimes() {
         List<DbClockTb> clocks = new ArrayList<>();
         for (int i = 0; i < 40; i++) {
@@ -99,7 +113,9 @@ public class EditRulesTest {
         }
         @SuppressWarnings("unchecked")
         List<Comparator<Object>> orders = Arrays.asList(new CreateTimeAscComparator(null), new CreateTimeDescComparator(null),
-                new UpdateTimeAscComparator(null), new UpdateTimeDescComparator(null));
+                new UpdateTimeAscComparator(null), new UpdateTimeDescComparator(null),
+                new ClockCreateTimeAscComparator(null), new ClockCreateTimeDescComparator(null),
+                new ClockUpdateTimeAscComparator(null), new ClockUpdateTimeDescComparator(null));
         for (Comparator<Object> order : orders) {
             assertEquals(0, order.compare(clocks.get(0), clocks.get(3)));
             Collections.sort(clocks, order);
