@@ -143,17 +143,22 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
     public static final int preRenewalMinutes = 0;
 
     /**
-     * Runs on diskExecutor. list_clock is replaced by the list read from the database, and the UI is
-     * refreshed through runOnUiThread only when that list is not empty.
+     * Runs on diskExecutor. The list read from the database replaces list_clock on the UI thread,
+     * where the tick and the pages read it, and the UI is refreshed only when that list is not empty.
      */
-    public static void reloadClocks(MainActivity mainActivity) {
-        if (mainActivity.dbSelectTool != null) {
-            mainActivity.list_clock = mainActivity.dbSelectTool.selectAllDbClockData();
-        }
+    public static void reloadClocks(final MainActivity mainActivity) {
+        final List<DbClockTb> clocks = mainActivity.dbSelectTool != null
+                ? mainActivity.dbSelectTool.selectAllDbClockData() : mainActivity.list_clock;
 
-        if (mainActivity.list_clock.size() != 0) {
-            mainActivity.runOnUiThread(new MainSortAndRefreshTask(mainActivity));
-        }
+        mainActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mainActivity.list_clock = clocks;
+                if (mainActivity.list_clock.size() != 0) {
+                    new MainSortAndRefreshTask(mainActivity).run();
+                }
+            }
+        });
     }
 
     @Override
@@ -736,6 +741,8 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
                 return;
             }
 
+            // Nothing is shown unless one of today's events holds the current minute.
+            canshowName = false;
             for (int m = 0; m < list.size(); m++) {
                 WeekDayClockTb weekList = list.get(m);
                 if (weekList.getWeekdays().contains(weekname)) {
@@ -851,6 +858,11 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
             presenter.loadPullList(UserPrefs.getLastPullTime());
         }
         needRefresh = true;
+        // What onStop detached and stopped is attached and started again.
+        if (helper != null) {
+            LocationHelper.locationClient.registerLocationListener(locationListener);
+            LocationHelper.locationClient.start();
+        }
     }
 
     @Override

@@ -49,6 +49,8 @@ import common.calendar.lunar.convert.LunarCalendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,9 +198,51 @@ public class HomeScreenTest extends TestSupport {
         LocationClient.setLocation(location);
         WeatherSearch.setWeather("330106", "多云", 18);
 
-        MainActivity activity = start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         waitFor("the weather line", () -> activity.tvWeather.getText().length() > 0);
         assertEquals("杭州市.西湖区  多云  18℃", activity.tvWeather.getText().toString());
+
+        // left and come back to: located again, with the weather of then
+        controller.pause().stop();
+        WeatherSearch.setWeather("330106", "晴", 20);
+        controller.restart().resume();
+        waitFor("the new weather", () -> activity.tvWeather.getText().toString().equals("杭州市.西湖区  晴  20℃"));
+    }
+
+    @Test
+    public void aReloadReplacesTheClockListOnTheMainThread() {
+        backend.login();
+        backend.addClock("r-a", "Alpha");
+        MainActivity activity = start();
+        waitFor("the clock page", () -> activity.pagerAdapter.getItemCount() == 1);
+        settle();
+
+        List<DbClockTb> shown = activity.list_clock;
+        activity.onActivityResult(124, android.app.Activity.RESULT_OK, new Intent().putExtra("update_clock", 2));
+        offMain(() -> null);
+        // the reload has read the database; the list the tick and the pages read changes only on the main thread
+        assertSame(shown, activity.list_clock);
+        idle();
+        assertNotSame(shown, activity.list_clock);
+        assertEquals(Arrays.asList("Alpha"), HomeTestSupport.pagerNames(activity));
+    }
+
+    @Test
+    public void swipingToAClockWithNothingTodayHidesTheEventLabels() {
+        backend.login();
+        backend.addClock("n-w", "Work", new String[]{"00:00", "24:00", "Focus"});
+        backend.groupDays = app.util.DateUtil.getWeekDayCode().equals("1") ? "2" : "1";
+        backend.addClock("n-o", "Other", new String[]{"00:00", "24:00", "Elsewhere"});
+        MainActivity activity = start();
+        waitFor("the event on the first clock", () -> activity.tvName.getVisibility() == View.VISIBLE);
+        assertEquals("Focus", activity.tvName.getText().toString());
+
+        activity.viewPager2.setCurrentItem(1, false);
+        idle();
+        assertEquals("Other", activity.tvTitle.getText().toString());
+        assertEquals(View.INVISIBLE, activity.tvName.getVisibility());
+        assertEquals(View.INVISIBLE, activity.tvTimesSpacing.getVisibility());
     }
 
     @Test

@@ -24,6 +24,8 @@ public final class HomeTestSupport {
     public String mobile;
     public String session;
     public BackendServer.User user;
+    /** The days of the weekday group addClock gives a clock ("1" Monday to "7" Sunday). */
+    public String groupDays = "1,2,3,4,5,6,7";
 
     public HomeTestSupport(BackendServer server) {
         this.server = server;
@@ -37,13 +39,13 @@ public final class HomeTestSupport {
         return this;
     }
 
-    /** Adds a clock on the backend (as another device's sync would) with one weekday group for every day. */
+    /** Adds a clock on the backend (as another device's sync would) with one weekday group, for groupDays' days. */
     public String addClock(String uuid, String name, String[]... events) {
         JsonArray weekdays = new JsonArray();
         JsonObject weekday = new JsonObject();
         weekday.addProperty("weekday_clock_uuid", uuid + "-w");
         weekday.addProperty("clock_uuid", uuid);
-        weekday.addProperty("weekdays", "1,2,3,4,5,6,7");
+        weekday.addProperty("weekdays", groupDays);
         weekday.addProperty("weekday_clock_image", uuid + "-w.png");
         weekdays.add(weekday);
         JsonArray eventRows = new JsonArray();
