@@ -56,7 +56,7 @@ public class DateUtil {
         //比例
 
         double dl = b1.divide(b2, 2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        String strPer = ((int) (dl * 100)) + "%";
+        String strPer = Math.round(dl * 100) + "%";
         return strPer;
     }
 

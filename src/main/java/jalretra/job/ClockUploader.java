@@ -59,15 +59,15 @@ public class ClockUploader {
     }
 
     /**
-     * Double-checked locking on the volatile instance. gson is created only here, so uploadClock
-     * needs getInstance to have run first.
+     * Double-checked locking on the volatile instance. gson is created only here, before instance
+     * is set, so uploadClock needs getInstance to have run first.
      */
     public static ClockUploader getInstance() {
         if (instance == null) {
             synchronized (ClockUploader.class) {
                 if (instance == null) {
-                    instance = new ClockUploader();
                     gson = new Gson();
+                    instance = new ClockUploader();
                 }
             }
         }

@@ -2,24 +2,27 @@ package app.core.base.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.rallarex.basisframe.base.BaseAdapter;
 
 /**
- * Row click of a BaseAdapter: reports the position to the adapter's item click listener, if set.
+ * Row click of a BaseAdapter: reports the row's position at the time of the click to the adapter's
+ * item click listener, if set.
  */
 public class ItemViewClickListener implements View.OnClickListener {
     private final BaseAdapter<?, ?> adapter;
-    private final int position;
+    private final RecyclerView.ViewHolder holder;
 
-    public ItemViewClickListener(BaseAdapter<?, ?> adapter, int position) {
+    public ItemViewClickListener(BaseAdapter<?, ?> adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
-        this.position = position;
+        this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
         if (adapter.itemClickListener != null) {
-            adapter.itemClickListener.onItemClick(adapter, null, position);
+            adapter.itemClickListener.onItemClick(adapter, null, holder.getAdapterPosition());
         }
     }
 }

@@ -50,9 +50,9 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends
      */
     @Override
     public void onBindViewHolder(@NonNull final VH vh, final int position) {
-        // Set on every bind with the current position, so a recycled holder never keeps the
-        // position of its previous item.
-        vh.itemView.setOnClickListener(new ItemViewClickListener(this, position));
+        // Set on every bind; the click reports the holder's position at that time, so a row moved
+        // by an insert or removal above it reports where it is now.
+        vh.itemView.setOnClickListener(new ItemViewClickListener(this, vh));
         // bindItem runs after the default listener is set, so it may replace that listener.
         bindItem(vh, position);
     }

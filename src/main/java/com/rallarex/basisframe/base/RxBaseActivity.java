@@ -34,6 +34,8 @@ public abstract class RxBaseActivity<P extends RxPresenter> extends BaseActivity
         if (presenter != null) {
             presenter.detach();
         }
+        // A loading dialog still showing goes with the activity.
+        hideLoading();
         super.onDestroy();
     }
 

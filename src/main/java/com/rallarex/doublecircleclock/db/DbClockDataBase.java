@@ -53,6 +53,7 @@ public abstract class DbClockDataBase extends RoomDatabase {
 
     public void clearClockDataBase(){
         // The next getInstance call builds a new instance from the user id stored at that time.
+        close();
         INSTANCE=null;
     }
 

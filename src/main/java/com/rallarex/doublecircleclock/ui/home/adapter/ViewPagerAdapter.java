@@ -61,14 +61,11 @@ public class ViewPagerAdapter extends BaseQuickAdapter<DbClockTb, BaseViewHolder
             saveDir.mkdirs();
         }
         filePic = new File(MyApplication.appContext.getFilesDir() + "/imgs", fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(filePic);
-            BufferedOutputStream bos = new BufferedOutputStream(fos);
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePic))) {
             // PNG is lossless, so the quality value 100 has no effect.
             if (bmp.compress(Bitmap.CompressFormat.PNG, 100, bos)) {
                 bos.flush();
             }
-            bos.close();
         } catch (IOException ioe) {
             ioe.printStackTrace();
         } finally {
