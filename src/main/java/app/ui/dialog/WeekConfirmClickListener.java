@@ -120,7 +120,8 @@ public final class WeekConfirmClickListener implements View.OnClickListener {
                 // Added after the sort, so the new group sits last in the list.
                 activity.weekList.add(tb);
                 
-                activity.fillWeekIndexes(activity.weekList.get(activity.selectedWeek).getWeekdays().split(","));
+                // selectedWeek may lie past the shrunken list, so the days come from the new group.
+                activity.fillWeekIndexes(tb.getWeekdays().split(","));
                 for (int i = 0; i < callback.activity.weekList.size(); i++) {
                     if (selectedWeeks.equals(callback.activity.weekList.get(i).getWeekdays())) {
                         callback.activity.selectWeek(i);

@@ -36,6 +36,15 @@ public class SmartSwipeWrapper extends FrameLayout {
         return consumer;
     }
 
+    /** Closes each consumer (its drawer hidden, the content back in place) and drops it. */
+    public SmartSwipeWrapper removeAllConsumers() {
+        for (SwipeConsumer consumer : consumers) {
+            consumer.close(false);
+        }
+        consumers.clear();
+        return this;
+    }
+
     public List<SwipeConsumer> getAllConsumers() {
         return consumers;
     }

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import com.billy.android.swipe.SmartSwipeWrapper;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -167,6 +168,10 @@ public class EditFlowTest extends TestSupport {
         TextView begin = rowView(activity, 1, R.id.txt_time_begin);
         assertTrue(begin.getWidth() > 0);
         assertEquals("08:00", begin.getText().toString());
+        for (int i = 0; i < 3; i++) {
+            assertEquals("one swipe consumer on row " + i, 1,
+                    ((SmartSwipeWrapper) rowView(activity, i, R.id.swipe_wrapper)).getAllConsumers().size());
+        }
         View menu = rowView(activity, 1, R.id.right_menu);
         assertNotEquals(View.VISIBLE, menu.getVisibility());
         View row = rowView(activity, 1, R.id.swipe_wrapper);
@@ -325,6 +330,16 @@ public class EditFlowTest extends TestSupport {
         assertEquals("the new group is shown", 1, activity.selectedWeek);
         assertEquals("it starts as a copy", 2, activity.weekList.get(1).getEventList().size());
         assertFalse(activity.weekList.get(1).getWeekday_clock_uuid().equals(activity.weekList.get(0).getWeekday_clock_uuid()));
+
+        // Groups "1", "2,3,4,5" and "6,7" with the last shown; a new "1,2,3,4,5" empties the two before it.
+        pickDays(activity, 0);
+        clickItem(activity.mRecyclerSetWeek, 2);
+        assertEquals("6,7", activity.weekList.get(activity.selectedWeek).getWeekdays());
+        pickDays(activity, 0, 1, 2, 3, 4);
+        assertEquals(2, activity.weekList.size());
+        assertEquals("1,2,3,4,5", activity.weekList.get(0).getWeekdays());
+        assertEquals("6,7", activity.weekList.get(1).getWeekdays());
+        assertEquals(0, activity.selectedWeek);
     }
 
     @Test
@@ -532,6 +547,17 @@ public class EditFlowTest extends TestSupport {
         dialog.titleEdit.setText(title);
         tap(dialog.findViewById(R.id.confirm_text));
         nextFrames();
+    }
+
+    /** Opens the day dialog, ticks the days (0 is Monday) and confirms. */
+    private static void pickDays(EditActivity activity, int... days) {
+        tap(activity.findViewById(R.id.view_edit_week));
+        WeekSelectDialog dialog = (WeekSelectDialog) ShadowDialog.getLatestDialog();
+        nextFrames();
+        for (int day : days) {
+            clickItem(dialog.weekList, day);
+        }
+        tap(dialog.findViewById(R.id.confirm_text));
     }
 
     private static ClockEventTb event(EditActivity activity, String begin) {

@@ -47,7 +47,14 @@ public class NewsTimeSetAdapter extends BaseQuickAdapter<ClockEventTb, BaseViewH
         SmartSwipeWrapper wrapper = baseViewHolder.getView(R.id.swipe_wrapper);
 
         // Each bind builds a new swipe consumer whose listener points back to this adapter. It is
-        // registered with swipeManager before it is attached to the row's wrapper.
+        // registered with swipeManager before it is attached to the row's wrapper. A recycled row's
+        // earlier consumer is first removed from both.
+        for (SwipeConsumer oldConsumer : wrapper.getAllConsumers()) {
+            if (swipeManager != null) {
+                swipeManager.remove(oldConsumer);
+            }
+        }
+        wrapper.removeAllConsumers();
         SwipeConsumer swipeConsumerBase = new SlidingConsumer();
         swipeConsumerBase.addListener(new NewsTimeSwipeListener(this));
         if (swipeManager != null) {
