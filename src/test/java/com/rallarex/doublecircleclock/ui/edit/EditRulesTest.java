@@ -8,11 +8,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.rallarex.doublecircleclock.R;
 
 import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
 import com.rallarex.doublecircleclock.db.entity.DbClockTb;
+import com.rallarex.doublecircleclock.db.entity.WeekDayClockTb;
 import com.rallarex.doublecircleclock.db.tool.DBAddEventTool;
+import com.rallarex.doublecircleclock.ui.edit.adapter.WeekSelectSetAdapter;
 import com.rallarex.doublecircleclock.widget.view.ClockDefaultView;
 import com.rallarex.doublecircleclock.widget.view.ClockNoPointerView;
 
@@ -84,6 +91,21 @@ public class EditRulesTest {
             assertTrue(meal + " -> " + image, image.startsWith("p_general0"));
         }
         assertEquals("", DBAddEventTool.setEventTbTimes("c", "w", "18:00", "19:00", "看书", "#FFFFFF", "").get(0).getImage());
+    }
+
+    @Test
+    public void dayGroupTabsNameTheirDays() {
+        WeekSelectSetAdapter adapter = new WeekSelectSetAdapter(new ArrayList<>());
+        BaseViewHolder tab = new BaseViewHolder(LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(R.layout.item_week_set_layout, null));
+        WeekDayClockTb group = new WeekDayClockTb();
+        group.setWeekdays("1,3");
+        adapter.convert(tab, group);
+        assertEquals("周一、周三", ((TextView) tab.getView(R.id.tv_rolltextview)).getText().toString());
+        // A group without known days gets an empty tab.
+        group.setWeekdays("");
+        adapter.convert(tab, group);
+        assertEquals("", ((TextView) tab.getView(R.id.tv_rolltextview)).getText().toString());
     }
 
     @Test

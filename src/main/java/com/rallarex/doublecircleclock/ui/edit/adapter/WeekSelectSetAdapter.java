@@ -50,8 +50,11 @@ public class WeekSelectSetAdapter extends BaseQuickAdapter<WeekDayClockTb, BaseV
                 }
                 builder.append("、");
             }
-            // Removes the trailing "、" after the last label, giving "周一、周三".
-            builder.delete(builder.length() - 1, builder.length());
+            // Removes the trailing "、" after the last label, giving "周一、周三". No known day leaves it
+            // empty.
+            if (builder.length() > 0) {
+                builder.delete(builder.length() - 1, builder.length());
+            }
         }
         helper.setText(R.id.tv_rolltextview,builder.toString());
     }
