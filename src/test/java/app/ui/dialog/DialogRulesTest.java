@@ -7,6 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,6 +78,18 @@ public class DialogRulesTest {
         row.itemView.performClick();
         assertEquals("+81", picked[0]);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void eachColourRowShowsItsOwnColour() {
+        TimePickerDialog dialog = new TimePickerDialog(activity);
+        dialog.show();
+        TestSupport.layout(dialog.colorList);
+        for (int i = 0; i < 2; i++) {
+            View dot = dialog.colorList.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.mVwMainColor);
+            assertEquals(Color.parseColor(dialog.colorModels.get(i).getName()),
+                    ((GradientDrawable) dot.getBackground()).getColor().getDefaultColor());
+        }
     }
 
     @Test

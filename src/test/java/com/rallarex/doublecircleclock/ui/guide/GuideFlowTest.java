@@ -206,6 +206,28 @@ public class GuideFlowTest extends TestSupport {
             assertEquals(expected, sorted(describe(saved.getWeekList().get(0).getEventList())));
         }
         assertEquals(second.getClock_uuid(), UserPrefs.getDefaultClockUuid());
+
+        // The commute step (the office worker's last one) alike.
+        GuideModel model = new GuideModel();
+        model.setIdentify(3);
+        model.setStartSleep("22:30");
+        model.setEndSleep("07:30");
+        model.setStartImportant("09:00");
+        model.setEndImportant("17:00");
+        GuideTakeActivity take = Robolectric.buildActivity(GuideTakeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                GuideTakeActivity.class).putExtra("model", new com.google.gson.Gson().toJson(model))).setup().get();
+        List<DbClockTb> clocks = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(1100);
+            take.findViewById(com.rallarex.doublecircleclock.R.id.iv_confirm).performClick();
+            idle();
+            clocks.add(take.clockTb);
+        }
+        for (DbClockTb clock : clocks) {
+            assertEquals(1, clock.getWeekList().size());
+            assertEquals(sorted(List.of("睡觉 22:30-24:00", "睡觉 00:00-07:30", "上班 09:00-12:00", "上班 12:00-17:00",
+                    "路上 08:30-09:00", "路上 17:00-17:30")), sorted(describe(clock.getWeekList().get(0).getEventList())));
+        }
     }
 
     @Test
