@@ -1,7 +1,5 @@
 package app.edit.listener;
 
-import android.os.Build;
-
 import com.rallarex.doublecircleclock.ui.edit.EditActivity;
 
 import app.ui.dialog.ActionDialog;
@@ -34,12 +32,8 @@ public class RestoreWeekdayCallback implements ActionDialog.ActionCallback {
         } else {
             Collections.addAll(this.weekdayList, this.activity.weekList.get(this.activity.selectedWeek).getWeekdays().split(","));
         }
-        // List.sort exists only from API 24. Below that, days stay in append order, so "2,4" into
-        // "1,3" gives "2,4,1,3" rather than "1,2,3,4".
-        if (Build.VERSION.SDK_INT >= 24) {
-            // Sort the merged weekdays in ascending order
-            this.weekdayList.sort((o1, o2) -> Integer.parseInt((String) o1) - Integer.parseInt((String) o2));
-        }
+        // Sort the merged weekdays in ascending order, so "2,4" into "1,3" gives "1,2,3,4".
+        Collections.sort(this.weekdayList, (o1, o2) -> Integer.parseInt((String) o1) - Integer.parseInt((String) o2));
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < this.weekdayList.size(); i++) {
             sb.append((String) this.weekdayList.get(i));

@@ -57,22 +57,22 @@ public final class SaveClockImageTask implements Runnable {
             dir.mkdirs();
         }
         File file = new File(StringUtils.buildDirPath(MyApplication.appContext, new StringBuilder(), "/imgs"), fileName);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+        // The streams are closed on every path, also when the flush fails.
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file);
+             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream)) {
             // PNG is lossless, so the quality argument of 100 has no effect.
             if (createBitmap.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream)) {
                 bufferedOutputStream.flush();
             }
-            bufferedOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            // The week group keeps its earlier image rather than the name of a file not written.
+            return;
         } finally {
             // The bitmap is recycled on every path and must not be used afterwards.
             createBitmap.recycle();
         }
-        // Runs after the try block, so the name is recorded even if writing failed. selectedWeek
-        // is read when the task runs.
+        // Recorded only once the file is written. selectedWeek is read when the task runs.
         editActivity.weekList.get(editActivity.selectedWeek).setWeekday_clock_image(fileName);
     }
 }

@@ -364,6 +364,8 @@ public class EditActivity extends BaseActivity {
                     minute = "00:00";
                     //第一个插入时间在0点开始
                     if (eventList.get(0).getBegin().equals("00:00")) {
+                        // A lone event starting at 00:00 offers its end as the begin.
+                        hour = eventList.get(eventList.size() - 1).getEnd();
                         for (int i = 1; i < eventList.size(); i++) {
                             String[] newTimeBegin = eventList.get(i).getBegin().split(":");
                             String[] oldTimeEnd = eventList.get(i - 1).getEnd().split(":");

@@ -251,27 +251,28 @@ public class GuideDinnerActivity extends RxBaseActivity<ListDataPresenter> imple
                 }
                 File file = new File(StringUtils.buildDirPath(MyApplication.appContext, new StringBuilder(), "/imgs"), fileName);
                 // 保存图片
-                try {
-                    FileOutputStream fos = new FileOutputStream(file);
-                    BufferedOutputStream bos = new BufferedOutputStream(fos);
+                try (FileOutputStream fos = new FileOutputStream(file);
+                     BufferedOutputStream bos = new BufferedOutputStream(fos)) {
                     // The stream is flushed only when compression succeeded. It is closed either
-                    // way, unless an exception comes first.
+                    // way, also when an exception comes first; then no file name is recorded below.
                     if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)) {
                         bos.flush();
                     }
-                    bos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    fileName = null;
                 } finally {
                     // The bitmap is recycled even when writing fails, so it must not be used after
                     // this.
                     bitmap.recycle();
                 }
 
-                dbClock.setClock_image(fileName);
-                weekDayClocks.get(0).setWeekday_clock_image(fileName);
+                if (fileName != null) {
+                    dbClock.setClock_image(fileName);
+                    weekDayClocks.get(0).setWeekday_clock_image(fileName);
 
-                ThreadPools.getInstance().networkExecutor.execute(new GuideDinnerImageSaveTask(this,fileName));
+                    ThreadPools.getInstance().networkExecutor.execute(new GuideDinnerImageSaveTask(this,fileName));
+                }
 
                 // This is set before the save task is queued. Both tasks run on the executor, and
                 // this method does not wait for them.

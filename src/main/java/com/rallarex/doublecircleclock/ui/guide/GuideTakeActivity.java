@@ -211,24 +211,25 @@ public class GuideTakeActivity extends RxBaseActivity<ListDataPresenter> impleme
                 }
                 String path = StringUtils.buildDirPath(MyApplication.appContext, new StringBuilder(), "/imgs");
                 File file = new File(path, iname);//将要保存图片的路径
-                try {
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                    // Flushes only when compression succeeds. On an IOException the file name is
-                    // still recorded below.
+                try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                    // Flushes only when compression succeeds; the stream is closed on every path.
+                    // On an IOException no file name is recorded below.
                     if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)) {
                         bos.flush();
                     }
-                    bos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    iname = null;
                 } finally {
                     // The bitmap is recycled in every case and must not be used after this.
                     bitmap.recycle();
                 }
                 //先更新图片
-                clockTb.setClock_image(iname);
-                weekDayClocks.get(0).setWeekday_clock_image(iname);
-                ThreadPools.getInstance().networkExecutor.execute(new GuideTakeImageSaveTask(this, iname));
+                if (iname != null) {
+                    clockTb.setClock_image(iname);
+                    weekDayClocks.get(0).setWeekday_clock_image(iname);
+                    ThreadPools.getInstance().networkExecutor.execute(new GuideTakeImageSaveTask(this, iname));
+                }
                 //设置默认时钟
                 UserPrefs.setDefaultClockUuid(clockTb.getClock_uuid());
                 //缓存数据库
