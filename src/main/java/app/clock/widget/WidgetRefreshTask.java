@@ -28,14 +28,15 @@ public final class WidgetRefreshTask implements Runnable {
             // The two sleeps block the running thread for about 200 ms per refresh, so this must
             // not run on the UI thread.
             Thread.sleep(100L);
-            service.clockView.draw(service.canvas);
-            Thread.sleep(100L);
-            // A recycled bitmap is replaced with a widgetSize x widgetSize one before it is handed
-            // to the remote views.
+            // A recycled bitmap is replaced with a widgetSize x widgetSize one, which the canvas
+            // then draws into, before the clock is drawn.
             if (service.bitmap.isRecycled()) {
                 int size = service.widgetSize;
                 service.bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_4444);
+                service.canvas.setBitmap(service.bitmap);
             }
+            service.clockView.draw(service.canvas);
+            Thread.sleep(100L);
 
             service.remoteViews.setImageViewBitmap(R.id.im_dial, service.bitmap);
             // Drops any save levels left by the draw, returning the canvas to its initial state.

@@ -149,6 +149,12 @@ public class WidgetService extends Service {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(tickRunnable);
+        super.onDestroy();
+    }
+
     /**
      * 绑定ClockView时钟数据
      */

@@ -3,8 +3,10 @@ package com.rallarex.doublecircleclock.desktop;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,14 +27,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.Calendar;
 
+import app.clock.widget.WidgetRefreshTask;
 import app.util.UserPrefs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +138,46 @@ public class HomeWidgetsTest extends TestSupport {
         WidgetService service = Robolectric.buildService(WidgetService.class).create().get();
         idle();
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void clockServiceRedrawsARecycledBitmapAndStopsTickingOnDestroy() {
+        new HomeTestSupport(server).login();
+        storeDefaultClock();
+        Application app = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        int id = shadowOf(manager).createWidget(DeskTopWidget.class, R.layout.layout_clock_no_pointer_widget);
+        Bundle options = new Bundle();
+        options.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, 120);
+        options.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 120);
+        manager.updateAppWidgetOptions(id, options);
+        ServiceController<WidgetService> controller = Robolectric.buildService(WidgetService.class).create();
+        WidgetService service = controller.get();
+        idle();
+        settle();
+        service.handler.removeCallbacks(service.tickRunnable);
+
+        // a refresh (on the disk thread, as the service runs it) that finds the bitmap recycled draws the clock's face
+        // into the new one
+        service.clockView.updateData(null, null, 0);
+        service.bitmap.recycle();
+        offMain(() -> {
+            new WidgetRefreshTask(service).run();
+            return null;
+        });
+        assertFalse(service.bitmap.isRecycled());
+        int[] pixels = new int[service.widgetSize * service.widgetSize];
+        service.bitmap.getPixels(pixels, 0, service.widgetSize, 0, 0, service.widgetSize, service.widgetSize);
+        assertTrue("the clock is drawn", Arrays.stream(pixels).anyMatch(p -> Color.alpha(p) != 0));
+
+        // once destroyed, the service ticks no more
+        service.handler.post(service.tickRunnable);
+        controller.destroy();
+        service.remoteViews = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        settle();
+        assertNull(service.remoteViews);
     }
 
     static String text(View root, int id) {
