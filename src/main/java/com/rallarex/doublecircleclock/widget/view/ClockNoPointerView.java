@@ -93,6 +93,8 @@ public class ClockNoPointerView extends View {
     public Paint dividerPaint;
     public Paint fillPaint;
 
+    public CountDownTimer timer;
+
     public Bitmap centerBitmap;
     public int centerBitmapWidth;
     public int centerBitmapHeight;
@@ -305,7 +307,8 @@ public class ClockNoPointerView extends View {
                 }
             } else {
                 // Any path containing "http" is downloaded on the network executor. The result
-                // shows on the next timer redraw.
+                // shows on the next timer redraw. A later local path then differs and is decoded.
+                backgroundPath = bgPath;
                 ThreadPools.getInstance().networkExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -359,8 +362,11 @@ public class ClockNoPointerView extends View {
             e.printStackTrace();
             String m = e.toString();
         }
-        backgroundBitmap = bitmap;
-        scaledBackgroundBitmap = null;
+        // onDraw reads and caches these under the same lock.
+        synchronized (this) {
+            backgroundBitmap = bitmap;
+            scaledBackgroundBitmap = null;
+        }
     }
 
     @Override
@@ -393,22 +399,24 @@ public class ClockNoPointerView extends View {
             canvas.drawBitmap(faceBitmap, matrix, fillPaint);
 
             // The custom background is drawn only while a user id is present.
-            if (backgroundBitmap != null && !TextUtils.isEmpty(UserPrefs.getUserId())) {
-                if (scaledBackgroundBitmap == null) {
-                    int bw = backgroundBitmap.getWidth();
-                    int bh = backgroundBitmap.getHeight();
-                    Bitmap bitmap2 = backgroundBitmap;
-                    // The background is scaled to 620/730 of the view on each axis. For example, a
-                    // 730 px view and a 1000 px image give 0.62, which is 620 px. The result is
-                    // cached until the source changes.
-                    float dw = viewWidth * 620f / 730f / bw;
-                    float dh = viewHeight * 620f / 730f / bh;
-                    Matrix m2 = new Matrix();
-                    m2.postScale(dw, dh, centerX, centerY);
-                    scaledBackgroundBitmap = Bitmap.createBitmap(bitmap2, 0, 0, bw, bh, m2, false);
+            synchronized (this) {
+                if (backgroundBitmap != null && !TextUtils.isEmpty(UserPrefs.getUserId())) {
+                    if (scaledBackgroundBitmap == null) {
+                        int bw = backgroundBitmap.getWidth();
+                        int bh = backgroundBitmap.getHeight();
+                        Bitmap bitmap2 = backgroundBitmap;
+                        // The background is scaled to 620/730 of the view on each axis. For
+                        // example, a 730 px view and a 1000 px image give 0.62, which is 620 px.
+                        // The result is cached until the source changes.
+                        float dw = viewWidth * 620f / 730f / bw;
+                        float dh = viewHeight * 620f / 730f / bh;
+                        Matrix m2 = new Matrix();
+                        m2.postScale(dw, dh, centerX, centerY);
+                        scaledBackgroundBitmap = Bitmap.createBitmap(bitmap2, 0, 0, bw, bh, m2, false);
+                    }
+                    Bitmap bitmap2 = scaledBackgroundBitmap;
+                    canvas.drawBitmap(bitmap2, centerX - (bitmap2.getWidth() >> 1), centerY - (scaledBackgroundBitmap.getHeight() >> 1), fillPaint);
                 }
-                Bitmap bitmap2 = scaledBackgroundBitmap;
-                canvas.drawBitmap(bitmap2, centerX - (bitmap2.getWidth() >> 1), centerY - (scaledBackgroundBitmap.getHeight() >> 1), fillPaint);
             }
 
             if (pointerVisible){
@@ -602,8 +610,8 @@ public class ClockNoPointerView extends View {
         initPaints();
 
         // With Long.MAX_VALUE the timer in practice never finishes. Each one-second tick redraws
-        // the hands and checks for events to announce.
-        new CountDownTimer(Long.MAX_VALUE, 1000) {
+        // the hands and checks for events to announce. It runs while the view is attached.
+        timer = new CountDownTimer(Long.MAX_VALUE, 1000) {
             public void onTick(long millisUntilFinished) {
                 invalidate();
 
@@ -664,7 +672,23 @@ public class ClockNoPointerView extends View {
 
             public void onFinish() {
             }
-        }.start();
+        };
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer != null) {
+            timer.start();
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**

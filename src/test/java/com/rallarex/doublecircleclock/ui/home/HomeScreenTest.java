@@ -1,13 +1,16 @@
 package com.rallarex.doublecircleclock.ui.home;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 
 import com.baidu.location.BDLocation;
@@ -35,6 +38,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -49,6 +55,7 @@ import common.calendar.lunar.convert.LunarCalendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +119,44 @@ public class HomeScreenTest extends TestSupport {
         idle();
         assertEquals(1, activity.clockIndex);
         assertEquals("Work", activity.tvTitle.getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aClockTicksWhileShownAndGoesBackToItsLocalBackground() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        int[] ticks = {0};
+        ClockNoPointerView clock = new ClockNoPointerView(activity, null) {
+            @Override
+            public void invalidate() {
+                ticks[0]++;
+                super.invalidate();
+            }
+        };
+        root.addView(clock);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue("it ticks while shown", ticks[0] > 0);
+        root.removeView(clock);
+        ticks[0] = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("no tick once removed", 0, ticks[0]);
+        root.addView(clock);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue("it ticks again when shown again", ticks[0] > 0);
+
+        // a local background, then a web one (not there), then the same local file again
+        File local = new File(activity.getFilesDir(), "background.png");
+        try (FileOutputStream out = new FileOutputStream(local)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        clock.updateData(null, local.getPath(), 0);
+        assertNotNull(clock.backgroundBitmap);
+        clock.updateData(null, server.url() + "/dbclock/upload/missing.png", 0);
+        waitFor("the web background in place", () -> clock.backgroundBitmap == null);
+        clock.updateData(null, local.getPath(), 0);
+        assertNotNull("the local background again", clock.backgroundBitmap);
     }
 
     @Test
