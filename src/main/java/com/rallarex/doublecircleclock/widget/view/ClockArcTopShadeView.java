@@ -22,6 +22,7 @@ import androidx.annotation.Nullable;
  * plus status bar, with a shape cleared out of it on each draw.
  */
 public class ClockArcTopShadeView extends View {
+    public Bitmap shadeBitmap;
     public Bitmap overlayBitmap;
     public Canvas overlayCanvas;
     public Paint paint;
@@ -46,7 +47,8 @@ public class ClockArcTopShadeView extends View {
         }
         // The bitmap is sized from the display metrics, not the view's measured size, and is drawn
         // at the view's origin.
-        overlayBitmap = Bitmap.createScaledBitmap(shadeBitmap, (int) width, heigt, true);
+        this.shadeBitmap = Bitmap.createScaledBitmap(shadeBitmap, (int) width, heigt, true);
+        overlayBitmap = Bitmap.createBitmap((int) width, heigt, Bitmap.Config.ARGB_8888);
         overlayCanvas = new Canvas(overlayBitmap);
         paint = new Paint();
         paint.setColor(Color.WHITE);
@@ -82,9 +84,11 @@ public class ClockArcTopShadeView extends View {
         // Nothing is drawn until setPath is called; getPath hands back an empty Path without
         // storing it.
         if(path != null) {
+            // The shade is copied back first, so holes cut on earlier frames do not stay.
+            overlayBitmap.eraseColor(Color.TRANSPARENT);
+            overlayCanvas.drawBitmap(shadeBitmap, 0, 0, null);
             if (clipCircle) {
-                // Clearing writes into overlayBitmap itself, so holes cut on earlier frames stay;
-                // the circle fields are used only when clipCircle is set, but a path must still be
+                // The circle fields are used only when clipCircle is set, but a path must still be
                 // present.
                 overlayCanvas.drawCircle(circleX, circleY, circleRadius, paint);
             } else {

@@ -536,6 +536,7 @@ public class ClockArcTopView extends FrameLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // On press, the item under the touch point becomes editable and is raised to elevation 1.
+        // Items are found by their box in this view's coordinates, as the touch point is given.
         // A press on both items or on neither makes both non-editable. The listener is told
         // whether anything is now being edited.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
@@ -544,8 +545,8 @@ public class ClockArcTopView extends FrameLayout {
             if (imageView != null && titleView != null) {
                 Rect ssmd3Rect = new Rect();
                 Rect stickerRect = new Rect();
-                titleView.getGlobalVisibleRect(ssmd3Rect);
-                imageView.getGlobalVisibleRect(stickerRect);
+                titleView.getHitRect(ssmd3Rect);
+                imageView.getHitRect(stickerRect);
                 if (ssmd3Rect.contains(downX, downY) && !stickerRect.contains(downX, downY)) {
                     titleView.setElevation(1);
                     imageView.setElevation(0);
@@ -574,7 +575,7 @@ public class ClockArcTopView extends FrameLayout {
 
             } else if (titleView != null) {
                 Rect stickerRect = new Rect();
-                titleView.getGlobalVisibleRect(stickerRect);
+                titleView.getHitRect(stickerRect);
                 if (!stickerRect.contains(downX, downY)) {
                     titleView.setEditable(false);
                     if (listener != null) {
@@ -591,7 +592,7 @@ public class ClockArcTopView extends FrameLayout {
 
             } else if (imageView != null) {
                 Rect stickerRect = new Rect();
-                imageView.getGlobalVisibleRect(stickerRect);
+                imageView.getHitRect(stickerRect);
                 if (!stickerRect.contains(downX, downY)) {
                     imageView.setEditable(false);
                     if (listener != null) {
@@ -614,7 +615,7 @@ public class ClockArcTopView extends FrameLayout {
             }
         }
 
-        // On release, each item's visible box is shrunk by 58 px per side. If what remains no
+        // On release, each item's box is shrunk by 58 px per side. If what remains no
         // longer overlaps the shade path region, the item is removed; Region.op returns false for
         // an empty intersection. Positions are saved afterwards, so a removal clears the stored
         // fields.
@@ -623,7 +624,7 @@ public class ClockArcTopView extends FrameLayout {
 
                 if (imageView != null) {
                     Rect stickerRect = new Rect();
-                    imageView.getGlobalVisibleRect(stickerRect);
+                    imageView.getHitRect(stickerRect);
                     stickerRect.left += 58;
                     stickerRect.right -= 58;
                     stickerRect.top += 58;
@@ -633,7 +634,7 @@ public class ClockArcTopView extends FrameLayout {
                     RectF rect = new RectF();
                     path.computeBounds(rect, true);
                     Region rgn = new Region();
-                    rgn.setPath(shadeView.getPath(), new Region((int) rect.left - 2, (int) rect.top - 2, (int) rect.right - 2, (int) rect.bottom - 2));
+                    rgn.setPath(shadeView.getPath(), new Region((int) rect.left - 2, (int) rect.top - 2, (int) rect.right + 2, (int) rect.bottom + 2));
 
                     if (!rgn.op(stickerRect, Region.Op.INTERSECT)) {
                         removeView(imageView);
@@ -643,7 +644,7 @@ public class ClockArcTopView extends FrameLayout {
 
                 if (titleView != null) {
                     Rect ssmd3Rect = new Rect();
-                    titleView.getGlobalVisibleRect(ssmd3Rect);
+                    titleView.getHitRect(ssmd3Rect);
                     ssmd3Rect.left += 58;
                     ssmd3Rect.right -= 58;
                     ssmd3Rect.top += 58;
@@ -678,6 +679,11 @@ public class ClockArcTopView extends FrameLayout {
             PointF centerPoint = titleView.getCenterPoint();
             float xx = centerX - centerPoint.x;
             float yy = centerY - centerPoint.y;
+            // addTitle places an afternoon title 10 px right of and below its stored point.
+            if (isAfternoon) {
+                xx += 10;
+                yy += 10;
+            }
             float rr = isAfternoon ? 2 * topArcRadius / 620 : 2 * bottomArcRadius / 620;
             xx /= rr;
             yy /= rr;

@@ -150,6 +150,10 @@ public class ClockArcView extends View {
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawPath(arcPath, fillPaint);
         canvas.drawCircle(centerX, centerY, radius - 160f, clearPaint);
+        // clearPaint is the next draw's layer paint, so it goes back to plain drawing; the layer is
+        // then composited.
+        clearPaint.setXfermode(null);
+        canvas.restore();
     }
 
     @Override

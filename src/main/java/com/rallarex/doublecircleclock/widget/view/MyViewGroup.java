@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 import com.rallarex.doublecircleclock.R;
 
 /**
- * FrameLayout that draws a red circle over its children and builds two SingleTouchView instances
- * in its constructor.
+ * FrameLayout that draws a red circle over its children and builds and adds two SingleTouchView
+ * instances in its constructor.
  */
 public class MyViewGroup extends FrameLayout {
 
@@ -75,7 +75,7 @@ public class MyViewGroup extends FrameLayout {
             waterMarkBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(waterMarkBitmap);
             //设置水印背景颜色
-            canvas.drawColor(0x999999);
+            canvas.drawColor(0xFF999999);
             int tempX = 5;
             int tempY = 5;
             for (int i = 0; i < 4; i++) {
@@ -89,7 +89,8 @@ public class MyViewGroup extends FrameLayout {
         // Receives null when content is empty.
         singleTouchView2.setImageBitamp(waterMarkBitmap);
         singleTouchView2.setControlLocation(2);
-
+        addView(singleTouchView1);
+        addView(singleTouchView2);
 
     }
 
@@ -122,6 +123,6 @@ public class MyViewGroup extends FrameLayout {
 
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
-
+        super.onLayout(changed, left, top, right, bottom);
     }
 }

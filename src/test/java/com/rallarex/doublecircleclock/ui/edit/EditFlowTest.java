@@ -13,12 +13,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Path;
 import android.graphics.PointF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +43,10 @@ import com.rallarex.doublecircleclock.model.ImgTextPoint;
 import com.rallarex.doublecircleclock.model.LoginModel;
 import com.rallarex.doublecircleclock.model.PayOrderModel;
 import com.rallarex.doublecircleclock.params.PhoneParams;
+import com.rallarex.doublecircleclock.widget.view.ClockArcTopShadeView;
+import com.rallarex.doublecircleclock.widget.view.ClockArcTopView;
+import com.rallarex.doublecircleclock.widget.view.ClockArcView;
+import com.rallarex.doublecircleclock.widget.view.MyViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -416,6 +424,76 @@ public class EditFlowTest extends TestSupport {
                 : 2 * activity.clockArcTopView.bottomArcRadius / 620;
         float startX = 310 - (activity.clockArcTopView.centerX - start.x) / rr;
         assertEquals(startX + 20 / rr, position.getCenter_x(), 0.5f);
+    }
+
+    @Test
+    public void anAfternoonTitleBelowABarIsTakenByATapAndKeepsItsPlace() throws Exception {
+        ClockEventTb event = DBAddEventTool.setEventTbTimes(clockUuid, "w", "14:00", "17:00", "看书", "#7AB5FC", "").get(0);
+        ClockArcTopView first = tapTitleBelowABar(event);
+        assertNotNull("the title stays on the arc", first.titleView);
+        assertTrue("the tapped title is taken for editing", first.titleView.editable);
+        ImgTextPoint saved = GSON.fromJson(first.getmClockEventTb().getTitlePosition(), ImgTextPoint.class);
+
+        // opened again from what was saved, the title is saved at the same place
+        ClockArcTopView again = tapTitleBelowABar(first.getmClockEventTb());
+        ImgTextPoint savedAgain = GSON.fromJson(again.getmClockEventTb().getTitlePosition(), ImgTextPoint.class);
+        assertEquals(saved.getCenter_x(), savedAgain.getCenter_x(), 0.5f);
+        assertEquals(saved.getCenter_y(), savedAgain.getCenter_y(), 0.5f);
+    }
+
+    /** Opens the event look screen with the clock 400 px down (as below a bar), then taps its title. */
+    private static ClockArcTopView tapTitleBelowABar(ClockEventTb event) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditClockActivity.class);
+        intent.putExtra(EditClockActivity.EDIT_CLOCK_EVENT, event);
+        EditClockActivity activity = Robolectric.buildActivity(EditClockActivity.class, intent).setup().get();
+        nextFrames();
+        ClockArcTopView clock = activity.clockArcTopView;
+        ((FrameLayout.LayoutParams) clock.getLayoutParams()).topMargin = 400;
+        clock.requestLayout();
+        nextFrames();
+        PointF at = clock.titleView.getCenterPoint();
+        touch(clock, MotionEvent.ACTION_DOWN, at.x, at.y);
+        touch(clock, MotionEvent.ACTION_UP, at.x, at.y);
+        return clock;
+    }
+
+    @Test
+    public void theArcViewsDrawEachFrameAsTheFirst() {
+        Context context = RuntimeEnvironment.getApplication();
+        // the event screen's shade: a hole cut on an earlier frame is shade again
+        Path hole = new Path();
+        hole.addCircle(300, 300, 50, Path.Direction.CW);
+        Path moved = new Path();
+        moved.addCircle(600, 600, 50, Path.Direction.CW);
+        ClockArcTopShadeView shade = new ClockArcTopShadeView(context);
+        shade.setPath(hole);
+        drawn(shade, 1000);
+        shade.setPath(moved);
+        ClockArcTopShadeView fresh = new ClockArcTopShadeView(context);
+        fresh.setPath(moved);
+        assertTrue(drawn(fresh, 1000).sameAs(drawn(shade, 1000)));
+
+        // the arc view shows its band on every draw
+        ClockArcView arc = new ClockArcView(context);
+        assertNotEquals(0, Color.alpha(drawn(arc, 1000).getPixel(430, 239)));
+        assertNotEquals(0, Color.alpha(drawn(arc, 1000).getPixel(430, 239)));
+
+        // the sticker group lays out its children
+        MyViewGroup group = new MyViewGroup(context);
+        View child = new View(context);
+        group.addView(child, new FrameLayout.LayoutParams(100, 100));
+        drawn(group, 500);
+        assertEquals(100, child.getWidth());
+    }
+
+    /** The view measured and laid out at size x size, drawn into a new bitmap. */
+    private static Bitmap drawn(View view, int size) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, size, size);
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     @Test
