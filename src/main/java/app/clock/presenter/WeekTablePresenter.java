@@ -174,10 +174,13 @@ public class WeekTablePresenter extends RxPresenter<ShareUserView> {
                 end.setText(clockEventTb.getEnd());
                 event.setText(clockEventTb.getEvent_title());
                 // Despite its name, second holds whole minutes between begin and end, both parsed
-                // as "HH:mm". No adjustment is made when end parses to less than begin.
+                // as "HH:mm". An end earlier than begin is on the next day, so a day is added.
                 long second = (DateUtil.getInstance()
                         .parseToMillis(clockEventTb.getEnd(), "HH:mm") - DateUtil.getInstance()
                         .parseToMillis(clockEventTb.getBegin(), "HH:mm")) / 1000 / 60;
+                if (second < 0) {
+                    second += 24 * 60;
+                }
                 long hour = second / 60;
                 // Example: 08:30 to 10:15 is 105 minutes, shown as "1时45分". 09:00 to 11:00 shows
                 // "2时". Under an hour shows only minutes, and zero shows as "0分".

@@ -46,6 +46,9 @@ public class ClockPrintAdapter extends PrintDocumentAdapter {
         // 以毫英寸MILS为单位：8268mils X 11693mils
         // 以英寸为单位：8.3 * 11.7英寸
         // 以点为单位：595点 X 842点(1点=1/72英寸，1英寸=25.4毫米)
+        if (pdfDocument != null) {
+            pdfDocument.close();
+        }
         pdfDocument = new PrintedPdfDocument(context, newAttributes);
 
         // Compute the A4 page size in points
@@ -86,6 +89,7 @@ public class ClockPrintAdapter extends PrintDocumentAdapter {
              */
             if (cancellationSignal.isCanceled()) {
                 callback.onWriteCancelled();
+                pdfDocument.finishPage(page);
                 pdfDocument.close();
                 pdfDocument = null;
                 return;
@@ -93,8 +97,8 @@ public class ClockPrintAdapter extends PrintDocumentAdapter {
 
             View view = views.get(i);
             Canvas canvas = page.getCanvas();
-            // Views render offscreen at 595 x 842 dp, then are scaled by 1/3 onto the page. At
-            // density 3 that is 1785 x 2526 px scaled back to 595 x 842.
+            // Views render offscreen at 595 x 842 dp, then are scaled back onto the 595 x 842 page.
+            // At density 3 that is 1785 x 2526 px scaled by 1/3.
             Bitmap bitmap = Bitmap.createBitmap(AppUtils.dp2px(context, 595f), AppUtils.dp2px(context, 842f), Bitmap.Config.ARGB_4444);
             Canvas canvas1 = new Canvas(bitmap);
             canvas1.setDrawFilter(new PaintFlagsDrawFilter(0,Paint.ANTI_ALIAS_FLAG|Paint.FILTER_BITMAP_FLAG));
@@ -105,7 +109,7 @@ public class ClockPrintAdapter extends PrintDocumentAdapter {
             view.draw(canvas1);
 
             Matrix matrix = new Matrix();
-            matrix.postScale(1/3f,1/3f);
+            matrix.postScale(595f / bitmap.getWidth(), 842f / bitmap.getHeight());
             canvas.drawBitmap(bitmap,matrix,null);
             pdfDocument.finishPage(page);
         }

@@ -15,6 +15,8 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -221,6 +223,17 @@ public class MyClocksTest extends TestSupport {
         assertFalse("c-1".equals(copy.getClock_uuid()));
         assertFalse("wd-c-1".equals(copy.getWeekList().get(0).getWeekday_clock_uuid()));
         assertEquals(1, copy.getWeekList().get(0).getEventList().size());
+    }
+
+    @Test
+    public void theWeekTableGivesAnEventPastMidnightItsLength() {
+        WeekDayClockTb day = clock("c-1", "One", "2024-01-01 10:00:00", "2024-01-01 10:00:00").getWeekList().get(0);
+        day.getEventList().get(0).setBegin("22:00");
+        day.getEventList().get(0).setEnd("01:30");
+        View page = new WeekTablePresenter(null).buildPages("One", Collections.singletonList(day)).get(0);
+        // the day's title, the items heading, the column header, then the event's row
+        View row = ((LinearLayout) page.findViewById(R.id.parentLayout)).getChildAt(3);
+        assertEquals("3时30分", ((TextView) row.findViewById(R.id.time)).getText().toString());
     }
 
     @Test
