@@ -3,8 +3,11 @@ package com.rallarex.doublecircleclock;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -146,6 +149,19 @@ public abstract class TestSupport {
         idle();
         assertTrue("the view takes taps", view.performClick());
         idle();
+    }
+
+    /** A link the page in view follows, as its WebView client takes it: true when the WebView does not load it. */
+    public static boolean follow(WebView view, String url) {
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
+        return shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, request);
     }
 
     /** Lays the list out on a phone-sized screen, so its rows exist. */

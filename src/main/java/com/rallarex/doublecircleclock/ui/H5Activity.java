@@ -39,6 +39,7 @@ import app.core.clock.widget.dialog.LoadingDialog;
 import app.util.AppUtils;
 import app.util.UserPrefs;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -123,6 +124,13 @@ public class H5Activity extends BaseActivity {
                 if (decodeUrl.equals("re-close://")) {
                     finish();
                     return true;
+                } else if (!TextUtils.equals(request.getUrl().getHost(), Uri.parse(showUrl).getHost())) {
+                    // Only the opened page's own host loads here with the appSdk bridge: another site's web
+                    // page opens in the browser, any other address is not loaded.
+                    if ("http".equals(request.getUrl().getScheme()) || "https".equals(request.getUrl().getScheme())) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                    }
+                    return true;
                 } else {
                     return super.shouldOverrideUrlLoading(view, request);
 
@@ -146,8 +154,8 @@ public class H5Activity extends BaseActivity {
     }
 
     public final Bitmap downloadBitmap(String url) {
-        try {
-            return BitmapFactory.decodeStream(new URL(url).openStream());
+        try (InputStream in = new URL(url).openStream()) {
+            return BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

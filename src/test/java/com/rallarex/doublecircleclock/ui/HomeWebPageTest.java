@@ -20,6 +20,7 @@ import java.io.FileOutputStream;
 
 import static com.rallarex.doublecircleclock.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,17 @@ public class HomeWebPageTest {
         long stamp = Long.parseLong(activity.showUrl.substring(activity.showUrl.indexOf("&t=") + 3));
         assertTrue(stamp >= before);
         assertEquals(activity.showUrl, shadowOf(activity.mCWV).getLastLoadedUrl());
+    }
+
+    @Test
+    public void linksOfThePagesHostLoadInAppAndAnotherSiteOpensOutside() {
+        H5Activity activity = open("https://www.clockapp.example/act.html?id=3");
+        assertFalse(TestSupport.follow(activity.mCWV, "https://www.clockapp.example/rules.html"));
+
+        assertTrue(TestSupport.follow(activity.mCWV, "https://other.example/pay.html"));
+        Intent outside = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://other.example/pay.html", outside.getDataString());
     }
 
     @Test

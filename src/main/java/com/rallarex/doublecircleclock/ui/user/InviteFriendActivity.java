@@ -83,7 +83,7 @@ public class InviteFriendActivity extends BaseActivity{
 
         shareUrl="http://todo.clockapp.example/web/#/invite-friends-activity?share_token="+UserPrefs.getShareToken()+"&from_product=dbclock";
         if(!TextUtils.isEmpty(shareUrl)&&shareUrl.indexOf("?")!=-1) {
-            shareUrl = shareUrl+"&t="+ DateTime.now().getMillisOfSecond();
+            shareUrl = shareUrl+"&t="+ DateTime.now().getMillis();
         }
 
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
@@ -126,6 +126,14 @@ public class InviteFriendActivity extends BaseActivity{
                 }
                 if (url.equals("re-close://")){
                     finish();
+                    return true;
+                }
+                // Only the invite page's own host loads here with the appSdk bridge: another site's web page
+                // opens in the browser, any other address is not loaded.
+                if (!TextUtils.equals(request.getUrl().getHost(), Uri.parse(shareUrl).getHost())){
+                    if ("http".equals(request.getUrl().getScheme()) || "https".equals(request.getUrl().getScheme())){
+                        startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                    }
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(webView, request);
@@ -173,8 +181,9 @@ public class InviteFriendActivity extends BaseActivity{
         Bitmap bitmap = null;
         try {
             URL url=new URL(strUrl);
-            InputStream in = url.openStream();
-            bitmap=BitmapFactory.decodeStream(in);
+            try (InputStream in = url.openStream()) {
+                bitmap=BitmapFactory.decodeStream(in);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -266,9 +275,7 @@ public class InviteFriendActivity extends BaseActivity{
             }
 
             //显示分享对话框
-            if(activity.posterDialog==null) {
-                activity.posterDialog = new PosterDialog(activity,mPosters,activity.shareTitle,activity.shareDesc,activity.shareBitmap,activity.shareLink,imageUrl);
-            }
+            activity.posterDialog = new PosterDialog(activity,mPosters,activity.shareTitle,activity.shareDesc,activity.shareBitmap,activity.shareLink,imageUrl);
             activity.loadingDialog.dismiss();
             activity.posterDialog.show();
         }

@@ -318,6 +318,18 @@ public class AccountScreensTest extends TestSupport {
     }
 
     @Test
+    public void invitePageLinksOfItsHostLoadInAppAndAnotherSiteOpensOutside() {
+        InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
+        String page = shadowOf(invite.mCWV).getLastLoadedUrl();
+        assertFalse(follow(invite.mCWV, page.substring(0, page.indexOf("/web/")) + "/web/#/rules"));
+
+        assertTrue(follow(invite.mCWV, "http://other.example/pay.html"));
+        Intent outside = shadowOf(invite).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("http://other.example/pay.html", outside.getDataString());
+    }
+
+    @Test
     public void aboutContactAndFeedbackScreensOpen() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         TextView version = about.findViewById(R.id.tv_about_version);
