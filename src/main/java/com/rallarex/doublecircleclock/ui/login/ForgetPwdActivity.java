@@ -157,7 +157,7 @@ public class ForgetPwdActivity extends RxBaseActivity<ClockPresenter2> implement
                 // Selected means the password is shown as plain text.
                 findShowPwdIv.setSelected(!findShowPwdIv.isSelected());
                 if (findShowPwdIv.isSelected()) {
-                    findEnterPhone.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    findEnterPhone.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | EditorInfo.TYPE_CLASS_TEXT);
                 } else {
                     findEnterPhone.setInputType(EditorInfo.TYPE_TEXT_VARIATION_PASSWORD | EditorInfo.TYPE_CLASS_TEXT);
                 }

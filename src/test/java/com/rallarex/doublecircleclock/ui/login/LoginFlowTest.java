@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -182,6 +183,9 @@ public class LoginFlowTest extends TestSupport {
         assertEquals(code, newPwdIntent.getStringExtra("code"));
         ForgetPwdActivity newPwd = Robolectric.buildActivity(ForgetPwdActivity.class, newPwdIntent).setup().get();
         newPwd.findEnterPhone.setText("newpass1");
+        // Shown as plain text, the new password stays a text field.
+        click(newPwd.findShowPwdIv);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, newPwd.findEnterPhone.getInputType());
         newPwd.findSendVerify.performClick();
         await(() -> newPwd.isFinishing() ? Boolean.TRUE : null);
         assertEquals(Activity.RESULT_OK, shadowOf(newPwd).getResultCode());
