@@ -193,7 +193,7 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
-                        // The loading dialog stays up until showClockMessage dismisses it.
+                        // The loading dialog stays up until showClockMessage, or a failed upload, dismisses it.
                         loadingDialog3.show();
                         final String path;
                         // From Android Q on, the Android Q copy path is read; below that, the crop
@@ -225,7 +225,13 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
 
                             @Override
                             public void onUploadFailure() {
-
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        loadingDialog3.dismiss();
+                                        AppUtils.showToast("头像上传失败");
+                                    }
+                                });
                             }
                         });
                     }
@@ -272,7 +278,13 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
 
                             @Override
                             public void onUploadFailure() {
-
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        loadingDialog3.dismiss();
+                                        AppUtils.showToast("头像上传失败");
+                                    }
+                                });
                             }
 
                         });

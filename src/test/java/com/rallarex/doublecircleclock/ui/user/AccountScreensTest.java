@@ -127,6 +127,34 @@ public class AccountScreensTest extends TestSupport {
     }
 
     @Test
+    public void avatarUploadThatFailsClosesTheLoadingDialogWithAMessage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        File picture = File.createTempFile("avatar", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setAndroidQToPath(picture.getAbsolutePath());
+        media.setCutPath(picture.getAbsolutePath());
+
+        // The storage can't be reached, for a picture from the camera and one from the gallery.
+        System.setProperty("dbclock.server", "http://127.0.0.1:1");
+        try {
+            for (int i = 0; i < 2; i++) {
+                click(info.findViewById(R.id.tv_user_head));
+                PictureSelectionConfig.listener = null;
+                click(i == 0 ? info.headDialog.cameraButton : info.headDialog.galleryButton);
+                PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+                assertTrue(info.loadingDialog3.isShowing());
+                waitFor("the failed upload", () -> !info.loadingDialog3.isShowing());
+                assertEquals("头像上传失败", ShadowToast.getTextOfLatestToast());
+            }
+        } finally {
+            System.setProperty("dbclock.server", server.url());
+        }
+    }
+
+    @Test
     public void logoutClearsTheUserAndOpensLogin() {
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         String session = UserPrefs.prefs.getString("user_session_id", "");
