@@ -213,20 +213,25 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
     }
 
     /**
-     * An empty table returns early, so the current list stays as it was. The adapter refresh is
-     * posted through runOnUiThread because this can run on the network executor.
+     * An empty table returns early, so the current list stays as it was. The adapter's list is
+     * replaced and refreshed through runOnUiThread because this can run on the network executor.
      */
     public final void loadClocks() {
         dbClockList = dbSelectTool.selectAllDbClockData();
         if (dbClockList.size() == 0) {
             return;
         }
-        if (clockList != null && clockList.size() > 0) {
-            clockList.clear();
-        }
-
-        clockList.addAll(dbClockList);
-        runOnUiThread(new RefreshClockListTask(this));
+        final List<DbClockTb> loaded = dbClockList;
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (clockList != null && clockList.size() > 0) {
+                    clockList.clear();
+                }
+                clockList.addAll(loaded);
+                new RefreshClockListTask(MyClockActivity.this).run();
+            }
+        });
     }
 
     /**

@@ -15,6 +15,8 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -337,7 +343,73 @@ public class MyClocksTest extends TestSupport {
         waitFor("the clock deleted", () -> offMain(() -> DbClockDataBase.getInstance().clockDao().selectDbClockByClockUuid("c-share-" + owner)) == null);
     }
 
+    @Test
+    public void aReloadOffTheMainThreadChangesTheShownListOnlyOnTheMainThread() throws Exception {
+        insert(clock("c-a", "Alpha", "2024-01-01 10:00:00", "2024-01-01 10:00:00"));
+        MyClockActivity clocks = openMyClocks();
+        waitFor("1 listed clock", () -> clocks.clockList.size() == 1);
+        insert(clock("c-b", "Beta", "2024-01-01 10:00:00", "2024-01-01 10:00:00"));
+
+        // As the resume reload and a refresh event run it, on a background thread: the list the rows
+        // are drawn from changes when the main thread takes the reload, not under it.
+        Thread reload = new Thread(clocks::loadClocks);
+        reload.start();
+        reload.join(10000);
+        assertEquals(Collections.singletonList("Alpha"), names(clocks));
+        idle();
+        assertEquals(Arrays.asList("Alpha", "Beta"), names(clocks));
+    }
+
+    @Test
+    public void recycledRowsShowNeitherTheFirstRowsMarkerNorAnotherClocksPicture() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, png.size());
+            ex.getResponseBody().write(png.toByteArray());
+            ex.close();
+        });
+        host.start();
+        try {
+            // The first 20 clocks have a picture for today, the last 20 none.
+            for (int i = 0; i < 40; i++) {
+                DbClockTb clock = clock(String.format("c-%02d", i), String.format("Clock %02d", i), "2024-01-01 10:00:00", "2024-01-01 10:00:00");
+                if (i < 20) {
+                    clock.getWeekList().get(0).setWeekday_clock_image("http://127.0.0.1:" + host.getAddress().getPort() + "/c" + i + ".png");
+                }
+                insert(clock);
+            }
+            MyClockActivity clocks = openMyClocks();
+            waitFor("40 listed clocks", () -> clocks.clockList.size() == 40);
+            RecyclerView list = clocks.recyclerClock;
+            layout(list);
+            waitFor("the pictures of the first rows", () -> picture(list, 0) != null && picture(list, list.getChildCount() - 1) != null);
+
+            // Scrolled to the end, the rows of the first clocks are bound again to later ones: only
+            // the first row has the marker, and the last 20 clocks have no picture.
+            while (list.canScrollVertically(1)) {
+                list.scrollBy(0, 100);
+                idle();
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    int position = list.getChildAdapterPosition(list.getChildAt(i));
+                    TextView name = list.getChildAt(i).findViewById(R.id.txt_name);
+                    assertTrue(name.getText() + "'s marker", position == 0 || name.getCompoundDrawables()[0] == null);
+                    assertTrue(name.getText() + "'s picture", position < 20 || picture(list, i) == null);
+                }
+            }
+            assertEquals(39, list.getChildAdapterPosition(list.getChildAt(list.getChildCount() - 1)));
+        } finally {
+            host.stop(0);
+        }
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    private static android.graphics.drawable.Drawable picture(RecyclerView list, int child) {
+        return ((ImageView) list.getChildAt(child).findViewById(R.id.img_clock)).getDrawable();
+    }
 
     /** A VIP's clock (a uuid per owner: the server refuses one another test's owner left), uploaded through the app's queue, that a second user joined with its invite token. */
     private BackendServer.User shareWithAMember() {

@@ -45,6 +45,8 @@ public class ClockShowAdapter extends BaseQuickAdapter<DbClockTb, BaseViewHolder
         // weekList must be non-null. Every entry whose weekdays contain today's code and whose
         // image is non-empty starts a load into imgSrc.
         List<WeekDayClockTb> weekList = clockTb.getWeekList();
+        // A recycled row keeps the previous clock's image unless it is cleared first.
+        Glide.with(getContext()).clear(imgSrc);
         for (int i = 0; i < weekList.size(); i++) {
             if (weekList.get(i).getWeekdays().contains(weekDayCode)) {
                 String weekday_clock_image = weekList.get(i).getWeekday_clock_image();
@@ -64,6 +66,8 @@ public class ClockShowAdapter extends BaseQuickAdapter<DbClockTb, BaseViewHolder
             txtName.setCompoundDrawables(drawablezk, null, null, null);
             // Padding is in pixels.
             txtName.setCompoundDrawablePadding(4);
+        } else {
+            txtName.setCompoundDrawables(null, null, null, null);
         }
     }
 
