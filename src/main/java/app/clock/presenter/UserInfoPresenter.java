@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import app.mvp.presenter.RxPresenter;
 import app.net.api.ApiService;
 import app.net.observer.SafeResponseObserver;
+import app.util.AppUtils;
 import com.rallarex.doublecircleclock.params.PhoneParams;
 import jalretra.view.CdkeyView;
 import java.util.List;
@@ -36,9 +37,10 @@ public class UserInfoPresenter extends RxPresenter<CdkeyView> {
                 view.showCdKeys(model);
             }
 
-            // Business errors are dropped: no message and no view call.
+            // Business errors show their message; the view is not called.
             @Override
             public void onBusinessError(int code, String message) {
+                AppUtils.showToast(message);
             }
         });
     }

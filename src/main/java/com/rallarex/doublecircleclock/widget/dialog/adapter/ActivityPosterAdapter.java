@@ -40,6 +40,7 @@ public class ActivityPosterAdapter extends BaseQuickAdapter<ActivityPosterModel,
         RequestOptions imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(16));
         Glide.with(MyApplication.instance)
                 .load(item.getBitmap())
+                .apply(imageOptions)
                 .into(mIvPoster);
         // Only the chosen poster gets the cover and the tick icon.
         if (item.isChoose()) {
