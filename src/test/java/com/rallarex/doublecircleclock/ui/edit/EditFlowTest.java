@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.PointF;
@@ -482,33 +481,23 @@ public class EditFlowTest extends TestSupport {
         moved.addCircle(600, 600, 50, Path.Direction.CW);
         ClockArcTopShadeView shade = new ClockArcTopShadeView(context);
         shade.setPath(hole);
-        drawn(shade, 1000);
+        EditRulesTest.draw(shade, 1000);
         shade.setPath(moved);
         ClockArcTopShadeView fresh = new ClockArcTopShadeView(context);
         fresh.setPath(moved);
-        assertTrue(drawn(fresh, 1000).sameAs(drawn(shade, 1000)));
+        assertTrue(EditRulesTest.draw(fresh, 1000).sameAs(EditRulesTest.draw(shade, 1000)));
 
         // the arc view shows its band on every draw
         ClockArcView arc = new ClockArcView(context);
-        assertNotEquals(0, Color.alpha(drawn(arc, 1000).getPixel(430, 239)));
-        assertNotEquals(0, Color.alpha(drawn(arc, 1000).getPixel(430, 239)));
+        assertNotEquals(0, Color.alpha(EditRulesTest.draw(arc, 1000).getPixel(430, 239)));
+        assertNotEquals(0, Color.alpha(EditRulesTest.draw(arc, 1000).getPixel(430, 239)));
 
         // the sticker group lays out its children
         MyViewGroup group = new MyViewGroup(context);
         View child = new View(context);
         group.addView(child, new FrameLayout.LayoutParams(100, 100));
-        drawn(group, 500);
+        EditRulesTest.draw(group, 500);
         assertEquals(100, child.getWidth());
-    }
-
-    /** The view measured and laid out at size x size, drawn into a new bitmap. */
-    private static Bitmap drawn(View view, int size) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, size, size);
-        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
     }
 
     @Test

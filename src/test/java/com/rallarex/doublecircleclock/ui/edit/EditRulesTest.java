@@ -63,7 +63,8 @@ public class EditRulesTest {
         return events;
     }
 
-    private static Bitmap draw(View view, int size) {
+    /** The view measured and laid out at size x size, drawn into a new bitmap. */
+    static Bitmap draw(View view, int size) {
         view.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, size, size);
