@@ -296,10 +296,13 @@ public class GuideFlowTest extends TestSupport {
         return copy;
     }
 
-    /** The clock as the DB holds it (Room answers off the main thread only), or null. */
+    /**
+     * The clock as the DB holds it (Room answers off the main thread only), or null until its rows are all in: the
+     * save inserts the clock, its groups and then their events, each on its own.
+     */
     private static DbClockTb savedClock(String uuid) {
         DbClockTb clock = offMain(() -> new DBSelectTool(MyApplication.appContext).selectDbClockData(uuid));
-        return clock != null && !clock.getWeekList().isEmpty() ? clock : null;
+        return clock != null && !clock.getWeekList().isEmpty() && !clock.getWeekList().get(0).getEventList().isEmpty() ? clock : null;
     }
 
     private JsonObject serverClock(String uuid) {
