@@ -89,6 +89,20 @@ public class AppUtils {
         activity.startActivity(intent);
     }
 
+    /**
+     * For a web page's link: true when it leaves the page's own host, which alone loads in the app with the
+     * appSdk bridge. Another site's web page then opens in the browser; any other address is not loaded.
+     */
+    public static boolean openOutsidePage(Activity activity, Uri link, String pageUrl) {
+        if (TextUtils.equals(link.getHost(), Uri.parse(pageUrl).getHost())) {
+            return false;
+        }
+        if ("http".equals(link.getScheme()) || "https".equals(link.getScheme())) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, link));
+        }
+        return true;
+    }
+
     /** Opens the code entry screen (request 1); type is its verify_type (1 login, 2 password, 3 WeChat phone, 4 new phone). */
     public static void startCodeVerify(Activity activity, String phone, String area, int type, String wxinfo) {
         Intent intent = new Intent(activity, EnterVerifyActivity.class);

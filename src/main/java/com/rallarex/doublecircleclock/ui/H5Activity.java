@@ -124,12 +124,7 @@ public class H5Activity extends BaseActivity {
                 if (decodeUrl.equals("re-close://")) {
                     finish();
                     return true;
-                } else if (!TextUtils.equals(request.getUrl().getHost(), Uri.parse(showUrl).getHost())) {
-                    // Only the opened page's own host loads here with the appSdk bridge: another site's web
-                    // page opens in the browser, any other address is not loaded.
-                    if ("http".equals(request.getUrl().getScheme()) || "https".equals(request.getUrl().getScheme())) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
-                    }
+                } else if (AppUtils.openOutsidePage(H5Activity.this, request.getUrl(), showUrl)) {
                     return true;
                 } else {
                     return super.shouldOverrideUrlLoading(view, request);

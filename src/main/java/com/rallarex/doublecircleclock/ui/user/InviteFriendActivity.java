@@ -128,12 +128,7 @@ public class InviteFriendActivity extends BaseActivity{
                     finish();
                     return true;
                 }
-                // Only the invite page's own host loads here with the appSdk bridge: another site's web page
-                // opens in the browser, any other address is not loaded.
-                if (!TextUtils.equals(request.getUrl().getHost(), Uri.parse(shareUrl).getHost())){
-                    if ("http".equals(request.getUrl().getScheme()) || "https".equals(request.getUrl().getScheme())){
-                        startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
-                    }
+                if (AppUtils.openOutsidePage(InviteFriendActivity.this, request.getUrl(), shareUrl)){
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(webView, request);

@@ -70,6 +70,14 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
     public int bindWxState;
 
     public LoadingDialog loadingDialog3;
+    /** A failed avatar upload, from the camera or the gallery: the loading dialog goes and a message shows. */
+    public final Runnable avatarUploadFailed = new Runnable() {
+        @Override
+        public void run() {
+            loadingDialog3.dismiss();
+            AppUtils.showToast("头像上传失败");
+        }
+    };
 
     public RequestOptions requestOptions;
 
@@ -225,13 +233,7 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
 
                             @Override
                             public void onUploadFailure() {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        loadingDialog3.dismiss();
-                                        AppUtils.showToast("头像上传失败");
-                                    }
-                                });
+                                runOnUiThread(avatarUploadFailed);
                             }
                         });
                     }
@@ -278,13 +280,7 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
 
                             @Override
                             public void onUploadFailure() {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        loadingDialog3.dismiss();
-                                        AppUtils.showToast("头像上传失败");
-                                    }
-                                });
+                                runOnUiThread(avatarUploadFailed);
                             }
 
                         });
