@@ -3,30 +3,30 @@ package app.inject;
 import app.clock.core.base.RxBaseActivityMembersInjector;
 import app.module.ActivityModule;
 import app.net.api.ApiService;
-import app.clock.presenter.ClockPresenter;
-import app.clock.presenter.ClockPresenter2;
-import app.clock.presenter.ClockPresenterFactory;
-import app.clock.presenter.ClockPresenterFactory2;
-import app.clock.presenter.ClockPresenterFactory3;
-import app.clock.presenter.CoursePresenter;
-import app.clock.presenter.CoursePresenterFactory;
-import app.clock.presenter.EventListPresenter;
-import app.clock.presenter.EventListPresenterFactory;
-import app.clock.presenter.ItemPresenter;
-import app.clock.presenter.ItemPresenterFactory;
-import app.clock.presenter.ListDataPresenter;
-import app.clock.presenter.ListDataPresenterFactory;
-import app.clock.presenter.LoginPresenter;
-import app.clock.presenter.LoginPresenterFactory;
-import app.clock.presenter.ModelPresenter;
-import app.clock.presenter.ModelPresenterFactory;
-import app.clock.presenter.ModelPresenterTwo;
-import app.clock.presenter.ModelPresenterTwoFactory;
+import app.clock.presenter.SettingPresenter;
+import app.clock.presenter.ForgetPwdPresenter;
+import app.clock.presenter.OrderPresenterFactory;
+import app.clock.presenter.SettingPresenterFactory;
+import app.clock.presenter.ForgetPwdPresenterFactory;
+import app.clock.presenter.AccountPresenter;
+import app.clock.presenter.AccountPresenterFactory;
+import app.clock.presenter.OtherAppPresenter;
+import app.clock.presenter.OtherAppPresenterFactory;
+import app.clock.presenter.PhoneLoginPresenter;
+import app.clock.presenter.PhoneLoginPresenterFactory;
+import app.clock.presenter.GuidePresenter;
+import app.clock.presenter.GuidePresenterFactory;
+import app.clock.presenter.EnterVerifyPresenter;
+import app.clock.presenter.EnterVerifyPresenterFactory;
+import app.clock.presenter.AccountLoginPresenter;
+import app.clock.presenter.AccountLoginPresenterFactory;
+import app.clock.presenter.BindWxPresenter;
+import app.clock.presenter.BindWxPresenterFactory;
 import app.clock.presenter.OrderPresenter;
-import app.clock.presenter.PullListPresenter;
-import app.clock.presenter.PullListPresenterFactory;
-import app.clock.presenter.UserInfoPresenter;
-import app.clock.presenter.UserInfoPresenterFactory;
+import app.clock.presenter.MainPresenter;
+import app.clock.presenter.MainPresenterFactory;
+import app.clock.presenter.CdkeyPresenter;
+import app.clock.presenter.CdkeyPresenterFactory;
 import app.clock.presenter.WeekTablePresenter;
 import app.clock.presenter.WeekTablePresenterFactory;
 
@@ -63,47 +63,47 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * Every field is assigned once in initialize and is non-null after construction.
      */
     public Provider<ApiService> apiServiceProvider;
-    public Provider<PullListPresenter> pullListPresenterProvider;
-    public MembersInjector<RxBaseActivity<PullListPresenter>> rxBaseActivityRxBaseActivityProvider;
+    public Provider<MainPresenter> pullListPresenterProvider;
+    public MembersInjector<RxBaseActivity<MainPresenter>> rxBaseActivityRxBaseActivityProvider;
     public MembersInjector<MainActivity> mainActivityMainActivityProvider;
-    public Provider<EventListPresenter> eventListPresenterProvider;
-    public MembersInjector<RxBaseActivity<EventListPresenter>> rxBaseActivityRxBaseActivityProvider2;
+    public Provider<OtherAppPresenter> eventListPresenterProvider;
+    public MembersInjector<RxBaseActivity<OtherAppPresenter>> rxBaseActivityRxBaseActivityProvider2;
     public MembersInjector<OtherAppActivity> otherAppActivityOtherAppActivityProvider;
-    public Provider<UserInfoPresenter> userInfoPresenterProvider;
-    public MembersInjector<RxBaseActivity<UserInfoPresenter>> rxBaseActivityRxBaseActivityProvider3;
+    public Provider<CdkeyPresenter> userInfoPresenterProvider;
+    public MembersInjector<RxBaseActivity<CdkeyPresenter>> rxBaseActivityRxBaseActivityProvider3;
     public MembersInjector<ExchangeCodeActivity> exchangeCodeActivityExchangeCodeActivityProvider;
     public MembersInjector<MyCDkeyActivity> myCDkeyActivityMyCDkeyActivityProvider;
     public MembersInjector<CDkeyListActivity> cDkeyListActivityCDkeyListActivityProvider;
-    public Provider<ItemPresenter> itemPresenterProvider;
-    public MembersInjector<RxBaseActivity<ItemPresenter>> rxBaseActivityRxBaseActivityProvider4;
+    public Provider<PhoneLoginPresenter> itemPresenterProvider;
+    public MembersInjector<RxBaseActivity<PhoneLoginPresenter>> rxBaseActivityRxBaseActivityProvider4;
     public MembersInjector<LoginActivity> loginActivityLoginActivityProvider;
-    public Provider<LoginPresenter> loginPresenterProvider;
-    public MembersInjector<RxBaseActivity<LoginPresenter>> rxBaseActivityRxBaseActivityProvider5;
+    public Provider<EnterVerifyPresenter> loginPresenterProvider;
+    public MembersInjector<RxBaseActivity<EnterVerifyPresenter>> rxBaseActivityRxBaseActivityProvider5;
     public MembersInjector<EnterVerifyActivity> enterVerifyActivityEnterVerifyActivityProvider;
-    public Provider<ModelPresenter> modelPresenterProvider;
-    public MembersInjector<RxBaseActivity<ModelPresenter>> rxBaseActivityRxBaseActivityProvider6;
+    public Provider<AccountLoginPresenter> modelPresenterProvider;
+    public MembersInjector<RxBaseActivity<AccountLoginPresenter>> rxBaseActivityRxBaseActivityProvider6;
     public MembersInjector<AccountLoginActivity> accountLoginActivityAccountLoginActivityProvider;
-    public Provider<ClockPresenter2> clockPresenter2Provider;
-    public MembersInjector<RxBaseActivity<ClockPresenter2>> rxBaseActivityRxBaseActivityProvider7;
+    public Provider<ForgetPwdPresenter> clockPresenter2Provider;
+    public MembersInjector<RxBaseActivity<ForgetPwdPresenter>> rxBaseActivityRxBaseActivityProvider7;
     public MembersInjector<ForgetPwdActivity> forgetPwdActivityForgetPwdActivityProvider;
-    public Provider<ModelPresenterTwo> modelPresenterTwoProvider;
-    public MembersInjector<RxBaseActivity<ModelPresenterTwo>> rxBaseActivityRxBaseActivityProvider8;
+    public Provider<BindWxPresenter> modelPresenterTwoProvider;
+    public MembersInjector<RxBaseActivity<BindWxPresenter>> rxBaseActivityRxBaseActivityProvider8;
     public MembersInjector<BindWxActivity> bindWxActivityBindWxActivityProvider;
-    public Provider<CoursePresenter> coursePresenterProvider;
-    public MembersInjector<RxBaseActivity<CoursePresenter>> rxBaseActivityRxBaseActivityProvider9;
+    public Provider<AccountPresenter> coursePresenterProvider;
+    public MembersInjector<RxBaseActivity<AccountPresenter>> rxBaseActivityRxBaseActivityProvider9;
     public MembersInjector<UserInfoActivity> userInfoActivityUserInfoActivityProvider;
     public Provider<OrderPresenter> orderPresenterProvider;
     public MembersInjector<RxBaseActivity<OrderPresenter>> rxBaseActivityRxBaseActivityProvider10;
     public MembersInjector<VipActivity> vipActivityVipActivityProvider;
-    public Provider<ListDataPresenter> listDataPresenterProvider;
-    public MembersInjector<RxBaseActivity<ListDataPresenter>> rxBaseActivityRxBaseActivityProvider11;
+    public Provider<GuidePresenter> listDataPresenterProvider;
+    public MembersInjector<RxBaseActivity<GuidePresenter>> rxBaseActivityRxBaseActivityProvider11;
     public MembersInjector<GuideTakeActivity> guideTakeActivityGuideTakeActivityProvider;
     public MembersInjector<GuideDinnerActivity> guideDinnerActivityGuideDinnerActivityProvider;
     public Provider<WeekTablePresenter> weekTablePresenterProvider;
     public MembersInjector<RxBaseActivity<WeekTablePresenter>> rxBaseActivityRxBaseActivityProvider12;
     public MembersInjector<MyClockActivity> myClockActivityMyClockActivityProvider;
-    public Provider<ClockPresenter> clockPresenterProvider;
-    public MembersInjector<RxBaseActivity<ClockPresenter>> rxBaseActivityRxBaseActivityProvider13;
+    public Provider<SettingPresenter> clockPresenterProvider;
+    public MembersInjector<RxBaseActivity<SettingPresenter>> rxBaseActivityRxBaseActivityProvider13;
     public MembersInjector<SettingActivity> settingActivitySettingActivityProvider;
     /**
      * Only build() calls this, after checking that both builder fields are set.
@@ -142,55 +142,55 @@ public final class DaggerActivityComponent implements ActivityComponent {
         MembersInjector noOpInjector = instance -> { };
         // Each presenter factory is assigned before the injector that wraps it, because the
         // injector takes the field's value at construction.
-        this.pullListPresenterProvider = new PullListPresenterFactory(noOpInjector, apiServiceProvider);
+        this.pullListPresenterProvider = new MainPresenterFactory(noOpInjector, apiServiceProvider);
         this.rxBaseActivityRxBaseActivityProvider = new RxBaseActivityMembersInjector<>(noOpInjector, pullListPresenterProvider);
         // Raw cast: MainActivity gets the very same injector object as
-        // RxBaseActivity<PullListPresenter>.
+        // RxBaseActivity<MainPresenter>.
         this.mainActivityMainActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider;
-        this.eventListPresenterProvider = new EventListPresenterFactory(noOpInjector, apiServiceProvider);
+        this.eventListPresenterProvider = new OtherAppPresenterFactory(noOpInjector, apiServiceProvider);
         this.rxBaseActivityRxBaseActivityProvider2 = new RxBaseActivityMembersInjector<>(noOpInjector, eventListPresenterProvider);
         this.otherAppActivityOtherAppActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider2;
-        this.userInfoPresenterProvider = new UserInfoPresenterFactory(noOpInjector, apiServiceProvider);
+        this.userInfoPresenterProvider = new CdkeyPresenterFactory(noOpInjector, apiServiceProvider);
         this.rxBaseActivityRxBaseActivityProvider3 = new RxBaseActivityMembersInjector<>(noOpInjector, userInfoPresenterProvider);
-        // These three activities share one injector, so all of them receive UserInfoPresenter
+        // These three activities share one injector, so all of them receive CdkeyPresenter
         // instances.
         this.exchangeCodeActivityExchangeCodeActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider3;
         this.myCDkeyActivityMyCDkeyActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider3;
         this.cDkeyListActivityCDkeyListActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider3;
-        this.itemPresenterProvider = new ItemPresenterFactory(noOpInjector, apiServiceProvider);
+        this.itemPresenterProvider = new PhoneLoginPresenterFactory(noOpInjector, apiServiceProvider);
         this.rxBaseActivityRxBaseActivityProvider4 = new RxBaseActivityMembersInjector<>(noOpInjector, itemPresenterProvider);
         this.loginActivityLoginActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider4;
-        this.loginPresenterProvider = new LoginPresenterFactory(noOpInjector, apiServiceProvider);
+        this.loginPresenterProvider = new EnterVerifyPresenterFactory(noOpInjector, apiServiceProvider);
         this.rxBaseActivityRxBaseActivityProvider5 = new RxBaseActivityMembersInjector<>(noOpInjector, loginPresenterProvider);
         this.enterVerifyActivityEnterVerifyActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider5;
-        this.modelPresenterProvider = new ModelPresenterFactory(noOpInjector, apiServiceProvider);
+        this.modelPresenterProvider = new AccountLoginPresenterFactory(noOpInjector, apiServiceProvider);
         this.rxBaseActivityRxBaseActivityProvider6 = new RxBaseActivityMembersInjector<>(noOpInjector, modelPresenterProvider);
         this.accountLoginActivityAccountLoginActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider6;
-        // ClockPresenter2 comes from ClockPresenterFactory3; factory suffixes do not match
+        // ForgetPwdPresenter comes from ForgetPwdPresenterFactory; factory suffixes do not match
         // presenter names here or for the order and clock presenters below.
-        this.clockPresenter2Provider = new ClockPresenterFactory3(noOpInjector, apiServiceProvider);
+        this.clockPresenter2Provider = new ForgetPwdPresenterFactory(noOpInjector, apiServiceProvider);
         this.rxBaseActivityRxBaseActivityProvider7 = new RxBaseActivityMembersInjector<>(noOpInjector, clockPresenter2Provider);
         this.forgetPwdActivityForgetPwdActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider7;
-        this.modelPresenterTwoProvider = new ModelPresenterTwoFactory(noOpInjector, apiServiceProvider);
+        this.modelPresenterTwoProvider = new BindWxPresenterFactory(noOpInjector, apiServiceProvider);
         this.rxBaseActivityRxBaseActivityProvider8 = new RxBaseActivityMembersInjector<>(noOpInjector, modelPresenterTwoProvider);
         this.bindWxActivityBindWxActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider8;
-        this.coursePresenterProvider = new CoursePresenterFactory(noOpInjector, apiServiceProvider);
+        this.coursePresenterProvider = new AccountPresenterFactory(noOpInjector, apiServiceProvider);
         this.rxBaseActivityRxBaseActivityProvider9 = new RxBaseActivityMembersInjector<>(noOpInjector, coursePresenterProvider);
         this.userInfoActivityUserInfoActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider9;
-        // OrderPresenter instances come from ClockPresenterFactory.
-        this.orderPresenterProvider = new ClockPresenterFactory(noOpInjector, apiServiceProvider);
+        // OrderPresenter instances come from OrderPresenterFactory.
+        this.orderPresenterProvider = new OrderPresenterFactory(noOpInjector, apiServiceProvider);
         this.rxBaseActivityRxBaseActivityProvider10 = new RxBaseActivityMembersInjector<>(noOpInjector, orderPresenterProvider);
         this.vipActivityVipActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider10;
-        this.listDataPresenterProvider = new ListDataPresenterFactory(noOpInjector, apiServiceProvider);
+        this.listDataPresenterProvider = new GuidePresenterFactory(noOpInjector, apiServiceProvider);
         this.rxBaseActivityRxBaseActivityProvider11 = new RxBaseActivityMembersInjector<>(noOpInjector, listDataPresenterProvider);
-        // Both guide activities share the ListDataPresenter injector.
+        // Both guide activities share the GuidePresenter injector.
         this.guideTakeActivityGuideTakeActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider11;
         this.guideDinnerActivityGuideDinnerActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider11;
         this.weekTablePresenterProvider = new WeekTablePresenterFactory(noOpInjector, apiServiceProvider);
         this.rxBaseActivityRxBaseActivityProvider12 = new RxBaseActivityMembersInjector<>(noOpInjector, weekTablePresenterProvider);
         this.myClockActivityMyClockActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider12;
-        // ClockPresenter comes from ClockPresenterFactory2.
-        this.clockPresenterProvider = new ClockPresenterFactory2(noOpInjector, apiServiceProvider);
+        // SettingPresenter comes from SettingPresenterFactory.
+        this.clockPresenterProvider = new SettingPresenterFactory(noOpInjector, apiServiceProvider);
         this.rxBaseActivityRxBaseActivityProvider13 = new RxBaseActivityMembersInjector<>(noOpInjector, clockPresenterProvider);
         this.settingActivitySettingActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider13;
     }

@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class ClearCallback extends SafeResponseObserver<List<LoginModel>> {
 
-    public final LoginPresenter presenter;
+    public final EnterVerifyPresenter presenter;
 
-    public ClearCallback(LoginPresenter presenter) {
+    public ClearCallback(EnterVerifyPresenter presenter) {
         this.presenter = presenter;
     }
 

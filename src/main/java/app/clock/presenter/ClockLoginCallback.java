@@ -5,9 +5,9 @@ import com.rallarex.doublecircleclock.model.LoginModel;
 
 public class ClockLoginCallback extends SafeResponseObserver<LoginModel> {
 
-    public final ClockPresenter presenter;
+    public final SettingPresenter presenter;
 
-    public ClockLoginCallback(ClockPresenter presenter) {
+    public ClockLoginCallback(SettingPresenter presenter) {
         this.presenter = presenter;
     }
 

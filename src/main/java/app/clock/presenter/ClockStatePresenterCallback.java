@@ -11,8 +11,8 @@ import java.util.List;
  * Observer of the SMS code request. The returned event list is ignored; success calls startRefresh.
  */
 public class ClockStatePresenterCallback extends SafeResponseObserver<List<ClockEventTb>> {
-    public final ClockPresenter2 presenter;
-    public ClockStatePresenterCallback(ClockPresenter2 presenter){
+    public final ForgetPwdPresenter presenter;
+    public ClockStatePresenterCallback(ForgetPwdPresenter presenter){
         this.presenter=presenter;
     }
 

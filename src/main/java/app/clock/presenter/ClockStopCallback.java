@@ -11,8 +11,8 @@ import java.util.List;
  * Success only calls the view's stopRefresh (the password is set); the returned event list is not used.
  */
 public class ClockStopCallback extends SafeResponseObserver<List<ClockEventTb>> {
-    public final ClockPresenter2 presenter;
-    public ClockStopCallback (ClockPresenter2 presenter){
+    public final ForgetPwdPresenter presenter;
+    public ClockStopCallback (ForgetPwdPresenter presenter){
         this.presenter=presenter;
     }
 

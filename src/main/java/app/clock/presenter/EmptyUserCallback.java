@@ -11,7 +11,7 @@ public class EmptyUserCallback extends SafeResponseObserver<List<Object>> {
      * The presenter is not kept. The local logout waits for the server's answer, so the request
      * still carries the session it ends; errors are shown and log out locally as well.
      */
-    public EmptyUserCallback(CoursePresenter presenter) {
+    public EmptyUserCallback(AccountPresenter presenter) {
     }
 
     @Override

@@ -8,8 +8,8 @@ import java.util.List;
  * Forwards the raw list to the view unchanged. Business errors are dropped without any feedback.
  */
 public class EventListCallback extends SafeResponseObserver<List> {
-    public final EventListPresenter presenter;
-    public EventListCallback(EventListPresenter presenter){
+    public final OtherAppPresenter presenter;
+    public EventListCallback(OtherAppPresenter presenter){
         this.presenter=presenter;
     }
 

@@ -6,9 +6,9 @@ import java.util.List;
 
 public class ItemCallback extends SafeResponseObserver<List<String>> {
 
-    public final ItemPresenter presenter;
+    public final PhoneLoginPresenter presenter;
 
-    public ItemCallback(ItemPresenter presenter) {
+    public ItemCallback(PhoneLoginPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -6,9 +6,9 @@ import com.rallarex.doublecircleclock.model.LoginModel;
 
 public class ItemModelCallback extends SafeResponseObserver<LoginModel> {
 
-    public final ItemPresenter presenter;
+    public final PhoneLoginPresenter presenter;
 
-    public ItemModelCallback(ItemPresenter presenter) {
+    public ItemModelCallback(PhoneLoginPresenter presenter) {
         this.presenter = presenter;
     }
 

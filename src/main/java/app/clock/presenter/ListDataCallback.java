@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class ListDataCallback extends SafeResponseObserver<List<String>> {
 
-    public final ListDataPresenter presenter;
+    public final GuidePresenter presenter;
 
-    public ListDataCallback(ListDataPresenter presenter) {
+    public ListDataCallback(GuidePresenter presenter) {
         this.presenter = presenter;
     }
 

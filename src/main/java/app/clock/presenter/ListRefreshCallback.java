@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class ListRefreshCallback extends SafeResponseObserver<List<String>> {
 
-    public final LoginPresenter presenter;
+    public final EnterVerifyPresenter presenter;
 
-    public ListRefreshCallback(LoginPresenter presenter) {
+    public ListRefreshCallback(EnterVerifyPresenter presenter) {
         this.presenter = presenter;
     }
 

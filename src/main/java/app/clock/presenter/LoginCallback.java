@@ -10,9 +10,9 @@ import com.rallarex.doublecircleclock.model.LoginModel;
  */
 public class LoginCallback extends SafeResponseObserver<LoginModel> {
 
-    public final LoginPresenter presenter;
+    public final EnterVerifyPresenter presenter;
 
-    public LoginCallback(LoginPresenter presenter) {
+    public LoginCallback(EnterVerifyPresenter presenter) {
         this.presenter = presenter;
     }
 

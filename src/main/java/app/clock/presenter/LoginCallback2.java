@@ -9,8 +9,8 @@ import com.rallarex.doublecircleclock.model.LoginModel;
  * toast.
  */
 public class LoginCallback2 extends SafeResponseObserver<LoginModel> {
-    public final LoginPresenter presenter;
-    public LoginCallback2(LoginPresenter presenter){
+    public final EnterVerifyPresenter presenter;
+    public LoginCallback2(EnterVerifyPresenter presenter){
         this.presenter=presenter;
     }
     @Override

@@ -10,9 +10,9 @@ import com.rallarex.doublecircleclock.model.LoginModel;
  */
 public class LoginModelCallback extends SafeResponseObserver<LoginModel> {
 
-    public final ModelPresenter presenter;
+    public final AccountLoginPresenter presenter;
 
-    public LoginModelCallback(ModelPresenter presenter) {
+    public LoginModelCallback(AccountLoginPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -6,9 +6,9 @@ import com.rallarex.doublecircleclock.model.LoginModel;
 
 public class ModelCallback extends SafeResponseObserver<LoginModel> {
 
-    public final ModelPresenterTwo presenter;
+    public final BindWxPresenter presenter;
 
-    public ModelCallback(ModelPresenterTwo presenter) {
+    public ModelCallback(BindWxPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -6,9 +6,9 @@ import com.rallarex.doublecircleclock.model.LoginModel;
 
 public class ModelCallbackTwo extends SafeResponseObserver<LoginModel> {
 
-    public final ModelPresenterTwo presenter;
+    public final BindWxPresenter presenter;
 
-    public ModelCallbackTwo(ModelPresenterTwo presenter) {
+    public ModelCallbackTwo(BindWxPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,10 +7,10 @@ import java.util.List;
 
 public class NicknameCallback extends SafeResponseObserver<List> {
 
-    public final CoursePresenter presenter;
+    public final AccountPresenter presenter;
     public final String nickname;
 
-    public NicknameCallback(CoursePresenter presenter, String nickname) {
+    public NicknameCallback(AccountPresenter presenter, String nickname) {
         this.presenter = presenter;
         this.nickname = nickname;
     }

@@ -6,9 +6,9 @@ import com.rallarex.doublecircleclock.model.LoginModel;
 
 public class PullListCallback extends SafeResponseObserver<LoginModel> {
 
-    public final PullListPresenter presenter;
+    public final MainPresenter presenter;
 
-    public PullListCallback(PullListPresenter presenter) {
+    public PullListCallback(MainPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -6,13 +6,13 @@ import com.rallarex.doublecircleclock.model.ShareClockModel;
 
 public class ShareClockCallback extends SafeResponseObserver<ShareClockModel> {
 
-    public final PullListPresenter presenter;
+    public final MainPresenter presenter;
     /**
      * Passed through unchanged to showClockShared alongside the model.
      */
     public final boolean isShared;
 
-    public ShareClockCallback(PullListPresenter presenter, boolean isShared) {
+    public ShareClockCallback(MainPresenter presenter, boolean isShared) {
         this.presenter = presenter;
         this.isShared = isShared;
     }

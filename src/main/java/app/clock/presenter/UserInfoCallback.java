@@ -6,9 +6,9 @@ import java.util.List;
 
 public class UserInfoCallback extends SafeResponseObserver<List> {
 
-    public final UserInfoPresenter presenter;
+    public final CdkeyPresenter presenter;
 
-    public UserInfoCallback(UserInfoPresenter presenter) {
+    public UserInfoCallback(CdkeyPresenter presenter) {
         this.presenter = presenter;
     }
 

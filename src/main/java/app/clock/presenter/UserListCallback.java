@@ -6,9 +6,9 @@ import java.util.List;
 
 public class UserListCallback extends SafeResponseObserver<List> {
 
-    public final UserInfoPresenter presenter;
+    public final CdkeyPresenter presenter;
 
-    public UserListCallback(UserInfoPresenter presenter) {
+    public UserListCallback(CdkeyPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,9 +5,9 @@ import com.rallarex.doublecircleclock.model.LoginModel;
 
 public class UserLoginCallback extends SafeResponseObserver<LoginModel> {
 
-    public final CoursePresenter presenter;
+    public final AccountPresenter presenter;
 
-    public UserLoginCallback(CoursePresenter presenter) {
+    public UserLoginCallback(AccountPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -6,10 +6,10 @@ import java.util.List;
 
 public class UserNicknameCallback extends SafeResponseObserver<List> {
 
-    public final CoursePresenter presenter;
+    public final AccountPresenter presenter;
     public final String nickname;
 
-    public UserNicknameCallback(CoursePresenter presenter, String nickname) {
+    public UserNicknameCallback(AccountPresenter presenter, String nickname) {
         this.presenter = presenter;
         this.nickname = nickname;
     }

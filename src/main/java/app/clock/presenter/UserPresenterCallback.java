@@ -6,9 +6,9 @@ import java.util.List;
 
 public class UserPresenterCallback extends SafeResponseObserver<List<Object>> {
 
-    public final CoursePresenter presenter;
+    public final AccountPresenter presenter;
 
-    public UserPresenterCallback(CoursePresenter presenter) {
+    public UserPresenterCallback(AccountPresenter presenter) {
         this.presenter = presenter;
     }
 

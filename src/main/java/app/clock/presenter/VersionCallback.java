@@ -10,9 +10,9 @@ import com.rallarex.doublecircleclock.model.VersionModel;
  */
 public class VersionCallback extends SafeResponseObserver<VersionModel> {
 
-    public final PullListPresenter presenter;
+    public final MainPresenter presenter;
 
-    public VersionCallback(PullListPresenter presenter) {
+    public VersionCallback(MainPresenter presenter) {
         this.presenter = presenter;
     }
 

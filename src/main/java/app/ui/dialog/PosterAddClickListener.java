@@ -5,7 +5,7 @@ import android.view.View;
 import com.rallarex.doublecircleclock.params.PhoneParams;
 import com.rallarex.doublecircleclock.ui.home.MainActivity;
 
-import app.clock.presenter.PullListPresenter;
+import app.clock.presenter.MainPresenter;
 import app.clock.presenter.ShareClockCallback;
 import app.home.callback.PrintDialogSelectListener;
 
@@ -30,7 +30,7 @@ public final class PosterAddClickListener implements View.OnClickListener {
             // MainActivity's current pager item, not the banner's currentPage, and isInitial goes
             // to ShareClockCallback.
             MainActivity mainActivity = ((PrintDialogSelectListener) selectListener).activity;
-            PullListPresenter pullListPresenter = mainActivity.presenter;
+            MainPresenter pullListPresenter = mainActivity.presenter;
             String clockId = mainActivity.pagerAdapter.getData().get(mainActivity.viewPager2.getCurrentItem()).getClock_uuid();
             Objects.requireNonNull(pullListPresenter);
             PhoneParams phoneParams = new PhoneParams();

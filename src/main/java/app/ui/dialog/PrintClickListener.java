@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.clock.presenter.PullListPresenter;
+import app.clock.presenter.MainPresenter;
 import app.clock.presenter.WeekTablePresenter;
 import app.home.callback.PrintClockClickListener;
 import app.clock.ui.ClockPrintAdapter;
@@ -35,7 +35,7 @@ public final class PrintClickListener implements View.OnClickListener {
                 PrintClockClickListener listener = (PrintClockClickListener) printListener;
                 int currentItem = listener.activity.viewPager2.getCurrentItem();
                 MainActivity activity = listener.activity;
-                PullListPresenter presenter = activity.presenter;
+                MainPresenter presenter = activity.presenter;
                 String name = activity.list_clock.get(currentItem).getName();
                 List<WeekDayClockTb> weekList = listener.activity.list_clock.get(currentItem).getWeekList();
                 Objects.requireNonNull(presenter);

@@ -11,7 +11,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import app.clock.presenter.UserLoginCallback;
-import app.clock.presenter.CoursePresenter;
+import app.clock.presenter.AccountPresenter;
 import app.util.UserPrefs;
 
 /**
@@ -58,7 +58,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             }
             String sign = builder.toString();
             RxBaseActivity activity = (RxBaseActivity) dialog.getOwnerActivity();
-            CoursePresenter presenter = (CoursePresenter) activity.presenter;
+            AccountPresenter presenter = (AccountPresenter) activity.presenter;
             presenter.view.showLoading();
             PhoneParams params = new PhoneParams();
             params.timestamp = timestamp;

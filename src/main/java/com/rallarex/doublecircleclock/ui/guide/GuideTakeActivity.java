@@ -26,7 +26,7 @@ import com.rallarex.doublecircleclock.ui.home.MainActivity;
 import com.rallarex.doublecircleclock.widget.view.ClockDefaultView;
 import com.rallarex.doublecircleclock.widget.view.WheelView;
 import app.clock.presenter.ListDataCallback;
-import app.clock.presenter.ListDataPresenter;
+import app.clock.presenter.GuidePresenter;
 import app.guide.callback.GuideTakeImageSaveTask;
 import app.guide.callback.GuideTakeSaveTask;
 import app.guide.callback.GuideTakeTextListener;
@@ -55,7 +55,7 @@ import java.util.List;
  * 设置路上耗时
  */
 
-public class GuideTakeActivity extends RxBaseActivity<ListDataPresenter> implements ListView {
+public class GuideTakeActivity extends RxBaseActivity<GuidePresenter> implements ListView {
     /**
      * Last guide step: sets the commute time, then builds the default clock from the guide
      * answers, draws its preview image, saves it, and posts the model.
@@ -235,7 +235,7 @@ public class GuideTakeActivity extends RxBaseActivity<ListDataPresenter> impleme
                 //缓存数据库
                 ThreadPools.getInstance().networkExecutor.execute(new GuideTakeSaveTask(this));
                 //先发接口
-                ListDataPresenter listDataPresenter = presenter;
+                GuidePresenter listDataPresenter = presenter;
                 String content = new Gson().toJson(guideModel);
                 OtherModel otherModel = new OtherModel();
                 otherModel.setContent(content);

@@ -60,7 +60,7 @@ import com.tencent.mmkv.MMKV;
 import jalretra.view.OrderView;
 import app.location.LocationListener;
 import app.location.LocationHelper;
-import app.clock.presenter.PullListPresenter;
+import app.clock.presenter.MainPresenter;
 import app.clock.presenter.PullListCallback;
 import app.clock.presenter.VersionCallback;
 import app.home.callback.MainPageChangeListener;
@@ -93,7 +93,7 @@ import org.joda.time.LocalDate;
 /**
  * 时钟主页
  */
-public class MainActivity extends RxBaseActivity<PullListPresenter>
+public class MainActivity extends RxBaseActivity<MainPresenter>
         implements OrderView {
     @BindView(R.id.viewPager2)
     public ViewPager2 viewPager2;

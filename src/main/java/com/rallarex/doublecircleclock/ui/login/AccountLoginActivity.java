@@ -26,7 +26,7 @@ import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
 import app.clock.presenter.LoginModelCallback;
-import app.clock.presenter.ModelPresenter;
+import app.clock.presenter.AccountLoginPresenter;
 import app.login.ui.AccountLoginPhoneListener;
 import app.util.AppUtils;
 import jalretra.view.LoginView;
@@ -39,7 +39,7 @@ import java.util.List;
  * Login by phone and password. On success showUserInfo sends the user to WeChat binding if the
  * account has none, and onward otherwise.
  */
-public class AccountLoginActivity extends RxBaseActivity<ModelPresenter> implements LoginView {
+public class AccountLoginActivity extends RxBaseActivity<AccountLoginPresenter> implements LoginView {
     @BindView(R.id.login_phone_pre)
     public TextView loginPhonePre;
     @BindView(R.id.enter_phone)

@@ -17,7 +17,7 @@ import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
 import app.clock.presenter.ModelCallback;
 import app.clock.presenter.ModelCallbackTwo;
-import app.clock.presenter.ModelPresenterTwo;
+import app.clock.presenter.BindWxPresenter;
 import app.util.AppUtils;
 import app.util.UserPrefs;
 import jalretra.view.BindWxView;
@@ -25,7 +25,7 @@ import jalretra.view.BindWxView;
 /**
  * @desc 微信授权
  */
-public class BindWxActivity extends RxBaseActivity<ModelPresenterTwo> implements BindWxView {
+public class BindWxActivity extends RxBaseActivity<BindWxPresenter> implements BindWxView {
 
     /**
      * The number, area and code or password come from the launching intent and are sent again with

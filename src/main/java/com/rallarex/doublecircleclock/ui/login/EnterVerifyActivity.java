@@ -23,7 +23,7 @@ import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
 import jalretra.view.LoginView2;
-import app.clock.presenter.LoginPresenter;
+import app.clock.presenter.EnterVerifyPresenter;
 import app.util.AppUtils;
 import app.util.UserPrefs;
 import app.login.ui.EnterVerifyCodeListener;
@@ -33,7 +33,7 @@ import app.login.ui.EnterVerifyListener;
  * Screen for typing the SMS code sent to phoneNum. The intent's verify_type sets the title and the
  * code type requested on resend. ResendCountDownTimer drives the state of the resend button.
  */
-public class EnterVerifyActivity extends RxBaseActivity<LoginPresenter> implements LoginView2 {
+public class EnterVerifyActivity extends RxBaseActivity<EnterVerifyPresenter> implements LoginView2 {
 
 
     @BindView(R.id.login_title_layout)

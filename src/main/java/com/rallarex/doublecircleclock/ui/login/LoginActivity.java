@@ -41,7 +41,7 @@ import app.module.ActivityModule;
 import jalretra.view.ItemView;
 import app.clock.presenter.ItemCallback;
 import app.clock.presenter.ItemModelCallback;
-import app.clock.presenter.ItemPresenter;
+import app.clock.presenter.PhoneLoginPresenter;
 import app.util.AppUtils;
 import app.util.UserPrefs;
 import app.login.ui.LoginPhoneListener;
@@ -56,7 +56,7 @@ import java.util.List;
  * Login screen offering an SMS code, a password login or a WeChat login. The presenter's results
  * come back through the ItemView callbacks below.
  */
-public class LoginActivity extends RxBaseActivity<ItemPresenter> implements ItemView{
+public class LoginActivity extends RxBaseActivity<PhoneLoginPresenter> implements ItemView{
 
     @BindView(R.id.enter_phone)
     public EditText enterPhone;

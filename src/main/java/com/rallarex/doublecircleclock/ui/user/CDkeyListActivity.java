@@ -14,7 +14,7 @@ import com.rallarex.doublecircleclock.tool.SpacesItemLinearLayoutManagerDecorati
 import com.rallarex.doublecircleclock.ui.user.adapter.MyCDkeyAdapter;
 
 import app.clock.listener.CDkeyCopyClickListener;
-import app.clock.presenter.UserInfoPresenter;
+import app.clock.presenter.CdkeyPresenter;
 import app.inject.DaggerActivityComponent;
 import app.main.frame.di.AppModule;
 import app.module.ActivityModule;
@@ -26,7 +26,7 @@ import java.util.List;
  * The codes of one type (extra cdkeyType) or the used ones (extra isCdkeyed); a row's copy button
  * puts its code on the clipboard.
  */
-public class CDkeyListActivity extends RxBaseActivity<UserInfoPresenter> implements CdkeyView {
+public class CDkeyListActivity extends RxBaseActivity<CdkeyPresenter> implements CdkeyView {
 
     public RecyclerView mRecycler;
     public MyCDkeyAdapter adapter;

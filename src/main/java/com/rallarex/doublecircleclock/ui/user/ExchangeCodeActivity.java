@@ -11,7 +11,7 @@ import com.rallarex.doublecircleclock.model.MyCDkeyModel;
 import com.rallarex.doublecircleclock.params.PhoneParams;
 
 import app.clock.presenter.UserInfoCallback;
-import app.clock.presenter.UserInfoPresenter;
+import app.clock.presenter.CdkeyPresenter;
 import app.inject.DaggerActivityComponent;
 import app.main.frame.di.AppModule;
 import app.module.ActivityModule;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 兑换码兑换: sends the entered code to share/do_exchange; "我的兑换码" opens the user's codes.
  */
-public class ExchangeCodeActivity extends RxBaseActivity<UserInfoPresenter> implements CdkeyView {
+public class ExchangeCodeActivity extends RxBaseActivity<CdkeyPresenter> implements CdkeyView {
 
     public EditText etCode;
 

@@ -19,7 +19,7 @@ import com.rallarex.doublecircleclock.ui.user.adapter.MyCDkeyAdapter;
 
 import jalretra.view.CdkeyView;
 import jalretra.view.ViewHelper;
-import app.clock.presenter.UserInfoPresenter;
+import app.clock.presenter.CdkeyPresenter;
 import app.clock.presenter.UserListCallback;
 import app.clock.listener.CDkeyTypeClickListener;
 import app.main.frame.di.AppModule;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 我的兑换码
  */
-public class MyCDkeyActivity extends RxBaseActivity<UserInfoPresenter> implements CdkeyView {
+public class MyCDkeyActivity extends RxBaseActivity<CdkeyPresenter> implements CdkeyView {
 
     @BindView(R.id.mTxtCdkeyed)
     public TextView mTxtCdkeyed;
@@ -73,7 +73,7 @@ public class MyCDkeyActivity extends RxBaseActivity<UserInfoPresenter> implement
 
         mTxtCdkeyed.setVisibility(View.VISIBLE);
 
-        UserInfoPresenter presenter = this.presenter;
+        CdkeyPresenter presenter = this.presenter;
         presenter.addSubscribe(presenter.api.getCodeCount(), new UserListCallback(presenter));
     }
 

@@ -11,7 +11,7 @@ import com.rallarex.doublecircleclock.ui.user.adapter.OtherAppAdapter;
 
 import jalretra.view.EventListView;
 import app.clock.presenter.EventListCallback;
-import app.clock.presenter.EventListPresenter;
+import app.clock.presenter.OtherAppPresenter;
 import app.clock.listener.OtherAppClickListener;
 import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Shows the list returned by presenter.api.getAppVersionUrls.
  */
-public class OtherAppActivity extends RxBaseActivity<EventListPresenter> implements EventListView {
+public class OtherAppActivity extends RxBaseActivity<OtherAppPresenter> implements EventListView {
 
     @BindView(2131362273)
     public RecyclerView recyclerApp;
@@ -40,7 +40,7 @@ public class OtherAppActivity extends RxBaseActivity<EventListPresenter> impleme
             tvTitle.setText("其他APP推荐");
         }
 
-        EventListPresenter presenter = this.presenter;
+        OtherAppPresenter presenter = this.presenter;
         presenter.addRequest(presenter.api.getAppVersionUrls(), new EventListCallback(presenter));
 
         appAdapter = new OtherAppAdapter();

@@ -21,7 +21,7 @@ import com.rallarex.doublecircleclock.model.LoginModel;
 
 import jalretra.view.ClockView2;
 import app.clock.presenter.ClockLoginCallback;
-import app.clock.presenter.ClockPresenter;
+import app.clock.presenter.SettingPresenter;
 import app.clock.listener.ClockCountTask;
 import app.util.ThreadPools;
 import app.util.UserPrefs;
@@ -32,7 +32,7 @@ import app.module.ActivityModule;
 /**
  * Shows profile and membership state, and opens the other user screens.
  */
-public class SettingActivity extends RxBaseActivity<ClockPresenter> implements ClockView2 {
+public class SettingActivity extends RxBaseActivity<SettingPresenter> implements ClockView2 {
 
     @BindView(2131362194)
     public ImageView mImgUserHead;
@@ -142,7 +142,7 @@ public class SettingActivity extends RxBaseActivity<ClockPresenter> implements C
     @Override
     public void onResume() {
         super.onResume();
-        ClockPresenter presenter = this.presenter;
+        SettingPresenter presenter = this.presenter;
         // The profile is requested again on every resume, and the avatar is reloaded here as well
         // as in refreshUserInfo.
         presenter.addRequest(presenter.api.getUserInfo(), new ClockLoginCallback(presenter));

@@ -31,7 +31,7 @@ import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
 import jalretra.job.JobQueueManager;
-import app.clock.presenter.CoursePresenter;
+import app.clock.presenter.AccountPresenter;
 import app.ui.dialog.AvatarDialog;
 import app.ui.dialog.CenterMenuDialog;
 import app.ui.dialog.LengthLimitDialog;
@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * 用户信息
  */
-public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements UserView {
+public class UserInfoActivity extends RxBaseActivity<AccountPresenter> implements UserView {
 
     public AvatarDialog headDialog;
 

@@ -2,18 +2,18 @@ package app.clock.presenter;
 
 import app.mvp.presenter.RxPresenter;
 import app.net.api.ApiService;
-import jalretra.view.ClockView2;
+import jalretra.view.BindWxView;
 import javax.inject.Inject;
 
 /**
- * Exposes the API client used for ClockView2 requests through api.
+ * Exposes the API client used for BindWxView requests through api.
  */
-public class ClockPresenter extends RxPresenter<ClockView2> {
+public class BindWxPresenter extends RxPresenter<BindWxView> {
 
     public ApiService api;
 
     @Inject
-    public ClockPresenter(ApiService api) {
+    public BindWxPresenter(ApiService api) {
         this.api = api;
     }
 

@@ -9,13 +9,13 @@ import javax.inject.Provider;
  * Each get() builds a new presenter with the provider's ApiService, then applies members injection
  * to it.
  */
-public final class ModelPresenterFactory implements Factory<ModelPresenter> {
-  public final MembersInjector<ModelPresenter> membersInjector;
+public final class SettingPresenterFactory implements Factory<SettingPresenter> {
+  public final MembersInjector<SettingPresenter> membersInjector;
 
   public final Provider<ApiService> provider;
 
-  public ModelPresenterFactory(
-      MembersInjector<ModelPresenter> membersInjector, Provider<ApiService> provider) {
+  public SettingPresenterFactory(
+      MembersInjector<SettingPresenter> membersInjector, Provider<ApiService> provider) {
     this.membersInjector = membersInjector;
     this.provider = provider;
   }
@@ -24,8 +24,8 @@ public final class ModelPresenterFactory implements Factory<ModelPresenter> {
    * Members injection runs only after the constructor, so injected fields are unset inside it.
    */
   @Override
-  public ModelPresenter get() {
-    ModelPresenter instance = new ModelPresenter(provider.get());
+  public SettingPresenter get() {
+    SettingPresenter instance = new SettingPresenter(provider.get());
     membersInjector.injectMembers(instance);
     return instance;
   }

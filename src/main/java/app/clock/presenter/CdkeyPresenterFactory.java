@@ -9,13 +9,13 @@ import javax.inject.Provider;
  * Each get() builds a new presenter with the provider's ApiService, then applies members injection
  * to it.
  */
-public final class LoginPresenterFactory implements Factory<LoginPresenter> {
-  public final MembersInjector<LoginPresenter> membersInjector;
+public final class CdkeyPresenterFactory implements Factory<CdkeyPresenter> {
+  public final MembersInjector<CdkeyPresenter> membersInjector;
 
   public final Provider<ApiService> provider;
 
-  public LoginPresenterFactory(
-      MembersInjector<LoginPresenter> membersInjector, Provider<ApiService> provider) {
+  public CdkeyPresenterFactory(
+      MembersInjector<CdkeyPresenter> membersInjector, Provider<ApiService> provider) {
     this.membersInjector = membersInjector;
     this.provider = provider;
   }
@@ -24,8 +24,8 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
    * Members injection runs only after the constructor, so injected fields are unset inside it.
    */
   @Override
-  public LoginPresenter get() {
-    LoginPresenter instance = new LoginPresenter(provider.get());
+  public CdkeyPresenter get() {
+    CdkeyPresenter instance = new CdkeyPresenter(provider.get());
     membersInjector.injectMembers(instance);
     return instance;
   }

@@ -10,11 +10,11 @@ import javax.inject.Inject;
 /**
  * Sends the codes and the new password of the forgotten-password and phone screens.
  */
-public class ClockPresenter2 extends RxPresenter<ClockView> {
+public class ForgetPwdPresenter extends RxPresenter<ClockView> {
     public ApiService api;
 
     @Inject
-    public ClockPresenter2(ApiService api) {
+    public ForgetPwdPresenter(ApiService api) {
         this.api = api;
     }
 

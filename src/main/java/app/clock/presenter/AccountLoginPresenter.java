@@ -8,12 +8,12 @@ import javax.inject.Inject;
 /**
  * Exposes the API client used for LoginView requests through api.
  */
-public class ModelPresenter extends RxPresenter<LoginView> {
+public class AccountLoginPresenter extends RxPresenter<LoginView> {
 
     public ApiService api;
 
     @Inject
-    public ModelPresenter(ApiService api) {
+    public AccountLoginPresenter(ApiService api) {
         this.api = api;
     }
 

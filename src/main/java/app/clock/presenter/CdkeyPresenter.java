@@ -10,12 +10,12 @@ import jalretra.view.CdkeyView;
 import java.util.List;
 import javax.inject.Inject;
 
-public class UserInfoPresenter extends RxPresenter<CdkeyView> {
+public class CdkeyPresenter extends RxPresenter<CdkeyView> {
 
     public ApiService api;
 
     @Inject
-    public UserInfoPresenter(ApiService api) {
+    public CdkeyPresenter(ApiService api) {
         this.api = api;
     }
 

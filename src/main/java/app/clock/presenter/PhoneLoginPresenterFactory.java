@@ -9,13 +9,13 @@ import javax.inject.Provider;
  * Each get() builds a new presenter with the provider's ApiService, then applies members
  * injection.
  */
-public final class ItemPresenterFactory implements Factory<ItemPresenter> {
-  public final MembersInjector<ItemPresenter> membersInjector;
+public final class PhoneLoginPresenterFactory implements Factory<PhoneLoginPresenter> {
+  public final MembersInjector<PhoneLoginPresenter> membersInjector;
 
   public final Provider<ApiService> provider;
 
-  public ItemPresenterFactory(
-      MembersInjector<ItemPresenter> membersInjector, Provider<ApiService> provider) {
+  public PhoneLoginPresenterFactory(
+      MembersInjector<PhoneLoginPresenter> membersInjector, Provider<ApiService> provider) {
     this.membersInjector = membersInjector;
     this.provider = provider;
   }
@@ -24,8 +24,8 @@ public final class ItemPresenterFactory implements Factory<ItemPresenter> {
    * Members injection runs only after the constructor, so injected fields are unset inside it.
    */
   @Override
-  public ItemPresenter get() {
-    ItemPresenter instance = new ItemPresenter(provider.get());
+  public PhoneLoginPresenter get() {
+    PhoneLoginPresenter instance = new PhoneLoginPresenter(provider.get());
     membersInjector.injectMembers(instance);
     return instance;
   }

@@ -7,24 +7,24 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory: each get() builds a new ClockPresenter2 from the provided ApiService, then runs
+ * Dagger factory: each get() builds a new ForgetPwdPresenter from the provided ApiService, then runs
  * member injection on it.
  */
-public final class ClockPresenterFactory3 implements Factory<ClockPresenter2> {
-    public final MembersInjector<ClockPresenter2> membersInjector;
+public final class ForgetPwdPresenterFactory implements Factory<ForgetPwdPresenter> {
+    public final MembersInjector<ForgetPwdPresenter> membersInjector;
 
     public final Provider<ApiService> modelProvider;
 
-    public ClockPresenterFactory3(
-            MembersInjector<ClockPresenter2> membersInjector,
+    public ForgetPwdPresenterFactory(
+            MembersInjector<ForgetPwdPresenter> membersInjector,
             Provider<ApiService> modelProvider) {
         this.membersInjector = membersInjector;
         this.modelProvider = modelProvider;
     }
 
     @Override
-    public ClockPresenter2 get() {
-        ClockPresenter2 instance = new ClockPresenter2(modelProvider.get());
+    public ForgetPwdPresenter get() {
+        ForgetPwdPresenter instance = new ForgetPwdPresenter(modelProvider.get());
         membersInjector.injectMembers(instance);
         return instance;
     }

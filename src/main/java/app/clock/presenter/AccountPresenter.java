@@ -11,10 +11,10 @@ import javax.inject.Inject;
 /**
  * Sends the account changes of the user-info screen.
  */
-public class CoursePresenter extends RxPresenter<UserView> {
+public class AccountPresenter extends RxPresenter<UserView> {
     public ApiService api;
     @Inject
-    public CoursePresenter(ApiService api) {
+    public AccountPresenter(ApiService api) {
         this.api = api;
     }
 

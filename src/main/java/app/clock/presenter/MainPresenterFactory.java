@@ -6,16 +6,16 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces OrderPresenter instances: each get() constructs one with the provider's ApiService,
- * then applies members injection.
+ * Each get() builds a new presenter with the provider's ApiService, then applies members injection
+ * to it.
  */
-public final class ClockPresenterFactory implements Factory<OrderPresenter> {
-    public final MembersInjector<OrderPresenter> membersInjector;
+public final class MainPresenterFactory implements Factory<MainPresenter> {
+    public final MembersInjector<MainPresenter> membersInjector;
 
     public final Provider<ApiService> provider;
 
-    public ClockPresenterFactory(
-            MembersInjector<OrderPresenter> membersInjector, Provider<ApiService> provider) {
+    public MainPresenterFactory(
+            MembersInjector<MainPresenter> membersInjector, Provider<ApiService> provider) {
         this.membersInjector = membersInjector;
         this.provider = provider;
     }
@@ -24,8 +24,8 @@ public final class ClockPresenterFactory implements Factory<OrderPresenter> {
      * Members injection runs only after the constructor, so injected fields are unset inside it.
      */
     @Override
-    public OrderPresenter get() {
-        OrderPresenter instance = new OrderPresenter(provider.get());
+    public MainPresenter get() {
+        MainPresenter instance = new MainPresenter(provider.get());
         membersInjector.injectMembers(instance);
         return instance;
     }

@@ -6,16 +6,16 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new presenter with the provider's ApiService, then applies members injection
- * to it.
+ * Produces OrderPresenter instances: each get() constructs one with the provider's ApiService,
+ * then applies members injection.
  */
-public final class PullListPresenterFactory implements Factory<PullListPresenter> {
-    public final MembersInjector<PullListPresenter> membersInjector;
+public final class OrderPresenterFactory implements Factory<OrderPresenter> {
+    public final MembersInjector<OrderPresenter> membersInjector;
 
     public final Provider<ApiService> provider;
 
-    public PullListPresenterFactory(
-            MembersInjector<PullListPresenter> membersInjector, Provider<ApiService> provider) {
+    public OrderPresenterFactory(
+            MembersInjector<OrderPresenter> membersInjector, Provider<ApiService> provider) {
         this.membersInjector = membersInjector;
         this.provider = provider;
     }
@@ -24,8 +24,8 @@ public final class PullListPresenterFactory implements Factory<PullListPresenter
      * Members injection runs only after the constructor, so injected fields are unset inside it.
      */
     @Override
-    public PullListPresenter get() {
-        PullListPresenter instance = new PullListPresenter(provider.get());
+    public OrderPresenter get() {
+        OrderPresenter instance = new OrderPresenter(provider.get());
         membersInjector.injectMembers(instance);
         return instance;
     }

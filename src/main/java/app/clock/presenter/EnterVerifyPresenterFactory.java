@@ -9,13 +9,13 @@ import javax.inject.Provider;
  * Each get() builds a new presenter with the provider's ApiService, then applies members injection
  * to it.
  */
-public final class ListDataPresenterFactory implements Factory<ListDataPresenter> {
-  public final MembersInjector<ListDataPresenter> membersInjector;
+public final class EnterVerifyPresenterFactory implements Factory<EnterVerifyPresenter> {
+  public final MembersInjector<EnterVerifyPresenter> membersInjector;
 
   public final Provider<ApiService> provider;
 
-  public ListDataPresenterFactory(
-      MembersInjector<ListDataPresenter> membersInjector, Provider<ApiService> provider) {
+  public EnterVerifyPresenterFactory(
+      MembersInjector<EnterVerifyPresenter> membersInjector, Provider<ApiService> provider) {
     this.membersInjector = membersInjector;
     this.provider = provider;
   }
@@ -24,8 +24,8 @@ public final class ListDataPresenterFactory implements Factory<ListDataPresenter
    * Members injection runs only after the constructor, so injected fields are unset inside it.
    */
   @Override
-  public ListDataPresenter get() {
-    ListDataPresenter instance = new ListDataPresenter(provider.get());
+  public EnterVerifyPresenter get() {
+    EnterVerifyPresenter instance = new EnterVerifyPresenter(provider.get());
     membersInjector.injectMembers(instance);
     return instance;
   }

@@ -9,12 +9,12 @@ import com.rallarex.doublecircleclock.model.PullListDataModel;
 import jalretra.view.OrderView;
 import javax.inject.Inject;
 
-public class PullListPresenter extends RxPresenter<OrderView> {
+public class MainPresenter extends RxPresenter<OrderView> {
 
     public ApiService api;
 
     @Inject
-    public PullListPresenter(ApiService api) {
+    public MainPresenter(ApiService api) {
         this.api = api;
     }
 

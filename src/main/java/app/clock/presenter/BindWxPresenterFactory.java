@@ -9,13 +9,13 @@ import javax.inject.Provider;
  * Each get() builds a new presenter with the provider's ApiService, then applies members injection
  * to it.
  */
-public final class ClockPresenterFactory2 implements Factory<ClockPresenter> {
-  public final MembersInjector<ClockPresenter> membersInjector;
+public final class BindWxPresenterFactory implements Factory<BindWxPresenter> {
+  public final MembersInjector<BindWxPresenter> membersInjector;
 
   public final Provider<ApiService> provider;
 
-  public ClockPresenterFactory2(
-      MembersInjector<ClockPresenter> membersInjector, Provider<ApiService> provider) {
+  public BindWxPresenterFactory(
+      MembersInjector<BindWxPresenter> membersInjector, Provider<ApiService> provider) {
     this.membersInjector = membersInjector;
     this.provider = provider;
   }
@@ -24,8 +24,8 @@ public final class ClockPresenterFactory2 implements Factory<ClockPresenter> {
    * Members injection runs only after the constructor, so injected fields are unset inside it.
    */
   @Override
-  public ClockPresenter get() {
-    ClockPresenter instance = new ClockPresenter(provider.get());
+  public BindWxPresenter get() {
+    BindWxPresenter instance = new BindWxPresenter(provider.get());
     membersInjector.injectMembers(instance);
     return instance;
   }

@@ -9,12 +9,12 @@ import javax.inject.Inject;
 /**
  * Exposes the API client used for LoginView2 requests through api.
  */
-public class LoginPresenter extends RxPresenter<LoginView2> {
+public class EnterVerifyPresenter extends RxPresenter<LoginView2> {
 
     public ApiService api;
 
     @Inject
-    public LoginPresenter(ApiService api) {
+    public EnterVerifyPresenter(ApiService api) {
         this.api = api;
     }
 

@@ -9,13 +9,13 @@ import javax.inject.Provider;
  * Each get() builds a new presenter with the provider's ApiService, then applies members injection
  * to it.
  */
-public final class ModelPresenterTwoFactory implements Factory<ModelPresenterTwo> {
-  public final MembersInjector<ModelPresenterTwo> membersInjector;
+public final class AccountLoginPresenterFactory implements Factory<AccountLoginPresenter> {
+  public final MembersInjector<AccountLoginPresenter> membersInjector;
 
   public final Provider<ApiService> provider;
 
-  public ModelPresenterTwoFactory(
-      MembersInjector<ModelPresenterTwo> membersInjector, Provider<ApiService> provider) {
+  public AccountLoginPresenterFactory(
+      MembersInjector<AccountLoginPresenter> membersInjector, Provider<ApiService> provider) {
     this.membersInjector = membersInjector;
     this.provider = provider;
   }
@@ -24,8 +24,8 @@ public final class ModelPresenterTwoFactory implements Factory<ModelPresenterTwo
    * Members injection runs only after the constructor, so injected fields are unset inside it.
    */
   @Override
-  public ModelPresenterTwo get() {
-    ModelPresenterTwo instance = new ModelPresenterTwo(provider.get());
+  public AccountLoginPresenter get() {
+    AccountLoginPresenter instance = new AccountLoginPresenter(provider.get());
     membersInjector.injectMembers(instance);
     return instance;
   }

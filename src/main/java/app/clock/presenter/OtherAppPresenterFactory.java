@@ -7,24 +7,24 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory: each get() builds a new EventListPresenter from the provided ApiService, then
+ * Dagger factory: each get() builds a new OtherAppPresenter from the provided ApiService, then
  * runs member injection on it.
  */
-public final class EventListPresenterFactory implements Factory<EventListPresenter> {
-    public final MembersInjector<EventListPresenter> membersInjector;
+public final class OtherAppPresenterFactory implements Factory<OtherAppPresenter> {
+    public final MembersInjector<OtherAppPresenter> membersInjector;
 
     public final Provider<ApiService> modelProvider;
 
-    public EventListPresenterFactory(
-            MembersInjector<EventListPresenter> membersInjector,
+    public OtherAppPresenterFactory(
+            MembersInjector<OtherAppPresenter> membersInjector,
             Provider<ApiService> modelProvider) {
         this.membersInjector = membersInjector;
         this.modelProvider = modelProvider;
     }
 
     @Override
-    public EventListPresenter get() {
-        EventListPresenter instance = new EventListPresenter(modelProvider.get());
+    public OtherAppPresenter get() {
+        OtherAppPresenter instance = new OtherAppPresenter(modelProvider.get());
         membersInjector.injectMembers(instance);
         return instance;
     }

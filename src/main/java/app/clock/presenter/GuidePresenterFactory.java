@@ -9,13 +9,13 @@ import javax.inject.Provider;
  * Each get() builds a new presenter with the provider's ApiService, then applies members injection
  * to it.
  */
-public final class UserInfoPresenterFactory implements Factory<UserInfoPresenter> {
-  public final MembersInjector<UserInfoPresenter> membersInjector;
+public final class GuidePresenterFactory implements Factory<GuidePresenter> {
+  public final MembersInjector<GuidePresenter> membersInjector;
 
   public final Provider<ApiService> provider;
 
-  public UserInfoPresenterFactory(
-      MembersInjector<UserInfoPresenter> membersInjector, Provider<ApiService> provider) {
+  public GuidePresenterFactory(
+      MembersInjector<GuidePresenter> membersInjector, Provider<ApiService> provider) {
     this.membersInjector = membersInjector;
     this.provider = provider;
   }
@@ -24,8 +24,8 @@ public final class UserInfoPresenterFactory implements Factory<UserInfoPresenter
    * Members injection runs only after the constructor, so injected fields are unset inside it.
    */
   @Override
-  public UserInfoPresenter get() {
-    UserInfoPresenter instance = new UserInfoPresenter(provider.get());
+  public GuidePresenter get() {
+    GuidePresenter instance = new GuidePresenter(provider.get());
     membersInjector.injectMembers(instance);
     return instance;
   }

@@ -8,12 +8,12 @@ import javax.inject.Inject;
 /**
  * Exposes the API client used for ItemView requests through api.
  */
-public class ItemPresenter extends RxPresenter<ItemView> {
+public class PhoneLoginPresenter extends RxPresenter<ItemView> {
 
     public ApiService api;
 
     @Inject
-    public ItemPresenter(ApiService api) {
+    public PhoneLoginPresenter(ApiService api) {
         this.api = api;
     }
 

@@ -9,10 +9,10 @@ import javax.inject.Inject;
 /**
  * Keeps the injected ApiService in the public api field and adds no behaviour.
  */
-public class EventListPresenter extends RxPresenter<EventListView> {
+public class OtherAppPresenter extends RxPresenter<EventListView> {
     public ApiService api;
     @Inject
-    public EventListPresenter(ApiService model) {
+    public OtherAppPresenter(ApiService model) {
         this.api = model;
     }
 

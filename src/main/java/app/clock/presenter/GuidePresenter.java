@@ -8,12 +8,12 @@ import javax.inject.Inject;
 /**
  * Exposes the API client for list requests; callers issue requests through api.
  */
-public class ListDataPresenter extends RxPresenter<ListView> {
+public class GuidePresenter extends RxPresenter<ListView> {
 
     public ApiService api;
 
     @Inject
-    public ListDataPresenter(ApiService api) {
+    public GuidePresenter(ApiService api) {
         this.api = api;
     }
 

@@ -1,0 +1,30 @@
+package app.clock.presenter;
+
+import app.net.api.ApiService;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory: each get() builds a new AccountPresenter from the provided ApiService, then runs
+ * member injection on it.
+ */
+public final class AccountPresenterFactory implements Factory<AccountPresenter> {
+    public final MembersInjector<AccountPresenter> membersInjector;
+
+    public final Provider<ApiService> modelProvider;
+
+    public AccountPresenterFactory(
+            MembersInjector<AccountPresenter> membersInjector, Provider<ApiService> modelProvider) {
+        this.membersInjector = membersInjector;
+        this.modelProvider = modelProvider;
+    }
+
+    @Override
+    public AccountPresenter get() {
+        AccountPresenter instance = new AccountPresenter(modelProvider.get());
+        membersInjector.injectMembers(instance);
+        return instance;
+    }
+}
