@@ -2,7 +2,7 @@ package app.clock.listener;
 
 import com.rallarex.doublecircleclock.params.PhoneParams;
 
-import app.clock.presenter.ShareUserRefreshCallback;
+import app.clock.presenter.CancelShareCallback;
 import app.clock.presenter.WeekTablePresenter;
 import app.ui.dialog.ConfirmExitDialog;
 import app.util.ThreadPools;
@@ -18,7 +18,7 @@ public final class DeleteClockListener implements ConfirmExitDialog.ResultListen
         PhoneParams params = new PhoneParams();
         params.setUuid(clockUuid);
         // The server delete and the local delete start together, and neither waits for the other.
-        presenter.subscribe(presenter.api.cancelDbclock(params), new ShareUserRefreshCallback(presenter));//删除服务端
+        presenter.subscribe(presenter.api.cancelDbclock(params), new CancelShareCallback(presenter));//删除服务端
         // DeleteClockTask reads clockList by position later, so the list must not change before it
         // runs.
         ThreadPools.getInstance().diskExecutor.execute(new DeleteClockTask(owner, position));

@@ -3,7 +3,7 @@ package app.clock.listener;
 import com.rallarex.doublecircleclock.model.ShareClockUserModel;
 import com.rallarex.doublecircleclock.params.PhoneParams;
 
-import app.clock.presenter.ShareUserLoader;
+import app.clock.presenter.DeleteShareUserCallback;
 import app.clock.presenter.WeekTablePresenter;
 import app.ui.dialog.ConfirmExitDialog;
 
@@ -22,9 +22,9 @@ public final class ShareClockListener implements ConfirmExitDialog.ResultListene
         PhoneParams params = new PhoneParams();
         params.setU_id(userId);
         params.setUuid(clockUuid);
-        // Removes this user from the clock's share list on the server, and ShareUserLoader
+        // Removes this user from the clock's share list on the server, and DeleteShareUserCallback
         // receives the same clock id.
-        presenter.subscribe(presenter.api.deleteDbclockPri(params), new ShareUserLoader(presenter, clockUuid));
+        presenter.subscribe(presenter.api.deleteDbclockPri(params), new DeleteShareUserCallback(presenter, clockUuid));
     }
 
     public ShareClockListener(ClockOptionListener owner, ShareClockUserModel.UserModel user, int position) {

@@ -27,17 +27,17 @@ public class AccountPresenter extends RxPresenter<UserView> {
     public void setHeadImg(String url) {
         PhoneParams params = new PhoneParams();
         params.setCover(url);
-        subscribe(api.changeCover(params), new UserNicknameCallback(this, url));
+        subscribe(api.changeCover(params), new CoverCallback(this, url));
     }
 
     public void logout() {
-        subscribe(api.logout(), new EmptyUserCallback(this));
+        subscribe(api.logout(), new LogoutCallback(this));
     }
 
     public void wxBind(String wxCode) {
         PhoneParams params = new PhoneParams();
         params.setWx_code(wxCode);
-        subscribe(api.bindWx(params), new UserPresenterCallback(this));
+        subscribe(api.bindWx(params), new BindWxCallback(this));
     }
 
 }

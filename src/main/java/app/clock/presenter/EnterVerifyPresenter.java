@@ -24,7 +24,7 @@ public class EnterVerifyPresenter extends RxPresenter<LoginView2> {
         params.setMobile(phone);
         params.setMobile_area(area);
         params.setType(type);
-        subscribe(api.sendCode(params), new ListRefreshCallback(this));
+        subscribe(api.sendCode(params), new SendCodeCallback(this));
     }
 
     public void loginByCode(String phone, String area, String code) {
@@ -32,7 +32,7 @@ public class EnterVerifyPresenter extends RxPresenter<LoginView2> {
         params.setMobile(phone);
         params.setMobile_area(area);
         params.setCode(code);
-        subscribe(api.loginByCode(params), new LoginCallback2(this));
+        subscribe(api.loginByCode(params), new CodeLoginCallback(this));
     }
 
     /** Registers the WeChat user of wxinfo with the phone just verified. */
@@ -42,7 +42,7 @@ public class EnterVerifyPresenter extends RxPresenter<LoginView2> {
         params.setMobile_area(area);
         params.setCode(code);
         params.setWxinfo(wxinfo);
-        subscribe(api.registerWx(params), new LoginCallback(this));
+        subscribe(api.registerWx(params), new RegisterWxCallback(this));
     }
 
     public void changeMobile(String phone, String area, String code) {
@@ -50,7 +50,7 @@ public class EnterVerifyPresenter extends RxPresenter<LoginView2> {
         params.setMobile(phone);
         params.setMobile_area(area);
         params.setCode(code);
-        subscribe(api.changeMobile(params), new ClearCallback(this));
+        subscribe(api.changeMobile(params), new ChangeMobileCallback(this));
     }
 
 }

@@ -23,7 +23,7 @@ public class ForgetPwdPresenter extends RxPresenter<ClockView> {
         params.setMobile(phone);
         params.setMobile_area(area);
         params.setType(type);
-        subscribe(api.sendCode(params), new ClockStatePresenterCallback(this));
+        subscribe(api.sendCode(params), new ForgetPwdCodeCallback(this));
     }
 
     public void resetPassword(String phone, String area, String code, String password) {
@@ -32,7 +32,7 @@ public class ForgetPwdPresenter extends RxPresenter<ClockView> {
         params.setMobile_area(area);
         params.setCode(code);
         params.setPassword(password);
-        subscribe(api.changePassword(params), new ClockStopCallback(this));
+        subscribe(api.changePassword(params), new ChangePasswordCallback(this));
     }
 
 }

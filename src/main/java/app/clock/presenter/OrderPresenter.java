@@ -19,7 +19,7 @@ public class OrderPresenter extends RxPresenter<PayView> {
     }
 
     public void getVipPrices() {
-        subscribe(api.getOrderSettings(), new OrderListCallback(this));
+        subscribe(api.getOrderSettings(), new VipPricesCallback(this));
     }
 
     /** Creates a WeChat order for the plan type; the loading shown here ends in PayOrderCallback. */

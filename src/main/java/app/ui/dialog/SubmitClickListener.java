@@ -10,7 +10,7 @@ import org.joda.time.DateTime;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import app.clock.presenter.UserLoginCallback;
+import app.clock.presenter.DestroyUserCallback;
 import app.clock.presenter.AccountPresenter;
 import app.util.UserPrefs;
 
@@ -63,7 +63,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             PhoneParams params = new PhoneParams();
             params.timestamp = timestamp;
             params.check = sign;
-            presenter.subscribe(presenter.api.destroyUser(params), new UserLoginCallback(presenter));
+            presenter.subscribe(presenter.api.destroyUser(params), new DestroyUserCallback(presenter));
             dialog.dismiss();
         }
     }

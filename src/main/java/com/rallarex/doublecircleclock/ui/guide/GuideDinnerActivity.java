@@ -27,7 +27,7 @@ import com.rallarex.doublecircleclock.widget.view.ClockDefaultView;
 import com.rallarex.doublecircleclock.widget.view.WheelView;
 
 import jalretra.view.ListView;
-import app.clock.presenter.ListDataCallback;
+import app.clock.presenter.GuideInfoCallback;
 import app.clock.presenter.GuidePresenter;
 import app.guide.callback.GuideDinnerImageSaveTask;
 import app.guide.callback.GuideDinnerSaveTask;
@@ -282,7 +282,7 @@ public class GuideDinnerActivity extends RxBaseActivity<GuidePresenter> implemen
                 OtherModel otherModel = new OtherModel();
                 otherModel.setContent(json);
                 // Uploads the full guide answers as JSON.
-                presenter.subscribe(presenter.api.setGuideInfo(otherModel), new ListDataCallback(presenter));
+                presenter.subscribe(presenter.api.setGuideInfo(otherModel), new GuideInfoCallback(presenter));
                 break;
             case R.id.tv_next:
                 finish();

@@ -25,7 +25,7 @@ import com.rallarex.doublecircleclock.model.OtherModel;
 import com.rallarex.doublecircleclock.ui.home.MainActivity;
 import com.rallarex.doublecircleclock.widget.view.ClockDefaultView;
 import com.rallarex.doublecircleclock.widget.view.WheelView;
-import app.clock.presenter.ListDataCallback;
+import app.clock.presenter.GuideInfoCallback;
 import app.clock.presenter.GuidePresenter;
 import app.guide.callback.GuideTakeImageSaveTask;
 import app.guide.callback.GuideTakeSaveTask;
@@ -241,7 +241,7 @@ public class GuideTakeActivity extends RxBaseActivity<GuidePresenter> implements
                 otherModel.setContent(content);
                 // The model is posted as JSON content. showSearchResults opens the main screen.
                 listDataPresenter.subscribe(listDataPresenter.api.setGuideInfo(otherModel),
-                        new ListDataCallback(listDataPresenter));
+                        new GuideInfoCallback(listDataPresenter));
                 break;
             case R.id.tv_start:
                 // Tapping the value itself does nothing here. The wheel sets it.

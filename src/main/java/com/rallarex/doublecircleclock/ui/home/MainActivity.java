@@ -61,7 +61,7 @@ import jalretra.view.OrderView;
 import app.location.LocationListener;
 import app.location.LocationHelper;
 import app.clock.presenter.MainPresenter;
-import app.clock.presenter.PullListCallback;
+import app.clock.presenter.MainUserInfoCallback;
 import app.clock.presenter.VersionCallback;
 import app.home.callback.MainPageChangeListener;
 import app.home.callback.MainSortAndRefreshTask;
@@ -446,7 +446,7 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
     public void onResume() {
         super.onResume();
         // User info is fetched on every resume. showLogin decides the activity and QYWX dialogs.
-        presenter.request(presenter.api.getUserInfo(),new PullListCallback(presenter));
+        presenter.request(presenter.api.getUserInfo(),new MainUserInfoCallback(presenter));
 
         // This starts the one-second tick. refreshTime re-posts itself, and onStop removes it.
         timeHandler.sendEmptyMessageDelayed(0, 1000);

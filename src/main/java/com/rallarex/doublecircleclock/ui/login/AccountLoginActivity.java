@@ -25,7 +25,7 @@ import com.rallarex.doublecircleclock.params.PhoneParams;
 import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
-import app.clock.presenter.LoginModelCallback;
+import app.clock.presenter.AccountLoginCallback;
 import app.clock.presenter.AccountLoginPresenter;
 import app.login.ui.AccountLoginPhoneListener;
 import app.util.AppUtils;
@@ -121,7 +121,7 @@ public class AccountLoginActivity extends RxBaseActivity<AccountLoginPresenter> 
                     params.setMobile_area(countryCode);
                     params.setMobile(phoneNumber);
                     params.setPassword(password);
-                    presenter.addSubscribe(presenter.api.loginNew(params), new LoginModelCallback(presenter));
+                    presenter.addSubscribe(presenter.api.loginNew(params), new AccountLoginCallback(presenter));
                 } else {
                     AppUtils.showToast("请完善您的账户信息");
                 }

@@ -15,8 +15,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
-import app.clock.presenter.ModelCallback;
-import app.clock.presenter.ModelCallbackTwo;
+import app.clock.presenter.PasswordWxLoginCallback;
+import app.clock.presenter.CodeWxLoginCallback;
 import app.clock.presenter.BindWxPresenter;
 import app.util.AppUtils;
 import app.util.UserPrefs;
@@ -101,14 +101,14 @@ public class BindWxActivity extends RxBaseActivity<BindWxPresenter> implements B
                     params.setMobile(phoneNum);
                     params.setCode(verifyCodeOrPassword);
                     params.setWx_code(wxCode);
-                    presenter.addSubscribe(presenter.api.loginByCodeAndWx(params), new ModelCallbackTwo(presenter));
+                    presenter.addSubscribe(presenter.api.loginByCodeAndWx(params), new CodeWxLoginCallback(presenter));
                 }else {
                     PhoneParams params = new PhoneParams();
                     params.setMobile_area(phoneArea);
                     params.setMobile(phoneNum);
                     params.setPassword(verifyCodeOrPassword);
                     params.setWx_code(wxCode);
-                    presenter.addSubscribe(presenter.api.loginByPasswordAndWx(params), new ModelCallback(presenter));
+                    presenter.addSubscribe(presenter.api.loginByPasswordAndWx(params), new PasswordWxLoginCallback(presenter));
                 }
             }
 

@@ -39,8 +39,8 @@ import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
 import jalretra.view.ItemView;
-import app.clock.presenter.ItemCallback;
-import app.clock.presenter.ItemModelCallback;
+import app.clock.presenter.LoginCodeCallback;
+import app.clock.presenter.WxAuthCallback;
 import app.clock.presenter.PhoneLoginPresenter;
 import app.util.AppUtils;
 import app.util.UserPrefs;
@@ -170,7 +170,7 @@ public class LoginActivity extends RxBaseActivity<PhoneLoginPresenter> implement
             if(!"".equals(code)) {
                 PhoneParams params = new PhoneParams();
                 params.setCode(code);
-                presenter.addSubscription(presenter.api.authNew(params), new ItemModelCallback(presenter));
+                presenter.addSubscription(presenter.api.authNew(params), new WxAuthCallback(presenter));
             }
         }
     }
@@ -206,7 +206,7 @@ public class LoginActivity extends RxBaseActivity<PhoneLoginPresenter> implement
                     params.setMobile(phoneNumber);
                     params.setMobile_area(areaCode);
                     params.setType("5");
-                    presenter.addSubscription(presenter.api.sendCode(params), new ItemCallback(presenter));
+                    presenter.addSubscription(presenter.api.sendCode(params), new LoginCodeCallback(presenter));
                 } else {
                     AppUtils.showToast("请输入手机号");
                 }

@@ -10,7 +10,7 @@ import com.rallarex.doublecircleclock.R;
 import com.rallarex.doublecircleclock.model.MyCDkeyModel;
 import com.rallarex.doublecircleclock.params.PhoneParams;
 
-import app.clock.presenter.UserInfoCallback;
+import app.clock.presenter.ExchangeCallback;
 import app.clock.presenter.CdkeyPresenter;
 import app.inject.DaggerActivityComponent;
 import app.main.frame.di.AppModule;
@@ -66,7 +66,7 @@ public class ExchangeCodeActivity extends RxBaseActivity<CdkeyPresenter> impleme
         PhoneParams params = new PhoneParams();
         params.setCode(code);
         showLoading();
-        presenter.subscribe(presenter.api.doExchange(params), new UserInfoCallback(presenter));
+        presenter.subscribe(presenter.api.doExchange(params), new ExchangeCallback(presenter));
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ExchangeCodeActivity extends RxBaseActivity<CdkeyPresenter> impleme
     }
 
     /**
-     * Called by UserInfoCallback when the exchange succeeded.
+     * Called by ExchangeCallback when the exchange succeeded.
      */
     @Override
     public void onCdKeysEmpty() {

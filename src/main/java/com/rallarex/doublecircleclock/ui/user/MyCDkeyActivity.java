@@ -20,7 +20,7 @@ import com.rallarex.doublecircleclock.ui.user.adapter.MyCDkeyAdapter;
 import jalretra.view.CdkeyView;
 import jalretra.view.ViewHelper;
 import app.clock.presenter.CdkeyPresenter;
-import app.clock.presenter.UserListCallback;
+import app.clock.presenter.CodeCountCallback;
 import app.clock.listener.CDkeyTypeClickListener;
 import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
@@ -74,7 +74,7 @@ public class MyCDkeyActivity extends RxBaseActivity<CdkeyPresenter> implements C
         mTxtCdkeyed.setVisibility(View.VISIBLE);
 
         CdkeyPresenter presenter = this.presenter;
-        presenter.addSubscribe(presenter.api.getCodeCount(), new UserListCallback(presenter));
+        presenter.addSubscribe(presenter.api.getCodeCount(), new CodeCountCallback(presenter));
     }
 
     @Override

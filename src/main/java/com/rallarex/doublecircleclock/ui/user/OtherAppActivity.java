@@ -10,7 +10,7 @@ import com.rallarex.doublecircleclock.model.AppUpdateModel;
 import com.rallarex.doublecircleclock.ui.user.adapter.OtherAppAdapter;
 
 import jalretra.view.EventListView;
-import app.clock.presenter.EventListCallback;
+import app.clock.presenter.AppVersionUrlsCallback;
 import app.clock.presenter.OtherAppPresenter;
 import app.clock.listener.OtherAppClickListener;
 import app.main.frame.di.AppModule;
@@ -41,7 +41,7 @@ public class OtherAppActivity extends RxBaseActivity<OtherAppPresenter> implemen
         }
 
         OtherAppPresenter presenter = this.presenter;
-        presenter.addRequest(presenter.api.getAppVersionUrls(), new EventListCallback(presenter));
+        presenter.addRequest(presenter.api.getAppVersionUrls(), new AppVersionUrlsCallback(presenter));
 
         appAdapter = new OtherAppAdapter();
         recyclerApp.setLayoutManager(new LinearLayoutManager(this));

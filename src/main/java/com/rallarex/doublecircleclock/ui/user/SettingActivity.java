@@ -20,7 +20,7 @@ import com.rallarex.doublecircleclock.db.tool.DBSelectTool;
 import com.rallarex.doublecircleclock.model.LoginModel;
 
 import jalretra.view.ClockView2;
-import app.clock.presenter.ClockLoginCallback;
+import app.clock.presenter.SettingUserInfoCallback;
 import app.clock.presenter.SettingPresenter;
 import app.clock.listener.ClockCountTask;
 import app.util.ThreadPools;
@@ -145,7 +145,7 @@ public class SettingActivity extends RxBaseActivity<SettingPresenter> implements
         SettingPresenter presenter = this.presenter;
         // The profile is requested again on every resume, and the avatar is reloaded here as well
         // as in refreshUserInfo.
-        presenter.addRequest(presenter.api.getUserInfo(), new ClockLoginCallback(presenter));
+        presenter.addRequest(presenter.api.getUserInfo(), new SettingUserInfoCallback(presenter));
         String headImgUrl = UserPrefs.getHeadImgUrl();
         Glide.with(this)
                 .load(headImgUrl)

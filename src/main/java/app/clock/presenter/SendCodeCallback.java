@@ -5,21 +5,22 @@ import app.util.AppUtils;
 import java.util.List;
 
 /**
- * Sends the result list to the view as search results; business errors only show a message.
+ * The returned list is ignored; success only calls onSendCodeSuccess. Business errors only show a message.
  */
-public class ListDataCallback extends SafeResponseObserver<List<String>> {
+public class SendCodeCallback extends SafeResponseObserver<List<String>> {
 
-    public final GuidePresenter presenter;
+    public final EnterVerifyPresenter presenter;
 
-    public ListDataCallback(GuidePresenter presenter) {
+    public SendCodeCallback(EnterVerifyPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess( List<String> model) {
-        presenter.view.showSearchResults(model);
+        presenter.view.onSendCodeSuccess();
     }
-	
+
+
     @Override
     public void onBusinessError(int code, String message) {
         AppUtils.showToast(message);

@@ -8,21 +8,22 @@ import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
 import java.util.List;
 
 /**
- * Success only calls the view's stopRefresh (the password is set); the returned event list is not used.
+ * Observer of the SMS code request. The returned event list is ignored; success calls startRefresh.
  */
-public class ClockStopCallback extends SafeResponseObserver<List<ClockEventTb>> {
+public class ForgetPwdCodeCallback extends SafeResponseObserver<List<ClockEventTb>> {
     public final ForgetPwdPresenter presenter;
-    public ClockStopCallback (ForgetPwdPresenter presenter){
+    public ForgetPwdCodeCallback(ForgetPwdPresenter presenter){
         this.presenter=presenter;
     }
 
     @Override
     public void onSuccess(List<ClockEventTb> eventTbList) {
-        presenter.view.stopRefresh();
+        presenter.view.startRefresh();
     }
 
     @Override
     public void onBusinessError(int code, String msg) {
+        // Business errors reach the user only as a toast with the server message.
         AppUtils.showToast(msg);
     }
 

@@ -3,11 +3,11 @@ package app.clock.presenter;
 import app.net.observer.SafeResponseObserver;
 import com.rallarex.doublecircleclock.model.LoginModel;
 
-public class ClockLoginCallback extends SafeResponseObserver<LoginModel> {
+public class SettingUserInfoCallback extends SafeResponseObserver<LoginModel> {
 
     public final SettingPresenter presenter;
 
-    public ClockLoginCallback(SettingPresenter presenter) {
+    public SettingUserInfoCallback(SettingPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -4,11 +4,11 @@ import app.net.observer.SafeResponseObserver;
 import app.util.AppUtils;
 import java.util.List;
 
-public class UserInfoCallback extends SafeResponseObserver<List> {
+public class ExchangeCallback extends SafeResponseObserver<List> {
 
     public final CdkeyPresenter presenter;
 
-    public UserInfoCallback(CdkeyPresenter presenter) {
+    public ExchangeCallback(CdkeyPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -4,11 +4,11 @@ import app.net.observer.SafeResponseObserver;
 import app.util.AppUtils;
 import java.util.List;
 
-public class UserListCallback extends SafeResponseObserver<List> {
+public class CodeCountCallback extends SafeResponseObserver<List> {
 
     public final CdkeyPresenter presenter;
 
-    public UserListCallback(CdkeyPresenter presenter) {
+    public CodeCountCallback(CdkeyPresenter presenter) {
         this.presenter = presenter;
     }
 

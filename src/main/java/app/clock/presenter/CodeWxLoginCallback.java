@@ -4,23 +4,23 @@ import app.net.observer.SafeResponseObserver;
 import app.util.AppUtils;
 import com.rallarex.doublecircleclock.model.LoginModel;
 
-/**
- * Passes the model to onBindSuccess unchanged; business errors only show a message, never reaching
- * the view.
- */
-public class LoginCallback extends SafeResponseObserver<LoginModel> {
+public class CodeWxLoginCallback extends SafeResponseObserver<LoginModel> {
 
-    public final EnterVerifyPresenter presenter;
+    public final BindWxPresenter presenter;
 
-    public LoginCallback(EnterVerifyPresenter presenter) {
+    public CodeWxLoginCallback(BindWxPresenter presenter) {
         this.presenter = presenter;
     }
 
+    /**
+     * Passes the model to onLoginSuccess unchanged; business errors only show a message, never
+     * reaching the view.
+     */
     @Override
     public void onSuccess( LoginModel model) {
-        presenter.view.onBindSuccess(model);
+        presenter.view.onLoginSuccess(model );
     }
-	
+
     @Override
     public void onBusinessError(int code, String message) {
         AppUtils.showToast(message);

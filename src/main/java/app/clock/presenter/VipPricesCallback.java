@@ -8,11 +8,11 @@ import java.util.List;
  * Raw List: element types are not checked before reaching showVipPrices. Business errors only show
  * a message.
  */
-public class OrderListCallback extends SafeResponseObserver<List> {
+public class VipPricesCallback extends SafeResponseObserver<List> {
 
     public final OrderPresenter presenter;
 
-    public OrderListCallback(OrderPresenter presenter) {
+    public VipPricesCallback(OrderPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -4,11 +4,11 @@ import app.net.observer.SafeResponseObserver;
 import app.util.AppUtils;
 import java.util.List;
 
-public class UserPresenterCallback extends SafeResponseObserver<List<Object>> {
+public class BindWxCallback extends SafeResponseObserver<List<Object>> {
 
     public final AccountPresenter presenter;
 
-    public UserPresenterCallback(AccountPresenter presenter) {
+    public BindWxCallback(AccountPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -4,11 +4,11 @@ import app.net.observer.SafeResponseObserver;
 import app.util.AppUtils;
 import com.rallarex.doublecircleclock.model.LoginModel;
 
-public class ItemModelCallback extends SafeResponseObserver<LoginModel> {
+public class WxAuthCallback extends SafeResponseObserver<LoginModel> {
 
     public final PhoneLoginPresenter presenter;
 
-    public ItemModelCallback(PhoneLoginPresenter presenter) {
+    public WxAuthCallback(PhoneLoginPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -4,22 +4,22 @@ import app.net.observer.SafeResponseObserver;
 import app.util.AppUtils;
 import java.util.List;
 
-/**
- * The returned list is ignored; success only calls onSendCodeSuccess. Business errors only show a message.
- */
-public class ListRefreshCallback extends SafeResponseObserver<List<String>> {
+public class LoginCodeCallback extends SafeResponseObserver<List<String>> {
 
-    public final EnterVerifyPresenter presenter;
+    public final PhoneLoginPresenter presenter;
 
-    public ListRefreshCallback(EnterVerifyPresenter presenter) {
+    public LoginCodeCallback(PhoneLoginPresenter presenter) {
         this.presenter = presenter;
     }
 
+    /**
+     * The returned list is ignored; success only calls onRegisterStart. Business errors show a
+     * message.
+     */
     @Override
     public void onSuccess( List<String> model) {
-        presenter.view.onSendCodeSuccess();
+        presenter.view.onRegisterStart();
     }
-
 
     @Override
     public void onBusinessError(int code, String message) {

@@ -4,12 +4,12 @@ import app.net.observer.SafeResponseObserver;
 import app.util.AppUtils;
 import com.rallarex.doublecircleclock.params.PhoneParams;
 
-public class ShareUserLoader extends SafeResponseObserver<Object> {
+public class DeleteShareUserCallback extends SafeResponseObserver<Object> {
 
     public final WeekTablePresenter presenter;
     public final String uuid;
 
-    public ShareUserLoader(WeekTablePresenter presenter, String uuid) {
+    public DeleteShareUserCallback(WeekTablePresenter presenter, String uuid) {
         this.presenter = presenter;
         this.uuid = uuid;
     }

@@ -3,11 +3,11 @@ package app.clock.presenter;
 import app.net.observer.SafeResponseObserver;
 import com.rallarex.doublecircleclock.model.LoginModel;
 
-public class UserLoginCallback extends SafeResponseObserver<LoginModel> {
+public class DestroyUserCallback extends SafeResponseObserver<LoginModel> {
 
     public final AccountPresenter presenter;
 
-    public UserLoginCallback(AccountPresenter presenter) {
+    public DestroyUserCallback(AccountPresenter presenter) {
         this.presenter = presenter;
     }
 

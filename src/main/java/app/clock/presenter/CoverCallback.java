@@ -4,12 +4,12 @@ import app.net.observer.SafeResponseObserver;
 import app.util.AppUtils;
 import java.util.List;
 
-public class UserNicknameCallback extends SafeResponseObserver<List> {
+public class CoverCallback extends SafeResponseObserver<List> {
 
     public final AccountPresenter presenter;
     public final String nickname;
 
-    public UserNicknameCallback(AccountPresenter presenter, String nickname) {
+    public CoverCallback(AccountPresenter presenter, String nickname) {
         this.presenter = presenter;
         this.nickname = nickname;
     }

@@ -4,11 +4,11 @@ import app.net.observer.SafeResponseObserver;
 import app.util.UserPrefs;
 import com.rallarex.doublecircleclock.model.LoginModel;
 
-public class PullListCallback extends SafeResponseObserver<LoginModel> {
+public class MainUserInfoCallback extends SafeResponseObserver<LoginModel> {
 
     public final MainPresenter presenter;
 
-    public PullListCallback(MainPresenter presenter) {
+    public MainUserInfoCallback(MainPresenter presenter) {
         this.presenter = presenter;
     }
 

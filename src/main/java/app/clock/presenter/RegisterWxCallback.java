@@ -3,24 +3,24 @@ package app.clock.presenter;
 import app.net.observer.SafeResponseObserver;
 import app.util.AppUtils;
 import com.rallarex.doublecircleclock.model.LoginModel;
-import java.util.List;
 
 /**
- * Any success calls onBindFailed, whatever the list holds; business errors only show a message.
+ * Passes the model to onBindSuccess unchanged; business errors only show a message, never reaching
+ * the view.
  */
-public class ClearCallback extends SafeResponseObserver<List<LoginModel>> {
+public class RegisterWxCallback extends SafeResponseObserver<LoginModel> {
 
     public final EnterVerifyPresenter presenter;
 
-    public ClearCallback(EnterVerifyPresenter presenter) {
+    public RegisterWxCallback(EnterVerifyPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void onSuccess(List<LoginModel> model) {
-        presenter.view.onBindFailed();
+    public void onSuccess( LoginModel model) {
+        presenter.view.onBindSuccess(model);
     }
-
+	
     @Override
     public void onBusinessError(int code, String message) {
         AppUtils.showToast(message);

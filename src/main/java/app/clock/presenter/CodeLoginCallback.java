@@ -8,9 +8,9 @@ import com.rallarex.doublecircleclock.model.LoginModel;
  * Forwards the login result to the view on success. Business errors show the server message as a
  * toast.
  */
-public class LoginCallback2 extends SafeResponseObserver<LoginModel> {
+public class CodeLoginCallback extends SafeResponseObserver<LoginModel> {
     public final EnterVerifyPresenter presenter;
-    public LoginCallback2(EnterVerifyPresenter presenter){
+    public CodeLoginCallback(EnterVerifyPresenter presenter){
         this.presenter=presenter;
     }
     @Override

@@ -4,23 +4,22 @@ import app.net.observer.SafeResponseObserver;
 import app.util.AppUtils;
 import java.util.List;
 
-public class ItemCallback extends SafeResponseObserver<List<String>> {
+/**
+ * Sends the result list to the view as search results; business errors only show a message.
+ */
+public class GuideInfoCallback extends SafeResponseObserver<List<String>> {
 
-    public final PhoneLoginPresenter presenter;
+    public final GuidePresenter presenter;
 
-    public ItemCallback(PhoneLoginPresenter presenter) {
+    public GuideInfoCallback(GuidePresenter presenter) {
         this.presenter = presenter;
     }
 
-    /**
-     * The returned list is ignored; success only calls onRegisterStart. Business errors show a
-     * message.
-     */
     @Override
     public void onSuccess( List<String> model) {
-        presenter.view.onRegisterStart();
+        presenter.view.showSearchResults(model);
     }
-
+	
     @Override
     public void onBusinessError(int code, String message) {
         AppUtils.showToast(message);

@@ -3,11 +3,11 @@ package app.clock.presenter;
 import app.net.observer.SafeResponseObserver;
 import app.util.AppUtils;
 
-public class ShareUserRefreshCallback extends SafeResponseObserver<Object> {
+public class CancelShareCallback extends SafeResponseObserver<Object> {
 
     public final WeekTablePresenter presenter;
 
-    public ShareUserRefreshCallback(WeekTablePresenter presenter) {
+    public CancelShareCallback(WeekTablePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -8,22 +8,21 @@ import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
 import java.util.List;
 
 /**
- * Observer of the SMS code request. The returned event list is ignored; success calls startRefresh.
+ * Success only calls the view's stopRefresh (the password is set); the returned event list is not used.
  */
-public class ClockStatePresenterCallback extends SafeResponseObserver<List<ClockEventTb>> {
+public class ChangePasswordCallback extends SafeResponseObserver<List<ClockEventTb>> {
     public final ForgetPwdPresenter presenter;
-    public ClockStatePresenterCallback(ForgetPwdPresenter presenter){
+    public ChangePasswordCallback (ForgetPwdPresenter presenter){
         this.presenter=presenter;
     }
 
     @Override
     public void onSuccess(List<ClockEventTb> eventTbList) {
-        presenter.view.startRefresh();
+        presenter.view.stopRefresh();
     }
 
     @Override
     public void onBusinessError(int code, String msg) {
-        // Business errors reach the user only as a toast with the server message.
         AppUtils.showToast(msg);
     }
 

@@ -8,11 +8,11 @@ import com.rallarex.doublecircleclock.model.LoginModel;
  * Passes the model to showUserInfo unchanged; business errors only show a message, never reaching
  * the view.
  */
-public class LoginModelCallback extends SafeResponseObserver<LoginModel> {
+public class AccountLoginCallback extends SafeResponseObserver<LoginModel> {
 
     public final AccountLoginPresenter presenter;
 
-    public LoginModelCallback(AccountLoginPresenter presenter) {
+    public AccountLoginCallback(AccountLoginPresenter presenter) {
         this.presenter = presenter;
     }
 

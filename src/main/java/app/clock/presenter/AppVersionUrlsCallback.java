@@ -7,9 +7,9 @@ import java.util.List;
 /**
  * Forwards the raw list to the view unchanged. Business errors are dropped without any feedback.
  */
-public class EventListCallback extends SafeResponseObserver<List> {
+public class AppVersionUrlsCallback extends SafeResponseObserver<List> {
     public final OtherAppPresenter presenter;
-    public EventListCallback(OtherAppPresenter presenter){
+    public AppVersionUrlsCallback(OtherAppPresenter presenter){
         this.presenter=presenter;
     }
 

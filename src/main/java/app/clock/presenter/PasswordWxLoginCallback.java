@@ -4,21 +4,21 @@ import app.net.observer.SafeResponseObserver;
 import app.util.AppUtils;
 import com.rallarex.doublecircleclock.model.LoginModel;
 
-public class ModelCallbackTwo extends SafeResponseObserver<LoginModel> {
+public class PasswordWxLoginCallback extends SafeResponseObserver<LoginModel> {
 
     public final BindWxPresenter presenter;
 
-    public ModelCallbackTwo(BindWxPresenter presenter) {
+    public PasswordWxLoginCallback(BindWxPresenter presenter) {
         this.presenter = presenter;
     }
 
     /**
-     * Passes the model to onLoginSuccess unchanged; business errors only show a message, never
-     * reaching the view.
+     * A successful response calls onLoginFailed with the model; business errors only show a
+     * message.
      */
     @Override
-    public void onSuccess( LoginModel model) {
-        presenter.view.onLoginSuccess(model );
+    public void onSuccess(LoginModel model) {
+        presenter.view.onLoginFailed(model);
     }
 
     @Override

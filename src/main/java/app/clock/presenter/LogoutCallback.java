@@ -5,13 +5,13 @@ import app.util.AppUtils;
 import app.util.UserPrefs;
 import java.util.List;
 
-public class EmptyUserCallback extends SafeResponseObserver<List<Object>> {
+public class LogoutCallback extends SafeResponseObserver<List<Object>> {
 
     /**
      * The presenter is not kept. The local logout waits for the server's answer, so the request
      * still carries the session it ends; errors are shown and log out locally as well.
      */
-    public EmptyUserCallback(AccountPresenter presenter) {
+    public LogoutCallback(AccountPresenter presenter) {
     }
 
     @Override
