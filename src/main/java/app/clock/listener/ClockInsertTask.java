@@ -7,10 +7,10 @@ import com.rallarex.doublecircleclock.db.entity.DbClockTb;
  * 将时钟插入数据库
  */
 public class ClockInsertTask implements Runnable {
-    public final ActivityRefListener clockOwner;
+    public final MyClockNameCallback clockOwner;
     public final DbClockTb clock;
 
-    public ClockInsertTask(ActivityRefListener clockOwner, DbClockTb clock) {
+    public ClockInsertTask(MyClockNameCallback clockOwner, DbClockTb clock) {
         this.clockOwner = clockOwner;
         this.clock = clock;
     }

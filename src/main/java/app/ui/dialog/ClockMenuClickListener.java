@@ -6,8 +6,8 @@ import com.rallarex.doublecircleclock.params.PhoneParams;
 import com.rallarex.doublecircleclock.ui.user.MyClockActivity;
 
 import app.clock.listener.ClockOptionListener;
-import app.clock.listener.MyClockDeleteCallback;
-import app.clock.listener.MyClockOwnerCallback;
+import app.clock.listener.ShareUserDeleteCallback;
+import app.clock.listener.ShareQuitCallback;
 import app.clock.presenter.ShareClockDataCallback;
 import app.clock.presenter.ShareUserCallback;
 import app.clock.presenter.WeekTablePresenter;
@@ -53,8 +53,8 @@ public final class ClockMenuClickListener implements View.OnClickListener {
                 // A new dialog replaces any earlier shareUserDialog on each click. Both callbacks
                 // keep the position from this click.
                 listener.activity.shareUserDialog = new ShareClockUserDialog(listener.activity);
-                listener.activity.shareUserDialog.setOnDeleteUserListener(new MyClockDeleteCallback(listener, listener.position));
-                listener.activity.shareUserDialog.setOnQuitShareClockListener(new MyClockOwnerCallback(listener, listener.position));
+                listener.activity.shareUserDialog.setOnDeleteUserListener(new ShareUserDeleteCallback(listener, listener.position));
+                listener.activity.shareUserDialog.setOnQuitShareClockListener(new ShareQuitCallback(listener, listener.position));
                 listener.activity.shareUserDialog.show();
             }
         }

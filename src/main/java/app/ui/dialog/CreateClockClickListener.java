@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.clock.listener.ActivityRefListener;
+import app.clock.listener.MyClockNameCallback;
 import app.clock.listener.ClockInsertTask;
 import app.util.AppUtils;
 import app.util.DateUtil;
@@ -38,7 +38,7 @@ public final class CreateClockClickListener implements View.OnClickListener {
             // When valid is false, a toast is shown and the dialog stays open.
             if (nameDialog.valid) {
                 String content = nameDialog.nameEdit.getText().toString();
-                ActivityRefListener listener = (ActivityRefListener) nameDialog.chooseListener;
+                MyClockNameCallback listener = (MyClockNameCallback) nameDialog.chooseListener;
                 // Creation and update time share this one value.
                 String nowTime = DateUtil.formatDateTime(new Date(System.currentTimeMillis()));
                 WeekDayClockTb clock;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rallarex.doublecircleclock.ui.user.MyClockActivity;
 
 import app.clock.listener.ClockOptionListener;
-import app.clock.listener.DeleteClockListener2;
+import app.clock.listener.ConfirmDeleteClockListener;
 import app.util.AppUtils;
 
 public final class DeleteClickListener implements View.OnClickListener {
@@ -34,7 +34,7 @@ public final class DeleteClickListener implements View.OnClickListener {
                     activity.actionDialog = new ActionDialog(activity);
                 }
                 ActionDialog deleteDialog = activity.actionDialog;
-                deleteDialog.callback = new DeleteClockListener2(activity, position);
+                deleteDialog.callback = new ConfirmDeleteClockListener(activity, position);
                 // Title, content and button are set after show() on each open, replacing anything
                 // the reused dialog showed before.
                 deleteDialog.show();

@@ -72,14 +72,14 @@ public class ShareClockUserDialog extends Dialog {
     }
 
     /**
-     * Read at click time, so it can be set after show(). It must be a MyClockDeleteCallback.
+     * Read at click time, so it can be set after show(). It must be a ShareUserDeleteCallback.
      */
     public void setOnDeleteUserListener(DeleteUserListener listener) {
         deleteListener = listener;
     }
 
     /**
-     * Read at click time. It must be a MyClockOwnerCallback, or the quit click throws
+     * Read at click time. It must be a ShareQuitCallback, or the quit click throws
      * ClassCastException.
      */
     public void setOnQuitShareClockListener(QuitShareListener listener) {

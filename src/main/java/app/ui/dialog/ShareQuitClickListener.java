@@ -5,8 +5,8 @@ import android.view.View;
 import java.util.Objects;
 
 import app.clock.listener.ClockOptionListener;
-import app.clock.listener.DeleteClockListener;
-import app.clock.listener.MyClockOwnerCallback;
+import app.clock.listener.ConfirmQuitShareListener;
+import app.clock.listener.ShareQuitCallback;
 
 // Lambda: quit sharing confirmation.
 public final class ShareQuitClickListener implements View.OnClickListener {
@@ -15,20 +15,20 @@ public final class ShareQuitClickListener implements View.OnClickListener {
 
     /**
      * Asks for confirmation before leaving the share. The quit listener must be a
-     * MyClockOwnerCallback.
+     * ShareQuitCallback.
      */
     @Override
     public final void onClick(View v) {
         ShareClockUserDialog.QuitShareListener listener = dialog.quitListener;
         if (listener != null) {
-            MyClockOwnerCallback callback = (MyClockOwnerCallback) listener;
+            ShareQuitCallback callback = (ShareQuitCallback) listener;
             ClockOptionListener owner = callback.owner;
             int position = callback.position;
             // Without an owner this throws NullPointerException here, before any dialog is built.
             Objects.requireNonNull(owner);
             ConfirmExitDialog confirmDialog = new ConfirmExitDialog(owner.activity);
             confirmDialog.show();
-            confirmDialog.setOnListener(new DeleteClockListener(owner, position));
+            confirmDialog.setOnListener(new ConfirmQuitShareListener(owner, position));
             // Cancel mode false here; user deletion uses true.
             confirmDialog.setCancelMode(false);
         }

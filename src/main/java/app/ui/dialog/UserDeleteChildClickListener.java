@@ -9,8 +9,8 @@ import com.rallarex.doublecircleclock.model.ShareClockUserModel;
 import java.util.Objects;
 
 import app.clock.listener.ClockOptionListener;
-import app.clock.listener.MyClockDeleteCallback;
-import app.clock.listener.ShareClockListener;
+import app.clock.listener.ShareUserDeleteCallback;
+import app.clock.listener.ConfirmDeleteShareUserListener;
 
 public final class UserDeleteChildClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
@@ -28,7 +28,7 @@ public final class UserDeleteChildClickListener implements com.chad.library.adap
             if (deleteListener != null) {
                 // position indexes the adapter's items, which must be UserModel instances.
                 ShareClockUserModel.UserModel model = (ShareClockUserModel.UserModel) adapter.getData().get(position);
-                MyClockDeleteCallback callback = (MyClockDeleteCallback) deleteListener;
+                ShareUserDeleteCallback callback = (ShareUserDeleteCallback) deleteListener;
                 ClockOptionListener owner = callback.owner;
                 // pos comes from the callback, not from the tapped row.
                 int pos = callback.position;
@@ -37,7 +37,7 @@ public final class UserDeleteChildClickListener implements com.chad.library.adap
                 confirmDialog.show();
                 // The confirm dialog carries the tapped user together with the callback's
                 // position.
-                confirmDialog.setOnListener(new ShareClockListener(owner, model, pos));
+                confirmDialog.setOnListener(new ConfirmDeleteShareUserListener(owner, model, pos));
                 // Cancel mode true here; quitting a share uses false.
                 confirmDialog.setCancelMode(true);
             }

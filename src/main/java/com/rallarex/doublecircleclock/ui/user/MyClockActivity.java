@@ -29,7 +29,7 @@ import com.rallarex.doublecircleclock.R;
 import app.common.CountryCodeUtils;
 import jalretra.view.ShareUserView;
 import app.clock.presenter.WeekTablePresenter;
-import app.clock.listener.ActivityRefListener;
+import app.clock.listener.MyClockNameCallback;
 import app.clock.listener.ClockItemClickListener;
 import app.clock.listener.ClockNameComparator;
 import app.clock.listener.ClockOptionListener;
@@ -192,7 +192,7 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
                     return;
                 }
                 NameInputDialog inputDialog = new NameInputDialog(this);
-                inputDialog.chooseListener = new ActivityRefListener(this);
+                inputDialog.chooseListener = new MyClockNameCallback(this);
                 inputDialog.show();
                 break;
             case 2131362180:

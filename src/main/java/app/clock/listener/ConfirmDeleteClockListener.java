@@ -9,11 +9,11 @@ import app.ui.dialog.ActionDialog;
  * 删除时钟监听器（第二步）
  * 处理删除确认后的数据库操作
  */
-public class DeleteClockListener2 implements ActionDialog.ActionCallback {
+public class ConfirmDeleteClockListener implements ActionDialog.ActionCallback {
     public final MyClockActivity activity;
     public final int position;
 
-    public DeleteClockListener2(MyClockActivity activity, int position) {
+    public ConfirmDeleteClockListener(MyClockActivity activity, int position) {
         this.activity = activity;
         this.position = position;
     }

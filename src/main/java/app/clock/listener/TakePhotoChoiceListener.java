@@ -4,10 +4,10 @@ import com.rallarex.doublecircleclock.ui.user.UserInfoActivity;
 
 import app.ui.dialog.ConfirmChoiceDialog;
 
-public class UserInfoLoadListener implements ConfirmChoiceDialog.ChoiceCallback {
+public class TakePhotoChoiceListener implements ConfirmChoiceDialog.ChoiceCallback {
     private final UserInfoActivity activity;
 
-    public UserInfoLoadListener(UserInfoActivity activity) {
+    public TakePhotoChoiceListener(UserInfoActivity activity) {
         this.activity = activity;
     }
 

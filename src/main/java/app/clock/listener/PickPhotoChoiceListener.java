@@ -4,10 +4,10 @@ import com.rallarex.doublecircleclock.ui.user.UserInfoActivity;
 
 import app.ui.dialog.ConfirmChoiceDialog;
 
-public class UserInfoSaveListener implements ConfirmChoiceDialog.ChoiceCallback {
+public class PickPhotoChoiceListener implements ConfirmChoiceDialog.ChoiceCallback {
     private final UserInfoActivity activity;
 
-    public UserInfoSaveListener(UserInfoActivity activity) {
+    public PickPhotoChoiceListener(UserInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -8,13 +8,13 @@ import app.ui.dialog.NameInputDialog;
  * 时钟命名对话框的回调
  * 持有当前的 MyClockActivity
  */
-public class ActivityRefListener implements NameInputDialog.ClockNameCallback {
+public class MyClockNameCallback implements NameInputDialog.ClockNameCallback {
     /**
      * Other tasks reach the activity and its clock store through this field.
      */
     public final MyClockActivity activity;
 
-    public ActivityRefListener(MyClockActivity activity) {
+    public MyClockNameCallback(MyClockActivity activity) {
         this.activity = activity;
     }
 }

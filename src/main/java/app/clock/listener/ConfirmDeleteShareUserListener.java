@@ -7,7 +7,7 @@ import app.clock.presenter.DeleteShareUserCallback;
 import app.clock.presenter.WeekTablePresenter;
 import app.ui.dialog.ConfirmExitDialog;
 
-public final class ShareClockListener implements ConfirmExitDialog.ResultListener {
+public final class ConfirmDeleteShareUserListener implements ConfirmExitDialog.ResultListener {
     private final ClockOptionListener owner;
     private final ShareClockUserModel.UserModel user;
     private final int position;
@@ -27,7 +27,7 @@ public final class ShareClockListener implements ConfirmExitDialog.ResultListene
         presenter.subscribe(presenter.api.deleteDbclockPri(params), new DeleteShareUserCallback(presenter, clockUuid));
     }
 
-    public ShareClockListener(ClockOptionListener owner, ShareClockUserModel.UserModel user, int position) {
+    public ConfirmDeleteShareUserListener(ClockOptionListener owner, ShareClockUserModel.UserModel user, int position) {
         this.owner = owner;
         this.user = user;
         this.position = position;

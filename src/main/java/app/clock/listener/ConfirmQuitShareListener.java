@@ -7,7 +7,7 @@ import app.clock.presenter.WeekTablePresenter;
 import app.ui.dialog.ConfirmExitDialog;
 import app.util.ThreadPools;
 
-public final class DeleteClockListener implements ConfirmExitDialog.ResultListener {
+public final class ConfirmQuitShareListener implements ConfirmExitDialog.ResultListener {
     private final ClockOptionListener owner;
     private final int position;
 
@@ -24,7 +24,7 @@ public final class DeleteClockListener implements ConfirmExitDialog.ResultListen
         ThreadPools.getInstance().diskExecutor.execute(new DeleteClockTask(owner, position));
     }
 
-    public DeleteClockListener(ClockOptionListener owner, int position) {
+    public ConfirmQuitShareListener(ClockOptionListener owner, int position) {
         this.owner = owner;
         this.position = position;
     }
