@@ -10,17 +10,16 @@ public final class ClockNameComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        boolean ascending = this.ascending;
-        DbClockTb obj0 = (DbClockTb) o1;
-        DbClockTb obj1 = (DbClockTb) o2;
-        String s1 = obj0.getName();
-        String s2 = obj1.getName();
+        DbClockTb clock1 = (DbClockTb) o1;
+        DbClockTb clock2 = (DbClockTb) o2;
+        String name1 = clock1.getName();
+        String name2 = clock2.getName();
         if (ascending) {
             // Names are compared case-sensitively by character code, so "Beta" sorts before
             // "alpha". Both names must be non-null.
-            return s1.compareTo(s2);
+            return name1.compareTo(name2);
         } else {
-            return s2.compareTo(s1);
+            return name2.compareTo(name1);
         }
     }
 

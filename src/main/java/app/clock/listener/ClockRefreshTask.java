@@ -3,15 +3,15 @@ package app.clock.listener;
 import com.rallarex.doublecircleclock.ui.user.MyClockActivity;
 
 public class ClockRefreshTask implements Runnable {
-    private final MyClockActivity source;
+    private final MyClockActivity activity;
 
     @Override
     public void run() {
         // Reloads the activity's clock list.
-        source.loadClocks();
+        activity.loadClocks();
     }
 
-    public ClockRefreshTask(MyClockActivity source) {
-        this.source = source;
+    public ClockRefreshTask(MyClockActivity activity) {
+        this.activity = activity;
     }
 }

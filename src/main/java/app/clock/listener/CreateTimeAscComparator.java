@@ -11,11 +11,11 @@ import java.util.Comparator;
 public class CreateTimeAscComparator implements Comparator {
     @Override
     public int compare(Object o1, Object o2) {
-        DbClockTb obj0 = (DbClockTb) o1;
-        DbClockTb obj1 = (DbClockTb) o2;
+        DbClockTb clock1 = (DbClockTb) o1;
+        DbClockTb clock2 = (DbClockTb) o2;
         // Older create time sorts first. Both times are cut to whole seconds before comparing, so
         // 2999 ms counts as 2.
-        return Long.compare(DateUtil.parseDateTime(obj0.getCreate_time()) / 1000, DateUtil.parseDateTime(obj1.getCreate_time()) / 1000);
+        return Long.compare(DateUtil.parseDateTime(clock1.getCreate_time()) / 1000, DateUtil.parseDateTime(clock2.getCreate_time()) / 1000);
     }
 
     public CreateTimeAscComparator(MyClockActivity activity) {}

@@ -22,7 +22,7 @@ public class OtherAppClickListener implements OnItemClickListener {
     }
 
     /**
-     * The position indexes the adapter's b. If no app handles ACTION_VIEW for the URL,
+     * The position indexes the adapter's data. If no app handles ACTION_VIEW for the URL,
      * startActivity throws ActivityNotFoundException.
      */
     @Override

@@ -11,11 +11,11 @@ import java.util.Comparator;
 public class UpdateTimeDescComparator implements Comparator {
     @Override
     public int compare(Object o1, Object o2) {
-        DbClockTb obj0 = (DbClockTb) o1;
-        DbClockTb obj1 = (DbClockTb) o2;
+        DbClockTb clock1 = (DbClockTb) o1;
+        DbClockTb clock2 = (DbClockTb) o2;
         // Newer update time sorts first. Times are cut to whole seconds, so 1700 ms and 1200 ms
         // both count as 1.
-        return Long.compare(DateUtil.parseDateTime(obj1.getUpdate_time()) / 1000, DateUtil.parseDateTime(obj0.getUpdate_time()) / 1000);
+        return Long.compare(DateUtil.parseDateTime(clock2.getUpdate_time()) / 1000, DateUtil.parseDateTime(clock1.getUpdate_time()) / 1000);
     }
 
     public UpdateTimeDescComparator(MyClockActivity activity) {}

@@ -13,17 +13,17 @@ import javax.inject.Provider;
 public final class AccountPresenterFactory implements Factory<AccountPresenter> {
     public final MembersInjector<AccountPresenter> membersInjector;
 
-    public final Provider<ApiService> modelProvider;
+    public final Provider<ApiService> provider;
 
     public AccountPresenterFactory(
-            MembersInjector<AccountPresenter> membersInjector, Provider<ApiService> modelProvider) {
+            MembersInjector<AccountPresenter> membersInjector, Provider<ApiService> provider) {
         this.membersInjector = membersInjector;
-        this.modelProvider = modelProvider;
+        this.provider = provider;
     }
 
     @Override
     public AccountPresenter get() {
-        AccountPresenter instance = new AccountPresenter(modelProvider.get());
+        AccountPresenter instance = new AccountPresenter(provider.get());
         membersInjector.injectMembers(instance);
         return instance;
     }

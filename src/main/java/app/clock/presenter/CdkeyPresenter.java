@@ -22,7 +22,7 @@ public class CdkeyPresenter extends RxPresenter<CdkeyView> {
     /**
      * Loads the code list filtered by is_used and, when given, type; results go to showCdKeys.
      */
-    public void updateUserInfo(String is_used, String type) {
+    public void loadCdKeys(String is_used, String type) {
         PhoneParams params = new PhoneParams();
 
         // A null or empty type is left unset rather than sent blank.

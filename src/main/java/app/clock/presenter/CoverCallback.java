@@ -7,20 +7,20 @@ import java.util.List;
 public class CoverCallback extends SafeResponseObserver<List> {
 
     public final AccountPresenter presenter;
-    public final String nickname;
+    public final String url;
 
-    public CoverCallback(AccountPresenter presenter, String nickname) {
+    public CoverCallback(AccountPresenter presenter, String url) {
         this.presenter = presenter;
-        this.nickname = nickname;
+        this.url = url;
     }
 
     /**
-     * Shows the nickname given at construction; the response list is ignored. Business errors only
+     * Shows the cover URL given at construction; the response list is ignored. Business errors only
      * show a message.
      */
     @Override
     public void onSuccess(List models) {
-        presenter.view.showClockMessage(nickname);
+        presenter.view.showClockMessage(url);
     }
 
     @Override

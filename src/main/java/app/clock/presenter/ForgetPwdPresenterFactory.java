@@ -13,18 +13,18 @@ import javax.inject.Provider;
 public final class ForgetPwdPresenterFactory implements Factory<ForgetPwdPresenter> {
     public final MembersInjector<ForgetPwdPresenter> membersInjector;
 
-    public final Provider<ApiService> modelProvider;
+    public final Provider<ApiService> provider;
 
     public ForgetPwdPresenterFactory(
             MembersInjector<ForgetPwdPresenter> membersInjector,
-            Provider<ApiService> modelProvider) {
+            Provider<ApiService> provider) {
         this.membersInjector = membersInjector;
-        this.modelProvider = modelProvider;
+        this.provider = provider;
     }
 
     @Override
     public ForgetPwdPresenter get() {
-        ForgetPwdPresenter instance = new ForgetPwdPresenter(modelProvider.get());
+        ForgetPwdPresenter instance = new ForgetPwdPresenter(provider.get());
         membersInjector.injectMembers(instance);
         return instance;
     }

@@ -12,8 +12,8 @@ import javax.inject.Inject;
 public class OtherAppPresenter extends RxPresenter<EventListView> {
     public ApiService api;
     @Inject
-    public OtherAppPresenter(ApiService model) {
-        this.api = model;
+    public OtherAppPresenter(ApiService api) {
+        this.api = api;
     }
 
 }

@@ -13,18 +13,18 @@ import javax.inject.Provider;
 public final class OtherAppPresenterFactory implements Factory<OtherAppPresenter> {
     public final MembersInjector<OtherAppPresenter> membersInjector;
 
-    public final Provider<ApiService> modelProvider;
+    public final Provider<ApiService> provider;
 
     public OtherAppPresenterFactory(
             MembersInjector<OtherAppPresenter> membersInjector,
-            Provider<ApiService> modelProvider) {
+            Provider<ApiService> provider) {
         this.membersInjector = membersInjector;
-        this.modelProvider = modelProvider;
+        this.provider = provider;
     }
 
     @Override
     public OtherAppPresenter get() {
-        OtherAppPresenter instance = new OtherAppPresenter(modelProvider.get());
+        OtherAppPresenter instance = new OtherAppPresenter(provider.get());
         membersInjector.injectMembers(instance);
         return instance;
     }

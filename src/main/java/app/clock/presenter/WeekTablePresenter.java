@@ -34,8 +34,8 @@ import javax.inject.Inject;
 public class WeekTablePresenter extends RxPresenter<ShareUserView> {
     public ApiService api;
     @Inject
-    public WeekTablePresenter(ApiService model) {
-        this.api = model;
+    public WeekTablePresenter(ApiService api) {
+        this.api = api;
     }
     /**
      * Inflates an empty page with no parent and forces its parentLayout to 503 x 720 dp. This
@@ -78,33 +78,33 @@ public class WeekTablePresenter extends RxPresenter<ShareUserView> {
             StringBuilder builder = new StringBuilder().append(cycleName).append("(周");
             int weekDayLen = weekdays.length;
             for (int w = 0; w < weekDayLen; w++) {
-                String wei = "";
+                String dayName = "";
                 switch (weekdays[w]) {
                     case "1":
-                        wei = "一";
+                        dayName = "一";
                         break;
                     case "2":
-                        wei = "二";
+                        dayName = "二";
                         break;
                     case "3":
-                        wei = "三";
+                        dayName = "三";
                         break;
                     case "4":
-                        wei = "四";
+                        dayName = "四";
                         break;
                     case "5":
-                        wei = "五";
+                        dayName = "五";
                         break;
                     case "6":
-                        wei = "六";
+                        dayName = "六";
                         break;
                     case "7":
-                        wei = "日";
+                        dayName = "日";
                         break;
                     default:
                         break;
                 }
-                builder.append(wei);
+                builder.append(dayName);
                 builder.append("、");
             }
             // Drops the trailing "、" left by the loop. This relies on split returning at least one
@@ -173,19 +173,19 @@ public class WeekTablePresenter extends RxPresenter<ShareUserView> {
                 begin.setText(clockEventTb.getBegin());
                 end.setText(clockEventTb.getEnd());
                 event.setText(clockEventTb.getEvent_title());
-                // Despite its name, second holds whole minutes between begin and end, both parsed
-                // as "HH:mm". An end earlier than begin is on the next day, so a day is added.
-                long second = (DateUtil.getInstance()
+                // Whole minutes between begin and end, both parsed as "HH:mm". An end
+                // earlier than begin is on the next day, so a day is added.
+                long minutes = (DateUtil.getInstance()
                         .parseToMillis(clockEventTb.getEnd(), "HH:mm") - DateUtil.getInstance()
                         .parseToMillis(clockEventTb.getBegin(), "HH:mm")) / 1000 / 60;
-                if (second < 0) {
-                    second += 24 * 60;
+                if (minutes < 0) {
+                    minutes += 24 * 60;
                 }
-                long hour = second / 60;
+                long hour = minutes / 60;
                 // Example: 08:30 to 10:15 is 105 minutes, shown as "1时45分". 09:00 to 11:00 shows
                 // "2时". Under an hour shows only minutes, and zero shows as "0分".
                 String hourStr = hour == 0 ? "" : (hour + "时");
-                long min = second % 60;
+                long min = minutes % 60;
                 String minStr = min == 0 && !"".equals(hourStr) ? "" : (min + "分");
                 String timeStr = hourStr + minStr;
                 time.setText(timeStr);

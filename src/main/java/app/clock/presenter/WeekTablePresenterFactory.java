@@ -13,18 +13,18 @@ import javax.inject.Provider;
 public final class WeekTablePresenterFactory implements Factory<WeekTablePresenter> {
     public final MembersInjector<WeekTablePresenter> membersInjector;
 
-    public final Provider<ApiService> modelProvider;
+    public final Provider<ApiService> provider;
 
     public WeekTablePresenterFactory(
             MembersInjector<WeekTablePresenter> membersInjector,
-            Provider<ApiService> modelProvider) {
+            Provider<ApiService> provider) {
         this.membersInjector = membersInjector;
-        this.modelProvider = modelProvider;
+        this.provider = provider;
     }
 
     @Override
     public WeekTablePresenter get() {
-        WeekTablePresenter instance = new WeekTablePresenter(modelProvider.get());
+        WeekTablePresenter instance = new WeekTablePresenter(provider.get());
         // Member injection runs after the constructor, so injected members are not yet set inside
         // it.
         membersInjector.injectMembers(instance);

@@ -100,13 +100,13 @@ public class ClockPrintAdapter extends PrintDocumentAdapter {
             // Views render offscreen at 595 x 842 dp, then are scaled back onto the 595 x 842 page.
             // At density 3 that is 1785 x 2526 px scaled by 1/3.
             Bitmap bitmap = Bitmap.createBitmap(AppUtils.dp2px(context, 595f), AppUtils.dp2px(context, 842f), Bitmap.Config.ARGB_4444);
-            Canvas canvas1 = new Canvas(bitmap);
-            canvas1.setDrawFilter(new PaintFlagsDrawFilter(0,Paint.ANTI_ALIAS_FLAG|Paint.FILTER_BITMAP_FLAG));
+            Canvas bitmapCanvas = new Canvas(bitmap);
+            bitmapCanvas.setDrawFilter(new PaintFlagsDrawFilter(0,Paint.ANTI_ALIAS_FLAG|Paint.FILTER_BITMAP_FLAG));
             // Raw pixel sizes are passed as measure specs with no mode bits, then layout pins the
             // view to the full bitmap.
             view.measure(bitmap.getWidth(),bitmap.getHeight());
             view.layout(0, 0, bitmap.getWidth(), bitmap.getHeight());
-            view.draw(canvas1);
+            view.draw(bitmapCanvas);
 
             Matrix matrix = new Matrix();
             matrix.postScale(595f / bitmap.getWidth(), 842f / bitmap.getHeight());

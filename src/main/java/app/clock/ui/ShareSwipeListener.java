@@ -18,14 +18,14 @@ public class ShareSwipeListener extends SimpleSwipeListener {
     }
 
     @Override
-    public void onSwipeOpened(SmartSwipeWrapper sw, SwipeConsumer target, int action) {
-        // Only action 1 is handled, closing the helper at once. The adapter argument is not
-        // stored.
-        if (action == 1) {
+    public void onSwipeOpened(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction) {
+        // Only an opening to the left is handled, closing the helper at once. The adapter
+        // argument is not stored.
+        if (direction == SwipeConsumer.DIRECTION_LEFT) {
             swipeHelper.close(false);
         }
     }
 
     @Override
-    public void onSwipeProcess(SmartSwipeWrapper sw, SwipeConsumer target, int direction, boolean settling, float progress) {}
+    public void onSwipeProcess(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction, boolean settling, float progress) {}
 }

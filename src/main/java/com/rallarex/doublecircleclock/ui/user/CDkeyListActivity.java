@@ -65,7 +65,7 @@ public class CDkeyListActivity extends RxBaseActivity<CdkeyPresenter> implements
         adapter.addChildClickViewIds(R.id.tv_copy);
         adapter.setOnItemChildClickListener(new CDkeyCopyClickListener(this));
 
-        presenter.updateUserInfo(isCdkeyed ? "1" : "0", cdkeyType);
+        presenter.loadCdKeys(isCdkeyed ? "1" : "0", cdkeyType);
     }
 
     @Override
