@@ -4,8 +4,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.rallarex.doublecircleclock.ui.user.adapter.ClockShowAdapter;
-
 /**
  * 图片边距调整任务
  */
@@ -20,9 +18,6 @@ public final class ImageMarginTask implements Runnable {
 
     @Override
     public final void run() {
-        ImageView imageView = this.imageView;
-        ImageView container = this.container;
-        int s = ClockShowAdapter.firstPosition;
         // The margin scales with half the measured width. A 730px image gives width 365 and a
         // margin of 55 on every side. Before measure, the width and so the margin are 0.
         int width = imageView.getMeasuredWidth() / 2;

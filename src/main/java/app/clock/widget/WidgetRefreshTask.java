@@ -20,10 +20,8 @@ public final class WidgetRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        WidgetService service = this.service;
         Objects.requireNonNull(service);
         try {
-            System.currentTimeMillis();
             service.bindClockView(service.clockView);
             // The two sleeps block the running thread for about 200 ms per refresh, so this must
             // not run on the UI thread.
@@ -42,9 +40,8 @@ public final class WidgetRefreshTask implements Runnable {
             // Drops any save levels left by the draw, returning the canvas to its initial state.
             service.canvas.restoreToCount(1);
             AppWidgetManager.getInstance(service).updateAppWidget(service.widgetComponent, service.remoteViews);
-            System.currentTimeMillis();
         } catch (Exception e) {
-            e.getMessage();
+            // A failed refresh is dropped; the next tick draws again.
         }
     }
 }
