@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.google.gson.Gson;
 import com.rallarex.doublecircleclock.R;
 import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
 import com.rallarex.doublecircleclock.db.tool.DBSelectTool;
@@ -37,7 +36,6 @@ public class DesktopInfoWidget extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        int N = appWidgetIds.length;
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.appwidget_clock_event_365);
         Intent intent = new Intent(context, MainActivity.class);
         // Request code 0 with FLAG_UPDATE_CURRENT gives every widget instance the same
@@ -225,9 +223,7 @@ public class DesktopInfoWidget extends AppWidgetProvider {
 
     @Override
     public void onEnabled(Context context) {
-        new Gson();
         clockEvents = new ArrayList<>();
-        new ArrayList<>();
 
         dbSelectTool = new DBSelectTool(context);
     }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.os.Binder;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -94,10 +93,6 @@ public class WidgetService extends Service {
         return null;
     }
 
-    public WidgetService() {
-        IBinder binder = new Binder();
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();
@@ -138,7 +133,6 @@ public class WidgetService extends Service {
                     remoteViews.setOnClickPendingIntent(R.id.ll_layout_clock_widget, pendingIntent);
                     clockView = new ClockNoPointerView(WidgetService.this, widgetSize, widgetSize);
                     // 测量并布局时钟视图
-                    bitmap.getWidth();
                     clockView.measure(bitmap.getWidth(), widgetSize);
                     clockView.layout(0, 0, widgetSize, widgetSize);
                 }
@@ -159,7 +153,6 @@ public class WidgetService extends Service {
      * 绑定ClockView时钟数据
      */
     public final void bindClockView(ClockNoPointerView clockView) {
-        long start = System.currentTimeMillis();
         if (dbSelectTool == null) {
             dbSelectTool = new DBSelectTool(this);
         }
@@ -224,7 +217,6 @@ public class WidgetService extends Service {
                         } finally {
                             bitmap.recycle();
                         }
-                        String path = MyApplication.appContext.getFilesDir() + "/imgs/" + fileName;
                     }
                 }
                 // 更新clockView数据
@@ -232,6 +224,5 @@ public class WidgetService extends Service {
                 break;
             }
         }
-        long end = System.currentTimeMillis();
     }
 }

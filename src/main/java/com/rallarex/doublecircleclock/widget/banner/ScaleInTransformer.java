@@ -16,9 +16,6 @@ public class ScaleInTransformer implements ViewPager2.PageTransformer {
 
     @Override
     public void transformPage(View view, float position) {
-        int pageWidth = view.getWidth();
-        int pageHeight = view.getHeight();
-
         if (position < -1) {
             view.setScaleX(minScale);
             view.setScaleY(minScale);
@@ -34,7 +31,6 @@ public class ScaleInTransformer implements ViewPager2.PageTransformer {
                 float scaleFactor = (1 - position) * (1 - minScale) + minScale;
                 view.setScaleX(scaleFactor);
                 view.setScaleY(scaleFactor);
-                view.getPivotX();
             }
         } else {
             view.setScaleX(minScale);

@@ -402,7 +402,6 @@ public class ClockArcTopView extends FrameLayout {
             float ax = center.getA();
             float bx = center.getB();
             float cx = center.getC();
-            center.getD();
             // If the stored values form a uniform scale-and-rotation matrix, then a = s·cosθ, b =
             // s·sinθ and c = -s·sinθ, so sqrt(a² + c²) gives s. atan only returns -90° to 90°, and
             // adding or subtracting π when a is negative moves the angle into the other half. For
@@ -470,7 +469,6 @@ public class ClockArcTopView extends FrameLayout {
                 float ax = center.getA();
                 float bx = center.getB();
                 float cx = center.getC();
-                center.getD();
                 float scale = (float) Math.sqrt(cx * cx + ax * ax);
 
                 float theta = (float) Math.atan(bx / ax);
@@ -704,16 +702,6 @@ public class ClockArcTopView extends FrameLayout {
             center.setC(value[1]);
             center.setD(value[4]);
 
-            value[0] = value[0];
-            value[1] = value[1];
-            value[2] = value[2];
-            value[3] = value[3];
-            value[4] = value[4];
-            value[5] = value[5];
-            value[6] = value[6];
-            value[7] = value[7];
-            value[8] = value[8];
-
             Gson gson = new Gson();
             clockEvent.setTitlePosition(gson.toJson(center));
         }
@@ -743,16 +731,6 @@ public class ClockArcTopView extends FrameLayout {
             center.setB(value[3]);
             center.setC(value[1]);
             center.setD(value[4]);
-
-            value[0] = value[0];
-            value[1] = value[1];
-            value[2] = value[2];
-            value[3] = value[3];
-            value[4] = value[4];
-            value[5] = value[5];
-            value[6] = value[6];
-            value[7] = value[7];
-            value[8] = value[8];
 
             Gson gson = new Gson();
             clockEvent.setImagePosition(gson.toJson(center));
@@ -842,7 +820,6 @@ public class ClockArcTopView extends FrameLayout {
         typeface = TypefaceCompat.createFromResourcesFontFile(context, context.getResources(), R.font.dingliesongtifont, "", 0);
         setBackgroundResource(R.mipmap.img_eight_clock_left_bg);
         margin = AppUtils.dp2px(getContext(), 30);
-        new Gson();
     }
 
 

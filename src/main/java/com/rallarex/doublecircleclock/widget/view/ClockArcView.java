@@ -158,10 +158,6 @@ public class ClockArcView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == (MotionEvent.ACTION_DOWN)) {
-            event.getX();
-            event.getY();
-        }
         return super.onTouchEvent(event);
     }
 }

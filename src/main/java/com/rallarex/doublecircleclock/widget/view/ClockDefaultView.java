@@ -323,7 +323,6 @@ public class ClockDefaultView extends View {
                 float a = img.getA();
                 float bb = img.getB();
                 float c = img.getC();
-                img.getD();
                 // 求对角线
                 float distance = (float) Math.sqrt(a * a + c * c);
                 float angle = (float) Math.atan(bb / a);
@@ -394,7 +393,6 @@ public class ClockDefaultView extends View {
 
         // Text size is 17 px at a 620 px diameter and scales with the view.
         paint.setTextSize(17 * scale);
-        AppUtils.createTextBitmap(iconName, 17f * scale, -1, 0, typeface);
 
 
         if (TextUtils.isEmpty(titlePosition)) {
@@ -438,7 +436,6 @@ public class ClockDefaultView extends View {
             float a = img.getA();
             float b = img.getB();
             float c = img.getC();
-            img.getD();
             // 求对角线
             float distance = (float) Math.sqrt(a * a + c * c);
             float angle1 = (float) Math.atan(b / a);

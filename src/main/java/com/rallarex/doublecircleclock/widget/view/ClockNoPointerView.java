@@ -360,7 +360,6 @@ public class ClockNoPointerView extends View {
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
-            String m = e.toString();
         }
         // onDraw reads and caches these under the same lock.
         synchronized (this) {

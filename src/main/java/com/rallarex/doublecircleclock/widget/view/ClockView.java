@@ -102,8 +102,6 @@ public class ClockView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         Date date = new Date();
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
         // All three fields come from the same Date, so the hands agree on one instant.
         seconds = getCalendarField(date, Calendar.SECOND);
         minutes = getCalendarField(date, Calendar.MINUTE);

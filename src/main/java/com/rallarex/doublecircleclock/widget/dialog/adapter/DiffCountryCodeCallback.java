@@ -20,8 +20,6 @@ public class DiffCountryCodeCallback extends DiffUtil.ItemCallback {
 
     @Override
     public boolean areContentsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {
-        CountryCodeModel newItem1 = (CountryCodeModel) newItem;
-        CountryCodeModel oldItem1 = (CountryCodeModel) oldItem;
         // Always false, so every row that matches by phone code is reported as changed and bound
         // again.
         return isContentChanged();
