@@ -17,6 +17,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.rallarex.doublecircleclock.R;
+
 /**
  * Shade layer covering the whole display: a drawable scaled to screen width and to screen height
  * plus status bar, with a shape cleared out of it on each draw.
@@ -35,20 +37,20 @@ public class ClockArcTopShadeView extends View {
     public final void initOverlay(){
         setBackgroundColor(Color.TRANSPARENT);
         Resources resources = getResources();
-        Drawable drawable = resources.getDrawable(2131230857);
-        Bitmap shadeBitmap = ((BitmapDrawable) drawable).getBitmap();
+        Drawable drawable = resources.getDrawable(R.drawable.ic_edit_bg);
+        Bitmap drawableBitmap = ((BitmapDrawable) drawable).getBitmap();
         float width = getContext().getResources().getDisplayMetrics().widthPixels;
-        int heigt = getContext().getApplicationContext().getResources().getDisplayMetrics().heightPixels;
+        int height = getContext().getApplicationContext().getResources().getDisplayMetrics().heightPixels;
         Context ctx =getContext();
         // The overlay also covers the status bar
         int resourceId = ctx.getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
-           heigt += ctx.getResources().getDimensionPixelSize(resourceId);
+           height += ctx.getResources().getDimensionPixelSize(resourceId);
         }
         // The bitmap is sized from the display metrics, not the view's measured size, and is drawn
         // at the view's origin.
-        this.shadeBitmap = Bitmap.createScaledBitmap(shadeBitmap, (int) width, heigt, true);
-        overlayBitmap = Bitmap.createBitmap((int) width, heigt, Bitmap.Config.ARGB_8888);
+        this.shadeBitmap = Bitmap.createScaledBitmap(drawableBitmap, (int) width, height, true);
+        overlayBitmap = Bitmap.createBitmap((int) width, height, Bitmap.Config.ARGB_8888);
         overlayCanvas = new Canvas(overlayBitmap);
         paint = new Paint();
         paint.setColor(Color.WHITE);

@@ -363,7 +363,7 @@ public class ClockArcTopView extends FrameLayout {
             imageView = null;
         }
         imageView = new SingleTouchView(getContext());
-        imageView.setControlLocation(2);
+        imageView.setControlLocation(SingleTouchView.RIGHT_BOTTOM);
         imageView.setFrameWidth(2);
         imageView.setImageBitamp(bitmap);
         imageView.setImageDegree(0.0f);
@@ -436,7 +436,7 @@ public class ClockArcTopView extends FrameLayout {
                 titleView = null;
             }
             titleView = new SingleTouchView(context);
-            titleView.setControlLocation(2);
+            titleView.setControlLocation(SingleTouchView.RIGHT_BOTTOM);
             titleView.setFrameWidth(2);
             titleView.setImageDegree(0.0f);
             titleView.setImageScale(1.0f);
@@ -495,7 +495,7 @@ public class ClockArcTopView extends FrameLayout {
             titleView = null;
         }
         titleView = new SingleTouchView(context);
-        titleView.setControlLocation(2);
+        titleView.setControlLocation(SingleTouchView.RIGHT_BOTTOM);
         titleView.setFrameWidth(2);
         titleView.setImageDegree(0.0f);
         titleView.setImageBitamp(AppUtils.createTextBitmap(ssmd3, textSize, Color.WHITE, 0, typeface));

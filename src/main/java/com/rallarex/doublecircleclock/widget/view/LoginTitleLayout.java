@@ -38,10 +38,10 @@ public class LoginTitleLayout extends ConstraintLayout implements View.OnClickLi
 
         //获取数据
         TypedArray attrArray = context.obtainStyledAttributes(attrs, R.styleable.LoginTitleLayout);
-        // The indexes follow the attribute order in the LoginTitleLayout styleable. The back
-        // button is visible unless this attribute is 0, and a missing attribute means visible.
-        backVisibility = attrArray.getInt(0, 1);
-        titleText = attrArray.getString(1);
+        // The back button is visible unless this attribute is 0, and a missing attribute means
+        // visible.
+        backVisibility = attrArray.getInt(R.styleable.LoginTitleLayout_ltlBackVisibility, 1);
+        titleText = attrArray.getString(R.styleable.LoginTitleLayout_ltlTitleText);
         // Must come after all reads, because the array cannot be used once it is recycled.
         attrArray.recycle();
 
