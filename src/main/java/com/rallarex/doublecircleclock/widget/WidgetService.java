@@ -52,7 +52,7 @@ public class WidgetService extends Service {
     /**
      * 默认使用的小部件下标
      */
-    public static final int defaultIndex;
+    public static final int defaultIndex = 0;
     /**
      * 小部件画布
      */
@@ -82,10 +82,6 @@ public class WidgetService extends Service {
     public DBSelectTool dbSelectTool;
 
     public Runnable tickRunnable;
-
-    static {
-        defaultIndex = 0;
-    }
 
     @Nullable
     @Override

@@ -403,7 +403,6 @@ public class ClockNoPointerView extends View {
                     if (scaledBackgroundBitmap == null) {
                         int bw = backgroundBitmap.getWidth();
                         int bh = backgroundBitmap.getHeight();
-                        Bitmap bitmap2 = backgroundBitmap;
                         // The background is scaled to 620/730 of the view on each axis. For
                         // example, a 730 px view and a 1000 px image give 0.62, which is 620 px.
                         // The result is cached until the source changes.
@@ -411,18 +410,17 @@ public class ClockNoPointerView extends View {
                         float dh = viewHeight * 620f / 730f / bh;
                         Matrix m2 = new Matrix();
                         m2.postScale(dw, dh, centerX, centerY);
-                        scaledBackgroundBitmap = Bitmap.createBitmap(bitmap2, 0, 0, bw, bh, m2, false);
+                        scaledBackgroundBitmap = Bitmap.createBitmap(backgroundBitmap, 0, 0, bw, bh, m2, false);
                     }
-                    Bitmap bitmap2 = scaledBackgroundBitmap;
-                    canvas.drawBitmap(bitmap2, centerX - (bitmap2.getWidth() >> 1), centerY - (scaledBackgroundBitmap.getHeight() >> 1), fillPaint);
+                    canvas.drawBitmap(scaledBackgroundBitmap, centerX - (scaledBackgroundBitmap.getWidth() >> 1), centerY - (scaledBackgroundBitmap.getHeight() >> 1), fillPaint);
                 }
             }
 
             if (pointerVisible){
                 //画圆弧
-                outerRadius = (float) (radius * 310f / 365f);
-                middleRadius = (float) (radius * 171f / 365f);
-                innerRadius = (float) (radius * 145f / 365f);
+                outerRadius = radius * 310f / 365f;
+                middleRadius = radius * 171f / 365f;
+                innerRadius = radius * 145f / 365f;
                 RectF rectF = new RectF(centerX - outerRadius, centerY - outerRadius, centerX + outerRadius, centerY + outerRadius);
                 RectF rectFMid = new RectF(centerX - middleRadius, centerY - middleRadius, centerX + middleRadius, centerY + middleRadius);
                 // The inner arc's rectangle is inset by 1 px on each side.
@@ -567,8 +565,8 @@ public class ClockNoPointerView extends View {
         canvas.save();
         // The pivot sits at 26/209 of the bitmap width and half its height. Translating by minus
         // the pivot puts it on the clock center.
-        float px = (float) (bitmap.getWidth() *26/ 209f);
-        float py = (float) (bitmap.getHeight()/2);
+        float px = bitmap.getWidth() *26/ 209f;
+        float py = bitmap.getHeight()/2;
         //平移到指针所在位置
         canvas.translate(-px, -py);
         float rotate = 0.0f;
@@ -694,19 +692,19 @@ public class ClockNoPointerView extends View {
      * Fixed-size instance for drawing outside a layout. Speech is off, the decor bitmap is drawn
      * under the face, and since the size is set here onMeasure leaves it alone.
      */
-    public ClockNoPointerView(Context context, int sw, int sh) {
+    public ClockNoPointerView(Context context, int width, int height) {
         super(context);
 
         initPaints();
         ttsEnabled = false;
         decorBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.xicon_online500);
-        viewWidth = (float) sw;
-        viewHeight = (float) sh;
+        viewWidth = width;
+        viewHeight = height;
         // The radius is half the smaller side, so a 730x900 view gives 365 and the face stays
         // round.
-        radius = viewWidth < viewHeight ? (float) (viewWidth / 2) : (float) (viewHeight / 2);
-        centerX = (float) (viewWidth / 2);
-        centerY = (float) (viewHeight / 2);
+        radius = viewWidth < viewHeight ? viewWidth / 2 : viewHeight / 2;
+        centerX = viewWidth / 2;
+        centerY = viewHeight / 2;
     }
 
     @Override
@@ -721,10 +719,10 @@ public class ClockNoPointerView extends View {
             return;
         }
 
-        radius = viewWidth < viewHeight ? (float) (viewWidth / 2) : (float) (viewHeight / 2);
+        radius = viewWidth < viewHeight ? viewWidth / 2 : viewHeight / 2;
         //圆心坐标
-        centerX = (float) (viewWidth / 2);
-        centerY = (float) (viewHeight / 2);
+        centerX = viewWidth / 2;
+        centerY = viewHeight / 2;
 
     }
 
