@@ -86,8 +86,8 @@ public class DesktopInfoWidget extends AppWidgetProvider {
         String[] split = timeClock.split(":");
         int hour = Integer.parseInt(split[0]);
         int minute = Integer.parseInt(split[1]);
-        int countMinutes = hour * 60 + minute;
-        return countMinutes;
+        int minutes = hour * 60 + minute;
+        return minutes;
     }
 
     /**
@@ -127,12 +127,12 @@ public class DesktopInfoWidget extends AppWidgetProvider {
 
         if (clockEvents != null && clockEvents.size() > 0) {
             for (int i = 0; i < clockEvents.size(); i++) {
-                int countMinutes = toMinutes(clockEvents.get(i).getBegin());
-                int countEndMinutes = toMinutes(clockEvents.get(i).getEnd());
+                int beginMinutes = toMinutes(clockEvents.get(i).getBegin());
+                int endMinutes = toMinutes(clockEvents.get(i).getEnd());
 
                 // Begin is inclusive and end exclusive, so 09:00-10:00 is current from 09:00
                 // through 09:59. An event whose end is earlier than its begin never matches.
-                if ((countMinutes <= minuteTime) && (countEndMinutes > minuteTime)) {
+                if ((beginMinutes <= minuteTime) && (endMinutes > minuteTime)) {
                     currentEventPosition = i;
                     break;
                 }
@@ -146,18 +146,18 @@ public class DesktopInfoWidget extends AppWidgetProvider {
             //找到一个离开始还有多少的
             if (clockEvents != null && clockEvents.size() > 0) {
                 int previousEndMinutes;
-                int previousStartMinutes;
+                int startMinutes;
                 for (int i = 0; i < clockEvents.size(); i++) {
                     if (i == 0) {
-                        previousStartMinutes = toMinutes(clockEvents.get(i).getBegin());
-                        if (minuteTime < previousStartMinutes) {
+                        startMinutes = toMinutes(clockEvents.get(i).getBegin());
+                        if (minuteTime < startMinutes) {
                             currentEventPosition = i;
                             break;
                         }
                     } else {
                         previousEndMinutes = toMinutes(clockEvents.get(i - 1).getEnd());
-                        previousStartMinutes = toMinutes(clockEvents.get(i).getBegin());
-                        if ((minuteTime < previousStartMinutes) && (minuteTime > previousEndMinutes)) {
+                        startMinutes = toMinutes(clockEvents.get(i).getBegin());
+                        if ((minuteTime < startMinutes) && (minuteTime > previousEndMinutes)) {
                             currentEventPosition = i;
                             break;
                         }
@@ -201,21 +201,21 @@ public class DesktopInfoWidget extends AppWidgetProvider {
             views.setViewVisibility(R.id.id_ll_alert_second, View.VISIBLE);
 
             //又一个事件
-            ClockEventTb clockEventTb1 = clockEvents.get(currentEventPosition);
-            views.setTextViewText(R.id.id_tv_clock_event_title_second, clockEventTb1.getEvent_title());
-            views.setTextViewText(R.id.id_tv_clock_event_time_second, clockEventTb1.getBegin() + "-" + clockEventTb1.getEnd());
+            ClockEventTb nextEventTb = clockEvents.get(currentEventPosition);
+            views.setTextViewText(R.id.id_tv_clock_event_title_second, nextEventTb.getEvent_title());
+            views.setTextViewText(R.id.id_tv_clock_event_time_second, nextEventTb.getBegin() + "-" + nextEventTb.getEnd());
 
             // Same sign rule as the first slot.
-            int elapsedMinutes1 = minuteTime - toMinutes(clockEventTb1.getBegin());
-            StringBuilder elapsedMinutesSb1 = new StringBuilder();
-            if (elapsedMinutes1 >= 0) {
-                elapsedMinutesSb1.append("进行中…已持续");
+            int nextElapsedMinutes = minuteTime - toMinutes(nextEventTb.getBegin());
+            StringBuilder nextElapsedMinutesSb = new StringBuilder();
+            if (nextElapsedMinutes >= 0) {
+                nextElapsedMinutesSb.append("进行中…已持续");
             } else {
-                elapsedMinutesSb1.append("距离开始还有");
+                nextElapsedMinutesSb.append("距离开始还有");
             }
 
-            elapsedMinutesSb1.append(DateUtil.getInstance().formatMinutes(Math.abs(elapsedMinutes1)));
-            views.setTextViewText(R.id.id_tv_clock_start_time_second, elapsedMinutesSb1.toString());
+            nextElapsedMinutesSb.append(DateUtil.getInstance().formatMinutes(Math.abs(nextElapsedMinutes)));
+            views.setTextViewText(R.id.id_tv_clock_start_time_second, nextElapsedMinutesSb.toString());
         }
 
         appWidgetManager.updateAppWidget(appWidgetId, views);

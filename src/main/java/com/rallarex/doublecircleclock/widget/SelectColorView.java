@@ -32,8 +32,8 @@ public class SelectColorView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int radius1 = Math.min(getWidth(), getHeight()) / 2;
-        canvas.drawCircle(radius1 + getPaddingLeft(),  radius1 + getPaddingTop(), radius1 - getPaddingLeft() - getPaddingRight(), paint);
+        int radius = Math.min(getWidth(), getHeight()) / 2;
+        canvas.drawCircle(radius + getPaddingLeft(),  radius + getPaddingTop(), radius - getPaddingLeft() - getPaddingRight(), paint);
     }
 
     @Override

@@ -114,10 +114,10 @@ public class WidgetService extends Service {
                     return;
                 }
                 int appWidgetId = appWidgetIds[defaultIndex];
-                Bundle myOptions = AppWidgetManager.getInstance(WidgetService.this).getAppWidgetOptions(appWidgetId);
+                Bundle options = AppWidgetManager.getInstance(WidgetService.this).getAppWidgetOptions(appWidgetId);
                 // 获取小部件放置的宽高，这里取宽高中的最小值作为ClockView的宽高
-                int width = myOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH);
-                int height = myOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
+                int width = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH);
+                int height = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
                 widgetSize = Math.min(AppUtils.dp2px(WidgetService.this, width), AppUtils.dp2px(WidgetService.this, height));
 
                 if (widgetSize > 0) {
@@ -152,7 +152,7 @@ public class WidgetService extends Service {
         if (dbSelectTool == null) {
             dbSelectTool = new DBSelectTool(this);
         }
-        Bitmap bitmap = null;
+        Bitmap clockImage = null;
         // 判断用户是否登陆
         if (TextUtils.isEmpty(UserPrefs.getUserId())) {
             // 用户退出重置布局
@@ -187,14 +187,14 @@ public class WidgetService extends Service {
                         // 使用默认缓冲区大小
                         BufferedInputStream bis = new BufferedInputStream(inputStream);
                         // 用来读取下载内容
-                        bitmap = BitmapFactory.decodeStream(bis);
+                        clockImage = BitmapFactory.decodeStream(bis);
                         bis.close();
                         inputStream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    if (null != bitmap) {
+                    if (null != clockImage) {
                         String fileName = weekDayClockTb.getWeekday_clock_image();
                         File file = new File(MyApplication.appContext.getFilesDir() + "/imgs");
                         if (!file.exists()) {
@@ -204,14 +204,14 @@ public class WidgetService extends Service {
                         try {
                             FileOutputStream outStream = new FileOutputStream(targetFile);
                             BufferedOutputStream bos = new BufferedOutputStream(outStream);
-                            if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)) {
+                            if (clockImage.compress(Bitmap.CompressFormat.PNG, 100, bos)) {
                                 bos.flush();
                             }
                             bos.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         } finally {
-                            bitmap.recycle();
+                            clockImage.recycle();
                         }
                     }
                 }

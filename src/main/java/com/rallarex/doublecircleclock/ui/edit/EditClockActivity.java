@@ -118,7 +118,7 @@ public class EditClockActivity extends BaseActivity {
                 titleDialog.show();
                 // The default text comes from the view's current event on every open, so it shows
                 // the latest title.
-                titleDialog.setDefaultContent(clockArcTopView.getmClockEventTb().getTitle());
+                titleDialog.setDefaultContent(clockArcTopView.getClockEvent().getTitle());
                 titleDialog.setHintContent("添加文字");
                 break;
             case R.id.btn_pic:
@@ -134,12 +134,12 @@ public class EditClockActivity extends BaseActivity {
                             clockArcTopView.setNewPic(pic);
                             // After a pick, the dialog's selection is re-synced to the image the
                             // view now holds.
-                            picDialog.setDefaultContent(clockArcTopView.getmClockEventTb().getImage());
+                            picDialog.setDefaultContent(clockArcTopView.getClockEvent().getImage());
                         }
                     });
                 }
                 picDialog.show();
-                picDialog.setDefaultContent(clockArcTopView.getmClockEventTb().getImage());
+                picDialog.setDefaultContent(clockArcTopView.getClockEvent().getImage());
                 break;
         }
     }
@@ -152,7 +152,7 @@ public class EditClockActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         Intent i = new Intent();
-        i.putExtra(EDIT_CLOCK_EVENT, clockArcTopView.getmClockEventTb());
+        i.putExtra(EDIT_CLOCK_EVENT, clockArcTopView.getClockEvent());
         setResult(RESULT_OK, i);
         finish();
     }

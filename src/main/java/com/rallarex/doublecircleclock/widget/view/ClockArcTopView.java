@@ -365,7 +365,7 @@ public class ClockArcTopView extends FrameLayout {
         imageView = new SingleTouchView(getContext());
         imageView.setControlLocation(SingleTouchView.RIGHT_BOTTOM);
         imageView.setFrameWidth(2);
-        imageView.setImageBitamp(bitmap);
+        imageView.setImageBitmap(bitmap);
         imageView.setImageDegree(0.0f);
         imageView.setImageScale(1.0f);
         imageView.setBtnClickListener(new ImageBtnClickListener(ClockArcTopView.this));
@@ -424,11 +424,11 @@ public class ClockArcTopView extends FrameLayout {
     }
 
     public final void addTitle(ClockEventTb clockEvent, float x, float y, float angle) {
-        String ssmd3,point;
+        String title,point;
         // A title with a saved position is restored with its rotation and scale, and one without a
         // position goes to addPlainTitle. An empty title adds nothing.
         if (!TextUtils.isEmpty(clockEvent.getTitle()) && !TextUtils.isEmpty(clockEvent.getTitlePosition())) {
-            ssmd3 = clockEvent.getTitle();
+            title = clockEvent.getTitle();
             point = clockEvent.getTitlePosition();
 
             if (titleView != null) {
@@ -440,7 +440,7 @@ public class ClockArcTopView extends FrameLayout {
             titleView.setFrameWidth(2);
             titleView.setImageDegree(0.0f);
             titleView.setImageScale(1.0f);
-            titleView.setImageBitamp(AppUtils.createTextBitmap(ssmd3, textSize, Color.WHITE, 0, typeface));
+            titleView.setImageBitmap(AppUtils.createTextBitmap(title, textSize, Color.WHITE, 0, typeface));
             titleView.setBtnClickListener(new TitleBtnClickListener(ClockArcTopView.this));
             addView(titleView);
 
@@ -484,12 +484,12 @@ public class ClockArcTopView extends FrameLayout {
                 titleView.setImageDegree(theta);
             }
         }else if (!TextUtils.isEmpty(clockEvent.getTitle()) && TextUtils.isEmpty(clockEvent.getTitlePosition())) {
-            ssmd3 = clockEvent.getTitle();
-            addPlainTitle(ssmd3);
+            title = clockEvent.getTitle();
+            addPlainTitle(title);
         }
     }
 
-    public final void addPlainTitle(String ssmd3) {
+    public final void addPlainTitle(String title) {
         if (titleView != null) {
             removeView(titleView);
             titleView = null;
@@ -498,7 +498,7 @@ public class ClockArcTopView extends FrameLayout {
         titleView.setControlLocation(SingleTouchView.RIGHT_BOTTOM);
         titleView.setFrameWidth(2);
         titleView.setImageDegree(0.0f);
-        titleView.setImageBitamp(AppUtils.createTextBitmap(ssmd3, textSize, Color.WHITE, 0, typeface));
+        titleView.setImageBitmap(AppUtils.createTextBitmap(title, textSize, Color.WHITE, 0, typeface));
         titleView.setBtnClickListener(new TitleBtnClickListener(ClockArcTopView.this));
         addView(titleView);
 
@@ -541,11 +541,11 @@ public class ClockArcTopView extends FrameLayout {
             int downX = (int) ev.getX();
             int downY = (int) ev.getY();
             if (imageView != null && titleView != null) {
-                Rect ssmd3Rect = new Rect();
+                Rect titleRect = new Rect();
                 Rect stickerRect = new Rect();
-                titleView.getHitRect(ssmd3Rect);
+                titleView.getHitRect(titleRect);
                 imageView.getHitRect(stickerRect);
-                if (ssmd3Rect.contains(downX, downY) && !stickerRect.contains(downX, downY)) {
+                if (titleRect.contains(downX, downY) && !stickerRect.contains(downX, downY)) {
                     titleView.setElevation(1);
                     imageView.setElevation(0);
                     titleView.setEditable(true);
@@ -554,7 +554,7 @@ public class ClockArcTopView extends FrameLayout {
                         listener.onEditChanged(true);
                     }
 
-                } else if (!ssmd3Rect.contains(downX, downY) && stickerRect.contains(downX, downY)) {
+                } else if (!titleRect.contains(downX, downY) && stickerRect.contains(downX, downY)) {
                     titleView.setElevation(0);
                     imageView.setElevation(1);
                     titleView.setEditable(false);
@@ -641,12 +641,12 @@ public class ClockArcTopView extends FrameLayout {
                 }
 
                 if (titleView != null) {
-                    Rect ssmd3Rect = new Rect();
-                    titleView.getHitRect(ssmd3Rect);
-                    ssmd3Rect.left += 58;
-                    ssmd3Rect.right -= 58;
-                    ssmd3Rect.top += 58;
-                    ssmd3Rect.bottom -= 58;
+                    Rect titleRect = new Rect();
+                    titleView.getHitRect(titleRect);
+                    titleRect.left += 58;
+                    titleRect.right -= 58;
+                    titleRect.top += 58;
+                    titleRect.bottom -= 58;
 
                     Path path = shadeView.getPath();
                     RectF rect = new RectF();
@@ -654,7 +654,7 @@ public class ClockArcTopView extends FrameLayout {
                     Region rgn = new Region();
                     rgn.setPath(shadeView.getPath(), new Region((int) rect.left, (int) rect.top, (int) rect.right, (int) rect.bottom));
 
-                    if (!rgn.op(ssmd3Rect, Region.Op.INTERSECT)) {
+                    if (!rgn.op(titleRect, Region.Op.INTERSECT)) {
                         removeView(titleView);
                         titleView = null;
                     }
@@ -737,37 +737,37 @@ public class ClockArcTopView extends FrameLayout {
         }
     }
 
-    public void setNewPic(String s) {
-        clockEvent.setImage(s);
+    public void setNewPic(String image) {
+        clockEvent.setImage(image);
         if (imageView == null) {
             clockEvent.setImagePosition("");
             // The cleared position makes addImage place the new image at the computed arc spot, at
             // scale 1 with no rotation.
-            addImage(imageX, imageY, loadImage(s), "");
+            addImage(imageX, imageY, loadImage(image), "");
         } else {
-            imageView.setImageBitamp(loadImage(s));
+            imageView.setImageBitmap(loadImage(image));
         }
     }
 
-    public void setNewTitle(String ssmd3) {
-        clockEvent.setTitle(ssmd3);
+    public void setNewTitle(String title) {
+        clockEvent.setTitle(title);
         if (titleView == null) {
             clockEvent.setTitlePosition("");
             // With the position cleared, addTitle passes a non-empty title on to addPlainTitle.
             addTitle(clockEvent, labelX, labelY, textAngle);
         }else {
-            if(TextUtils.isEmpty(ssmd3)){
+            if(TextUtils.isEmpty(title)){
                 removeView(titleView);
                 titleView = null;
             }else{
-                titleView.setImageBitamp(AppUtils.createTextBitmap(ssmd3, textSize, Color.WHITE, 0, typeface));
+                titleView.setImageBitmap(AppUtils.createTextBitmap(title, textSize, Color.WHITE, 0, typeface));
             }
         }
     }
 
-    public void setNewColor(String s) {
-        clockEvent.setColor(s);
-        setBackgroundColor(Color.parseColor(s));
+    public void setNewColor(String color) {
+        clockEvent.setColor(color);
+        setBackgroundColor(Color.parseColor(color));
     }
 
     public final Bitmap loadImage(String img) {
@@ -823,14 +823,14 @@ public class ClockArcTopView extends FrameLayout {
     }
 
 
-    public ClockEventTb getmClockEventTb() {
+    public ClockEventTb getClockEvent() {
         return clockEvent;
     }
 
     public ClockViewListener listener;
 
-    public void setOnClockViewListener(ClockViewListener tvListener) {
-        listener = tvListener;
+    public void setOnClockViewListener(ClockViewListener listener) {
+        this.listener = listener;
     }
 
     public interface ClockViewListener {

@@ -107,7 +107,7 @@ public class ClockArcView extends View {
         float arcInnerTopLeftY = (float) StringUtils.pointY(3.6651914291880923, arcOuterRadius, centerY);
 
         // 内 Oval
-        RectF yOval = new RectF(centerX - radius / 2f + 35f, centerY - radius / 2f + 35f, centerX + radius / 2f - 35f, centerY + radius / 2f - 35f);
+        RectF innerOval = new RectF(centerX - radius / 2f + 35f, centerY - radius / 2f + 35f, centerX + radius / 2f - 35f, centerY + radius / 2f - 35f);
 
         arcPath = new Path();
         // 占优角度 210° - 300°
@@ -119,30 +119,30 @@ public class ClockArcView extends View {
         arcPath.lineTo(arcOuterBottomLeftX, arcOuterBottomLeftY);
         // The negative sweep runs back from 300° to 210°, so close() joins the inner arc's end to
         // the starting point.
-        arcPath.arcTo(yOval, 300, -90);
+        arcPath.arcTo(innerOval, 300, -90);
         arcPath.close();
         canvas.saveLayer(0, 0, getWidth(), getHeight(),
                 clearPaint, Canvas.ALL_SAVE_FLAG);
 
-        double beginingAngle = 0.0;
-        float ringOuterTopa = (float) StringUtils.pointX(beginingAngle, ringOuterRadius, centerX);
-        float ringOuterTopb = (float) StringUtils.pointY(beginingAngle, ringOuterRadius, centerY);
+        double beginAngle = 0.0;
+        float ringOuterTopX = (float) StringUtils.pointX(beginAngle, ringOuterRadius, centerX);
+        float ringOuterTopY = (float) StringUtils.pointY(beginAngle, ringOuterRadius, centerY);
 
         // 359.9° in radians
-        float ringOuterTopRighta = (float) StringUtils.pointX(6.281439871401148, ringOuterRadius, centerX);
-        float ringOuterTopRightb = (float) StringUtils.pointY(6.281439871401148, ringOuterRadius, centerY);
+        float ringOuterTopRightX = (float) StringUtils.pointX(6.281439871401148, ringOuterRadius, centerX);
+        float ringOuterTopRightY = (float) StringUtils.pointY(6.281439871401148, ringOuterRadius, centerY);
 
-        float entireInnerBottomLeftX = (float) StringUtils.pointX(beginingAngle, arcOuterRadius, centerX);
-        float entireInnerBottomLeftY= (float) StringUtils.pointY(beginingAngle, arcOuterRadius, centerY);
+        float entireInnerBottomLeftX = (float) StringUtils.pointX(beginAngle, arcOuterRadius, centerX);
+        float entireInnerBottomLeftY= (float) StringUtils.pointY(beginAngle, arcOuterRadius, centerY);
         ringPath = new Path();
 
         // 占片角度 0° - 360°
-        ringPath.moveTo(ringOuterTopa, ringOuterTopb);
+        ringPath.moveTo(ringOuterTopX, ringOuterTopY);
         ringPath.lineTo(entireInnerBottomLeftX , entireInnerBottomLeftY );
         // A 359.9° sweep keeps the arc's start and end points apart.
         ringPath.arcTo(ringOval, 0, 359.9f);
-        ringPath.lineTo(ringOuterTopRighta, ringOuterTopRightb);
-        ringPath.arcTo(yOval, 359.9f, -359.9f);
+        ringPath.lineTo(ringOuterTopRightX, ringOuterTopRightY);
+        ringPath.arcTo(innerOval, 359.9f, -359.9f);
         ringPath.close();
 
         // The xfermode must be set before the circle is drawn: SRC_IN keeps the circle only where

@@ -116,7 +116,7 @@ public class ClockDefaultView extends View {
                 centerX + middleRadius, centerY + middleRadius);
 
         // 内圆弧线RectF
-        RectF stt = new RectF(centerX - innerRadius, centerY - innerRadius,
+        RectF mRectFInner = new RectF(centerX - innerRadius, centerY - innerRadius,
                 centerX + innerRadius, centerY + innerRadius);
 
 
@@ -129,23 +129,23 @@ public class ClockDefaultView extends View {
                 }
                 // Begin and end are expected as "H:mm" strings; only the hour and minute fields
                 // are used.
-                int ha = Integer.parseInt(events.get(i).getBegin().split(":")[0]);
-                int ma = Integer.parseInt(events.get(i).getBegin().split(":")[1]);
-                int hb = Integer.parseInt(events.get(i).getEnd().split(":")[0]);
-                int mb = Integer.parseInt(events.get(i).getEnd().split(":")[1]);
+                int beginHour = Integer.parseInt(events.get(i).getBegin().split(":")[0]);
+                int beginMinute = Integer.parseInt(events.get(i).getBegin().split(":")[1]);
+                int endHour = Integer.parseInt(events.get(i).getEnd().split(":")[0]);
+                int endMinute = Integer.parseInt(events.get(i).getEnd().split(":")[1]);
                 // 根据时间换算起始角度和结束角度
-                double a1 = hourMinuteToAngle(ha, ma);
-                double a2 = hourMinuteToAngle(hb, mb);
+                double startAngle = hourMinuteToAngle(beginHour, beginMinute);
+                double endAngle = hourMinuteToAngle(endHour, endMinute);
 
                 //外环
-                if (ha >= 12) {
-                    float outerRadiusStartPointX = (float) StringUtils.pointX(a1 * Math.PI / 180, outerRadius, centerX);
-                    float outerRadiusStartPointY = (float) StringUtils.pointY(a1 * Math.PI / 180, outerRadius, centerY);
-                    float outerRadiusEndPointX = (float) StringUtils.pointX(a2 * Math.PI / 180, outerRadius, centerX);
-                    float outerRadiusEndPointY = (float) StringUtils.pointY(a2 * Math.PI / 180, outerRadius, centerY);
+                if (beginHour >= 12) {
+                    float outerRadiusStartPointX = (float) StringUtils.pointX(startAngle * Math.PI / 180, outerRadius, centerX);
+                    float outerRadiusStartPointY = (float) StringUtils.pointY(startAngle * Math.PI / 180, outerRadius, centerY);
+                    float outerRadiusEndPointX = (float) StringUtils.pointX(endAngle * Math.PI / 180, outerRadius, centerX);
+                    float outerRadiusEndPointY = (float) StringUtils.pointY(endAngle * Math.PI / 180, outerRadius, centerY);
 
-                    float centerRadiusStartPointX = (float) StringUtils.pointX(a1 * Math.PI / 180, middleRadius, centerX);
-                    float centerRadiusStartPointY = (float) StringUtils.pointY(a1 * Math.PI / 180, middleRadius, centerY);
+                    float centerRadiusStartPointX = (float) StringUtils.pointX(startAngle * Math.PI / 180, middleRadius, centerX);
+                    float centerRadiusStartPointY = (float) StringUtils.pointY(startAngle * Math.PI / 180, middleRadius, centerY);
 
                     // Each event gets its own layer so that the white icon and title drawn next
                     // with SRC_ATOP only land on pixels the coloured sector already covers. The
@@ -154,11 +154,11 @@ public class ClockDefaultView extends View {
                     layerId = canvas.saveLayer(0, 0, viewWidth, viewHeight, paint);
 
                     double angle;
-                    if (a2 > a1) {
-                        angle = a2 - a1;
-                    } else if (a2 < a1) {
+                    if (endAngle > startAngle) {
+                        angle = endAngle - startAngle;
+                    } else if (endAngle < startAngle) {
                         // The event crosses 3 o'clock, for example 330 to 30 gives 60 degrees.
-                        angle = 360 - a1 + a2;
+                        angle = 360 - startAngle + endAngle;
                     } else {
                         // Equal start and end means a full ring. Path.arcTo treats the sweep
                         // modulo 360, so a sweep of exactly 360 would collapse to nothing; a value
@@ -172,9 +172,9 @@ public class ClockDefaultView extends View {
                     path = new Path();
                     path.moveTo(outerRadiusStartPointX, outerRadiusStartPointY);
                     path.lineTo(centerRadiusStartPointX, centerRadiusStartPointY);
-                    path.arcTo(mRectFMiddle, (float) a1, (float) angle);
+                    path.arcTo(mRectFMiddle, (float) startAngle, (float) angle);
                     path.lineTo(outerRadiusEndPointX, outerRadiusEndPointY);
-                    path.arcTo(mRectFOuter, (float) a2, -(float) angle);
+                    path.arcTo(mRectFOuter, (float) endAngle, -(float) angle);
                     path.close();
 
                     paint.setColor(Color.parseColor(events.get(i).getColor()));
@@ -193,9 +193,9 @@ public class ClockDefaultView extends View {
                             // Up to a half circle the icon sits mid-sector; larger sectors put it
                             // a fixed 90 degrees past the start.
                             if (angle <= 180) {
-                                eventImageDrawPointAngle = (float) ((float) angle / 2 + a1);
+                                eventImageDrawPointAngle = (float) ((float) angle / 2 + startAngle);
                             } else {
-                                eventImageDrawPointAngle = (float) (a1 + 90);
+                                eventImageDrawPointAngle = (float) (startAngle + 90);
                                 if (eventImageDrawPointAngle > 360) {
                                     eventImageDrawPointAngle -= 360;
                                 }
@@ -203,7 +203,7 @@ public class ClockDefaultView extends View {
 
                             drawEventImage(eventImageDrawPointAngle, canvas, 1, angle, eventTb.getImage(), eventTb.getImagePosition());
                         }
-                        drawEventTitle(canvas, events.get(i).getTitle(), centerRadiusStartPointX, centerRadiusStartPointY, a1, eventTb.getTitlePosition(), 1);
+                        drawEventTitle(canvas, events.get(i).getTitle(), centerRadiusStartPointX, centerRadiusStartPointY, startAngle, eventTb.getTitlePosition(), 1);
                     }
 
                     paint.setXfermode(null);
@@ -214,51 +214,51 @@ public class ClockDefaultView extends View {
 
 
                     // 设置弧度
-                    double rudu = a1 * Math.PI / 180;
+                    double rudu = startAngle * Math.PI / 180;
                     // 弧度方向的余弦和正弦值（未使用）
                     double x = Math.cos(rudu);
                     double y = Math.sin(rudu);
                     layerId = canvas.saveLayer(0, 0, viewWidth, viewHeight, paint);
                     paint.setColor(Color.parseColor(events.get(i).getColor()));
-                    double b;
-                    if (a1 < a2) {
-                        b = Math.abs(a2 - a1);
+                    double sweepAngle;
+                    if (startAngle < endAngle) {
+                        sweepAngle = Math.abs(endAngle - startAngle);
                     } else {
-                        b = 360 - a1 + a2;
+                        sweepAngle = 360 - startAngle + endAngle;
                     }
                     // Drawn with the centre included, so inner events are pie slices of the inner
                     // disc. A sweep of 360, from equal start and end, fills the whole disc.
-                    canvas.drawArc(stt, (float) a1, (float) b, true, paint);
+                    canvas.drawArc(mRectFInner, (float) startAngle, (float) sweepAngle, true, paint);
 
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
                     ClockEventTb eventTb = events.get(i);
                     paint.setColor(Color.parseColor("#ffffff"));
-                    if (!(b < 9)) {
+                    if (!(sweepAngle < 9)) {
                         // On the inner disc a sector of 9 to 18 degrees shows only its title,
                         // unless the title is empty, in which case the icon is tried instead.
-                        if (b >= 9 && b < 18 && !TextUtils.isEmpty(eventTb.getTitle())) {
-                            drawEventTitle(canvas, events.get(i).getTitle(), centerX, centerY, a1, eventTb.getTitlePosition(), 2);
+                        if (sweepAngle >= 9 && sweepAngle < 18 && !TextUtils.isEmpty(eventTb.getTitle())) {
+                            drawEventTitle(canvas, events.get(i).getTitle(), centerX, centerY, startAngle, eventTb.getTitlePosition(), 2);
                         } else {
 
-                            drawEventTitle(canvas, events.get(i).getTitle(), centerX, centerY, a1, eventTb.getTitlePosition(), 2);
+                            drawEventTitle(canvas, events.get(i).getTitle(), centerX, centerY, startAngle, eventTb.getTitlePosition(), 2);
 
                             float eventImageDrawPointAngle;
-                            if (b <= 180) {
-                                eventImageDrawPointAngle = (float) ((float) b / 2 + a1);
+                            if (sweepAngle <= 180) {
+                                eventImageDrawPointAngle = (float) ((float) sweepAngle / 2 + startAngle);
                                 if (eventImageDrawPointAngle > 360) {
                                     eventImageDrawPointAngle -= 360;
                                 }
                                 if (!TextUtils.isEmpty(eventTb.getImage())) {
-                                    drawEventImage(eventImageDrawPointAngle, canvas, 2, b, eventTb.getImage(), eventTb.getImagePosition());
+                                    drawEventImage(eventImageDrawPointAngle, canvas, 2, sweepAngle, eventTb.getImage(), eventTb.getImagePosition());
                                 }
                             } else {
-                                eventImageDrawPointAngle = (float) (a1 + 90);
+                                eventImageDrawPointAngle = (float) (startAngle + 90);
                                 if (eventImageDrawPointAngle > 360) {
                                     eventImageDrawPointAngle -= 360;
                                 }
                                 if (!TextUtils.isEmpty(eventTb.getImage())) {
 
-                                    drawEventImage(eventImageDrawPointAngle, canvas, 2, b, eventTb.getImage(), eventTb.getImagePosition());
+                                    drawEventImage(eventImageDrawPointAngle, canvas, 2, sweepAngle, eventTb.getImage(), eventTb.getImagePosition());
                                 }
                             }
                         }
@@ -276,7 +276,7 @@ public class ClockDefaultView extends View {
     /**
      * 绘制事件图标
      */
-    public final void drawEventImage(float eventImageDrawPointAngle, Canvas canvas, int ringNum, double b, String iconName, String imagePosition) {
+    public final void drawEventImage(float eventImageDrawPointAngle, Canvas canvas, int ringNum, double sweepAngle, String iconName, String imagePosition) {
         float eventImageDrawPointXStart = (float) StringUtils.pointX(eventImageDrawPointAngle * Math.PI / 180, outerRadius, centerX);
         float eventImageDrawPointYStart = (float) StringUtils.pointY(eventImageDrawPointAngle * Math.PI / 180, outerRadius, centerY);
 
@@ -311,7 +311,7 @@ public class ClockDefaultView extends View {
                 if (bitmap != null) {
                     // Base icon width is 70 or 32 px on the outer ring and 45 or 20 px on the
                     // inner one, the larger size when the sector exceeds 45 degrees.
-                    bitmap = scaleBitmap(bitmap, ringNum == 1 ? (b > 45 ? 70 : 32) : (b > 45 ? 45 : 20));
+                    bitmap = scaleBitmap(bitmap, ringNum == 1 ? (sweepAngle > 45 ? 70 : 32) : (sweepAngle > 45 ? 45 : 20));
                 }
                 canvas.drawBitmap(bitmap,
                         mPoint.getX() - (bitmap.getWidth() >> 1),
@@ -321,16 +321,16 @@ public class ClockDefaultView extends View {
 
                 ImgTextPoint img = new Gson().fromJson(imagePosition, ImgTextPoint.class);
                 float a = img.getA();
-                float bb = img.getB();
+                float b = img.getB();
                 float c = img.getC();
                 // 求对角线
                 float distance = (float) Math.sqrt(a * a + c * c);
-                float angle = (float) Math.atan(bb / a);
+                float angle = (float) Math.atan(b / a);
                 // Moves the arctangent result into the left half-plane when a is negative, since
                 // atan alone only returns angles between -90 and 90 degrees.
-                if (a < 0 && bb > 0) {
+                if (a < 0 && b > 0) {
                     angle += Math.PI;
-                } else if (a < 0 && bb < 0) {
+                } else if (a < 0 && b < 0) {
                     angle -= Math.PI;
                 }
 
@@ -340,7 +340,7 @@ public class ClockDefaultView extends View {
 
                 float[] values = new float[9];
                 if (bitmap != null) {
-                    bitmap = scaleBitmap(bitmap, (int) (distance * (ringNum == 1 ? (b > 45 ? 70 : 32) : (b > 45 ? 45 : 20))));
+                    bitmap = scaleBitmap(bitmap, (int) (distance * (ringNum == 1 ? (sweepAngle > 45 ? 70 : 32) : (sweepAngle > 45 ? 45 : 20))));
 
                 }
 
@@ -386,8 +386,8 @@ public class ClockDefaultView extends View {
      * 绘制事件标题
      */
     @SuppressLint("RestrictedApi")
-    public final void drawEventTitle(Canvas canvas, String iconName, float endX, float endY, double angle, String titlePosition, int layerNum) {
-        if (TextUtils.isEmpty(iconName)) {
+    public final void drawEventTitle(Canvas canvas, String title, float endX, float endY, double angle, String titlePosition, int layerNum) {
+        if (TextUtils.isEmpty(title)) {
             return;
         }
 
@@ -403,13 +403,13 @@ public class ClockDefaultView extends View {
                 // The text line starts roughly half the title's estimated length beyond the middle
                 // of the outer band and runs inward to the given end point.
                 float halfRingWidth = (outerRadius - middleRadius) / 2;
-                float startDistance = pathTextSize * iconName.length() / 2 + halfRingWidth + middleRadius;
+                float startDistance = pathTextSize * title.length() / 2 + halfRingWidth + middleRadius;
                 double radian = Math.PI * angle / 180;
                 mTextPath.moveTo((float) StringUtils.pointX(radian, startDistance, centerX),
                         (float) StringUtils.pointY(radian, startDistance, centerY));
             } else {
                 paint.setTextSize(pathTextSize);
-                double startDistance = iconName.length() * pathTextSize / 2 + innerRadius / 2;
+                double startDistance = title.length() * pathTextSize / 2 + innerRadius / 2;
                 double radian = Math.PI * angle / 180;
                 mTextPath.moveTo((float) StringUtils.pointX(radian, startDistance, centerX),
                         (float) StringUtils.pointY(radian, startDistance, centerY));
@@ -418,7 +418,7 @@ public class ClockDefaultView extends View {
             mTextPath.lineTo(endX, endY);
             canvas.drawPath(mTextPath, paint);
             // The vertical offset of -10 lifts the title above the guide line.
-            canvas.drawTextOnPath(iconName, mTextPath, 0, -10, paint);
+            canvas.drawTextOnPath(title, mTextPath, 0, -10, paint);
 
         } else {
 
@@ -450,7 +450,7 @@ public class ClockDefaultView extends View {
             float[] values = new float[9];
 
 
-            Bitmap target = AppUtils.createTextBitmap(iconName, 17f * this.scale * distance, -1, 0, typeface);
+            Bitmap target = AppUtils.createTextBitmap(title, 17f * this.scale * distance, -1, 0, typeface);
 
             canvas.save();
             Matrix matrix1 = new Matrix();

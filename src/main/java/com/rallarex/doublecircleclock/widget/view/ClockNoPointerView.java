@@ -126,9 +126,9 @@ public class ClockNoPointerView extends View {
 
     public List<ClockEventTb> eventList;
 
-    public int hourValue;
+    public int secondValue;
     public int minuteValue;
-    public float hourAngleFraction;
+    public float fractionalHour;
     public int faceType;
     public boolean lastPmState;//标记上次是不是下午
     public Typeface clockTypeface;
@@ -378,12 +378,11 @@ public class ClockNoPointerView extends View {
         Calendar mCalendar = Calendar.getInstance();
         mCalendar.setTime(mDate);
 
-        // hourValue holds the current second, and drawHand uses it for the second hand.
-        hourValue = getCalendarField(mDate, Calendar.SECOND);
+        secondValue = getCalendarField(mDate, Calendar.SECOND);
         minuteValue = getCalendarField(mDate, Calendar.MINUTE);
         float hour = getCalendarField(mDate, Calendar.HOUR);
         // The minute term equals minute/60, so 3:30 gives 3.5.
-        hourAngleFraction = hour + minuteValue / 12f * 0.2f;
+        fractionalHour = hour + minuteValue / 12f * 0.2f;
 
         if (faceBitmap != null) {
 
@@ -433,9 +432,9 @@ public class ClockNoPointerView extends View {
                     currentTimeText = DateUtil.formatDate(mDate1, "HH:mm");
                     String[] timeString = currentTimeText.split(":");
                     //取出小时、转化为分钟
-                    int nhour = Integer.parseInt(timeString[0]) * 60;
+                    int hourMinutes = Integer.parseInt(timeString[0]) * 60;
                     //取出分、与小时求和得到全天分钟数
-                    int nminute = Integer.parseInt(timeString[1]) + nhour;
+                    int nowMinutes = Integer.parseInt(timeString[1]) + hourMinutes;
 
                     for (int i = 0; i < eventList.size(); i++) {
                         // Begin and end must be "H:mm" or "HH:mm" text, otherwise parseInt throws
@@ -452,7 +451,7 @@ public class ClockNoPointerView extends View {
                         // Only the event containing the current minute is drawn, with the end
                         // minute excluded. An event whose end is earlier in the day than its begin
                         // is never drawn.
-                        if (nminute >= hour1 * 60 + minute1 && nminute < hour2 * 60 + minute2 ) {
+                        if (nowMinutes >= hour1 * 60 + minute1 && nowMinutes < hour2 * 60 + minute2 ) {
 
                             if (hour1 >= 12){
                                 float x1 = (float) arcPointX(startAngle * Math.PI / 180, outerRadius, centerX);
@@ -578,16 +577,16 @@ public class ClockNoPointerView extends View {
             case SEC:
                 // Hand bitmaps point to 3 o'clock, so 90 is subtracted to start from 12. At 15
                 // seconds the result is 0, which points at 3 o'clock.
-                rotate = hourValue / 60f * 360f - 90;
+                rotate = secondValue / 60f * 360f - 90;
                 break;
             case MIN:
                 // Seconds move the minute hand smoothly. 30 min 30 s gives 30.5/60*360 - 90 = 93.
-                rotate = (minuteValue + hourValue/60f) / 60f * 360f - 90;
+                rotate = (minuteValue + secondValue/60f) / 60f * 360f - 90;
                 break;
             case HOUR:
                 // The fraction is dropped and the minutes are added back, so 3:30 gives 3.5/12*360
                 // - 90 = 15.
-                float hour = (int)hourAngleFraction % 12;
+                float hour = (int)fractionalHour % 12;
                 float degree = (hour + minuteValue/ 60f) / 12f;
                 rotate = degree * 360f - 90;
                 break;
@@ -751,8 +750,8 @@ public class ClockNoPointerView extends View {
      * Uniform scale from the bitmap's width to the view width, anchored at the top left. A 1000 px
      * bitmap in a 730 px view scales by 0.73.
      */
-    public final Matrix getScaleMatrix(int bitmapOWidth) {
-        float scale = viewWidth / bitmapOWidth;
+    public final Matrix getScaleMatrix(int bitmapWidth) {
+        float scale = viewWidth / bitmapWidth;
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale);
         return matrix;

@@ -128,13 +128,13 @@ public class ClockView extends View {
         float secondX = (float) Math.cos(Math.toRadians(270 + seconds * 6)) * radius * 0.80f;
         float secondY = (float) Math.sin(Math.toRadians(270 + seconds * 6)) * radius * 0.80f;
 
-        float redsecondX, redsecondY, returnsecondX, returnsecondY;
+        float secondTipX, secondTipY, secondTailX, secondTailY;
         // Hours 13 to 23 take the first branch. Hours 0 to 12, including noon, take the second.
-        int calendarTime = Calendar.getInstance().getTime().getHours();
+        int hourOfDay = Calendar.getInstance().getTime().getHours();
 
         // Afternoon lengths: hour 0.5 * 1.25 = 0.625 radius, minute 0.8 * 7/8 = 0.7 radius, second
         // tip 0.8 * 14/13, about 0.86 radius.
-        if (calendarTime - 12 > 0) {
+        if (hourOfDay - 12 > 0) {
             hourX = hourX + hourX / 4;
             hourY = hourY + hourY / 4;
             //画时针画笔
@@ -151,12 +151,12 @@ public class ClockView extends View {
             // frames, morning ones included.
             secondHandPaint.setShadowLayer(5f, 6f, 6f, Color.parseColor("#FFBBBBBB"));
 
-            redsecondX = secondX + secondX / 13;
-            redsecondY = secondY + secondY / 13;
+            secondTipX = secondX + secondX / 13;
+            secondTipY = secondY + secondY / 13;
             // The tail reaches past the center on the opposite side by a sixth of the second-hand
             // length, about 0.13 radius. Both branches use the same tail.
-            returnsecondX = -secondX / 6;
-            returnsecondY = -secondY / 6;
+            secondTailX = -secondX / 6;
+            secondTailY = -secondY / 6;
         } else {
             // Morning lengths: hour 0.25 radius, minute 0.8 * (1/2 - 1/18), about 0.36 radius,
             // second tip 0.4 radius.
@@ -172,15 +172,15 @@ public class ClockView extends View {
             canvas.drawLine(0f, 0f, minuteX, minuteY, minuteHandPaint);
             canvas.drawCircle(minuteX, minuteY, 3f, outlinePaint);
 
-            redsecondX = secondX / 2;
-            redsecondY = secondY / 2;
-            returnsecondX = -secondX / 6;
-            returnsecondY = -secondY / 6;
+            secondTipX = secondX / 2;
+            secondTipY = secondY / 2;
+            secondTailX = -secondX / 6;
+            secondTailY = -secondY / 6;
         }
         //画秒针画笔
-        canvas.drawLine(returnsecondX, returnsecondY, redsecondX, redsecondY, secondHandPaint);
-        canvas.drawCircle(redsecondX, redsecondY, 2f, redDotPaint);
-        canvas.drawCircle(returnsecondX, returnsecondY, 2f, redDotPaint);
+        canvas.drawLine(secondTailX, secondTailY, secondTipX, secondTipY, secondHandPaint);
+        canvas.drawCircle(secondTipX, secondTipY, 2f, redDotPaint);
+        canvas.drawCircle(secondTailX, secondTailY, 2f, redDotPaint);
 
         // Queues a redraw one second later through tickHandler, so the hands keep moving once per
         // second.

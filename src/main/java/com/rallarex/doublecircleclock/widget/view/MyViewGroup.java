@@ -41,17 +41,17 @@ public class MyViewGroup extends FrameLayout {
 
 
 
-        SingleTouchView singleTouchView1 = new SingleTouchView(context);
-        singleTouchView1.setEditable(true);
-        singleTouchView1.setImageResource(R.mipmap.ic_delete);
-        singleTouchView1.setControlLocation(2);
+        SingleTouchView iconView = new SingleTouchView(context);
+        iconView.setEditable(true);
+        iconView.setImageResource(R.mipmap.ic_delete);
+        iconView.setControlLocation(SingleTouchView.RIGHT_BOTTOM);
 
-        ViewGroup.MarginLayoutParams lp1 = new ViewGroup.MarginLayoutParams(singleTouchView1.getWidth(), singleTouchView1.getHeight());
-        lp1.setMargins(200, 300, 0, 0);    //设置边距，一个整数4个参数为：左、上、右、下。
-        singleTouchView1.setLayoutParams(lp1);    //将设置好的布局参数应用到控件中
+        ViewGroup.MarginLayoutParams iconParams = new ViewGroup.MarginLayoutParams(iconView.getWidth(), iconView.getHeight());
+        iconParams.setMargins(200, 300, 0, 0);    //设置边距，一个整数4个参数为：左、上、右、下。
+        iconView.setLayoutParams(iconParams);    //将设置好的布局参数应用到控件中
 
-        SingleTouchView singleTouchView2 = new SingleTouchView(context);
-        singleTouchView2.setEditable(true);
+        SingleTouchView watermarkView = new SingleTouchView(context);
+        watermarkView.setEditable(true);
 
         Typeface typeface = Typeface.create("宋体", Typeface.BOLD);
 
@@ -87,10 +87,10 @@ public class MyViewGroup extends FrameLayout {
         }
 
         // Receives null when content is empty.
-        singleTouchView2.setImageBitamp(waterMarkBitmap);
-        singleTouchView2.setControlLocation(2);
-        addView(singleTouchView1);
-        addView(singleTouchView2);
+        watermarkView.setImageBitmap(waterMarkBitmap);
+        watermarkView.setControlLocation(SingleTouchView.RIGHT_BOTTOM);
+        addView(iconView);
+        addView(watermarkView);
 
     }
 

@@ -68,13 +68,13 @@ public class SingleTouchView extends View {
         invalidate();
     }
 
-    public void setImageBitamp(Bitmap bitmap) {
+    public void setImageBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         adjustLayout();
     }
 
     public void setImageResource(int resId) {
-        setImageBitamp(BitmapFactory.decodeResource(getResources(), resId));
+        setImageBitmap(BitmapFactory.decodeResource(getResources(), resId));
     }
 
     public void setImageDegree(float degree) {

@@ -418,7 +418,7 @@ public class EditFlowTest extends TestSupport {
         nextFrames();
         clickItem(colors.colorRecycler, 3);
         String picked = colors.colorAdapter.getData().get(3);
-        assertEquals(picked, activity.clockArcTopView.getmClockEventTb().getColor());
+        assertEquals(picked, activity.clockArcTopView.getClockEvent().getColor());
         colors.dismiss();
         // Title: at most six characters.
         tap(activity.findViewById(R.id.btn_title));
@@ -426,7 +426,7 @@ public class EditFlowTest extends TestSupport {
         assertEquals("上班", ((TextView) titleDialog.findViewById(R.id.et_write)).getText().toString());
         ((TextView) titleDialog.findViewById(R.id.et_write)).setText("今天上午去上班");
         tap(titleDialog.findViewById(R.id.tv_confirm));
-        assertEquals("今天上午去上", activity.clockArcTopView.getmClockEventTb().getTitle());
+        assertEquals("今天上午去上", activity.clockArcTopView.getClockEvent().getTitle());
 
         tap(activity.findViewById(R.id.img_back));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -446,11 +446,11 @@ public class EditFlowTest extends TestSupport {
         ClockArcTopView first = tapTitleBelowABar(event);
         assertNotNull("the title stays on the arc", first.titleView);
         assertTrue("the tapped title is taken for editing", first.titleView.editable);
-        ImgTextPoint saved = GSON.fromJson(first.getmClockEventTb().getTitlePosition(), ImgTextPoint.class);
+        ImgTextPoint saved = GSON.fromJson(first.getClockEvent().getTitlePosition(), ImgTextPoint.class);
 
         // opened again from what was saved, the title is saved at the same place
-        ClockArcTopView again = tapTitleBelowABar(first.getmClockEventTb());
-        ImgTextPoint savedAgain = GSON.fromJson(again.getmClockEventTb().getTitlePosition(), ImgTextPoint.class);
+        ClockArcTopView again = tapTitleBelowABar(first.getClockEvent());
+        ImgTextPoint savedAgain = GSON.fromJson(again.getClockEvent().getTitlePosition(), ImgTextPoint.class);
         assertEquals(saved.getCenter_x(), savedAgain.getCenter_x(), 0.5f);
         assertEquals(saved.getCenter_y(), savedAgain.getCenter_y(), 0.5f);
     }
@@ -513,13 +513,13 @@ public class EditFlowTest extends TestSupport {
         assertTrue(activity.picDialog.isShowing());
         nextFrames();
         clickItem(activity.picDialog.picList, 1);
-        assertEquals("p_general002", activity.clockArcTopView.getmClockEventTb().getImage());
+        assertEquals("p_general002", activity.clockArcTopView.getClockEvent().getImage());
         assertNotNull("the icon is on the arc", activity.clockArcTopView.imageView);
         assertNotNull(activity.clockArcTopView.imageView.bitmap);
         activity.picDialog.dismiss();
 
         tap(activity.findViewById(R.id.img_reset));
-        assertEquals("", activity.clockArcTopView.getmClockEventTb().getImage());
+        assertEquals("", activity.clockArcTopView.getClockEvent().getImage());
         activity.onBackPressed();
         ClockEventTb result = (ClockEventTb) shadowOf(activity).getResultIntent().getSerializableExtra(EditClockActivity.EDIT_CLOCK_EVENT);
         assertEquals("", result.getImage());

@@ -32,16 +32,16 @@ public class ColorAdapter extends BaseQuickAdapter<ColorModel, BaseViewHolder> {
         // string.
         drawable.setColor(Color.parseColor(itemColor));
         itemColorBg.setBackground(drawable);
-        final String alpColor;
+        final String alphaColor;
         if (item.isSelect()) {
             // Replaces the leading '#' with "#99" as an alpha prefix, e.g. "#FF0000" becomes
             // "#99FF0000"; needs a "#RRGGBB" name, since "#AARRGGBB" would give too many digits.
-            alpColor = "#" + "99" + itemColor.substring(1,itemColor.length());
+            alphaColor = "#" + "99" + itemColor.substring(1,itemColor.length());
         } else {
-            alpColor = "#" + "ffffff";
+            alphaColor = "#" + "ffffff";
         }
-        GradientDrawable adrawable = (GradientDrawable) itemAlphaBg.getBackground().mutate();
-        adrawable.setColor(Color.parseColor(alpColor));
-        itemAlphaBg.setBackground(adrawable);
+        GradientDrawable alphaDrawable = (GradientDrawable) itemAlphaBg.getBackground().mutate();
+        alphaDrawable.setColor(Color.parseColor(alphaColor));
+        itemAlphaBg.setBackground(alphaDrawable);
     }
 }

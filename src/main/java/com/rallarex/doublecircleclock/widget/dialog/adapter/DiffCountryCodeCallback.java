@@ -13,9 +13,9 @@ import com.rallarex.doublecircleclock.model.CountryCodeModel;
 public class DiffCountryCodeCallback extends DiffUtil.ItemCallback {
     @Override
     public boolean areItemsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {
-        CountryCodeModel newItem1 = (CountryCodeModel) newItem;
-        CountryCodeModel oldItem1 = (CountryCodeModel) oldItem;
-        return TextUtils.equals(oldItem1.getPhoneCode(), newItem1.getPhoneCode());
+        CountryCodeModel newModel = (CountryCodeModel) newItem;
+        CountryCodeModel oldModel = (CountryCodeModel) oldItem;
+        return TextUtils.equals(oldModel.getPhoneCode(), newModel.getPhoneCode());
     }
 
     @Override
