@@ -817,7 +817,7 @@ public class ClockArcTopView extends FrameLayout {
 
     @SuppressLint("RestrictedApi")
     public final void init() {
-        typeface = TypefaceCompat.createFromResourcesFontFile(context, context.getResources(), R.font.dingliesongtifont, "", 0);
+        typeface = TypefaceCompat.createFromResourcesFontFile(context, context.getResources(), R.font.dingliesongtifont, "", Typeface.NORMAL);
         setBackgroundResource(R.mipmap.img_eight_clock_left_bg);
         margin = AppUtils.dp2px(getContext(), 30);
     }

@@ -84,7 +84,7 @@ public class ClockDefaultView extends View {
         paint.setStrokeWidth(5);
         paint.setTextSize(17);
 
-        paint.setTypeface(TypefaceCompat.createFromResourcesFontFile(getContext(), getContext().getResources(), R.font.circular_std_medium, "", 0));
+        paint.setTypeface(TypefaceCompat.createFromResourcesFontFile(getContext(), getContext().getResources(), R.font.circular_std_medium, "", Typeface.NORMAL));
         paint.setAntiAlias(true);
 
         fillPaint = StringUtils.newPaint(paint, true, 1);
@@ -94,7 +94,7 @@ public class ClockDefaultView extends View {
         fillPaint.setAntiAlias(true);
         fillPaint.setDither(true);
 
-        typeface = TypefaceCompat.createFromResourcesFontFile(mContext, mContext.getResources(), R.font.circular_std_medium, "", 0);
+        typeface = TypefaceCompat.createFromResourcesFontFile(mContext, mContext.getResources(), R.font.circular_std_medium, "", Typeface.NORMAL);
     }
 
     @Override
@@ -450,7 +450,7 @@ public class ClockDefaultView extends View {
             float[] values = new float[9];
 
 
-            Bitmap target = AppUtils.createTextBitmap(title, 17f * this.scale * distance, -1, 0, typeface);
+            Bitmap target = AppUtils.createTextBitmap(title, 17f * this.scale * distance, Color.WHITE, 0, typeface);
 
             canvas.save();
             Matrix matrix1 = new Matrix();
