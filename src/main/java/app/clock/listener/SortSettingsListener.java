@@ -4,13 +4,13 @@ import com.rallarex.doublecircleclock.ui.user.MyClockActivity;
 import com.tencent.mmkv.MMKV;
 
 import app.util.UserPrefs;
-import app.ui.dialog.ClockTypeDialog;
+import app.ui.dialog.ClockSortDialog;
 
 /**
  * 排序设置监听器
  * 处理时钟列表的排序方式设置
  */
-public class SortSettingsListener implements ClockTypeDialog.SelectListener {
+public class SortSettingsListener implements ClockSortDialog.SelectListener {
 
     public final MyClockActivity activity;
 

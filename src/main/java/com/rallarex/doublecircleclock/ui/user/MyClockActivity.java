@@ -47,7 +47,7 @@ import app.util.ThreadPools;
 import app.util.UserPrefs;
 import app.ui.dialog.ActionDialog;
 import app.ui.dialog.ClockMenuDialog;
-import app.ui.dialog.ClockTypeDialog;
+import app.ui.dialog.ClockSortDialog;
 import app.ui.dialog.NameInputDialog;
 import app.ui.dialog.ShareClockUserDialog;
 import app.main.frame.di.AppModule;
@@ -87,7 +87,7 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
     public String defaultClockUuid;
 
     public ClockMenuDialog clockMenuDialog;
-    public ClockTypeDialog clockTypeDialog;
+    public ClockSortDialog clockTypeDialog;
 
     public ShareClockUserDialog shareUserDialog;
     public List<View> addedViews;
@@ -197,7 +197,7 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
                 break;
             case 2131362180:
                 if (clockTypeDialog == null) {
-                    clockTypeDialog = new ClockTypeDialog(this);
+                    clockTypeDialog = new ClockSortDialog(this);
                 }
                 // The dialog is reused, but its listener is replaced on every open. The stored
                 // sort settings are pushed in after show() and applied by updateIcons.
@@ -205,8 +205,8 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
                 clockTypeDialog.show();
                 int sortType = UserPrefs.getSortType();
                 boolean orderEnabled = UserPrefs.isOrderEnabled();
-                clockTypeDialog.clockType = sortType;
-                clockTypeDialog.locked = orderEnabled;
+                clockTypeDialog.sortType = sortType;
+                clockTypeDialog.descending = orderEnabled;
                 clockTypeDialog.updateIcons();
                 break;
         }

@@ -2,12 +2,11 @@ package app.ui.dialog;
 
 import android.view.View;
 
-public final class ConfirmClickListener2 implements View.OnClickListener {
-   public final ClockTypeDialog owner;
+public final class SortCloseClickListener implements View.OnClickListener {
+   public final ClockSortDialog dialog;
 
    @Override
    public final void onClick(View view) {
-      ClockTypeDialog dialog = this.owner;
       // The optional listener runs first; the dialog closes either way, even when no listener is
       // set.
       View.OnClickListener cancelListener = dialog.cancelListener;
@@ -18,7 +17,7 @@ public final class ConfirmClickListener2 implements View.OnClickListener {
       dialog.dismiss();
    }
 
-   public ConfirmClickListener2(ClockTypeDialog dialog) {
-      this.owner = dialog;
+   public SortCloseClickListener(ClockSortDialog dialog) {
+      this.dialog = dialog;
    }
 }

@@ -16,24 +16,24 @@ import com.rallarex.doublecircleclock.R;
 /**
  * @Description :双环时钟底部弹窗
  */
-public class ClockTypeDialog extends Dialog {
-    public ClockTypeDialog(Context context) {
+public class ClockSortDialog extends Dialog {
+    public ClockSortDialog(Context context) {
         super(context, 2131952338);
     }
     public SelectListener callback;
     public View.OnClickListener cancelListener;
-    public View  renameButton,cancelButton;
-    public View copyButton,deleteButton,moveButton, shareButton;
+    public View  ascendingButton,descendingButton;
+    public View closeButton,nameButton,updateTimeButton, createTimeButton;
     /**
      * Values 1 to 3 choose which type icon updateIcons shows. Any other value hides all three.
      */
-    public int clockType = 1;
+    public int sortType = 1;
     /**
-     * Picks between lockedIcon and unlockedIcon. After updateIcons, exactly one of the pair is
+     * Picks between descendingIcon and ascendingIcon. After updateIcons, exactly one of the pair is
      * visible.
      */
-    public boolean locked = false;
-    public ImageView typeIconOne, typeIconTwo, typeIconThree, lockedIcon, unlockedIcon;
+    public boolean descending = false;
+    public ImageView typeIconOne, typeIconTwo, typeIconThree, descendingIcon, ascendingIcon;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,24 +44,24 @@ public class ClockTypeDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         // These lookups run only in onCreate, so the view fields are null before the dialog has
         // been created.
-        copyButton = findViewById(R.id.tv_copy);
-        deleteButton = findViewById(R.id.tv_delete);
-        moveButton = findViewById(R.id.tv_move);
-        shareButton = findViewById(R.id.tv_share);
-        renameButton = findViewById(R.id.tv_rename);
-        cancelButton = findViewById(R.id.tv_dismiss);
+        closeButton = findViewById(R.id.tv_copy);
+        nameButton = findViewById(R.id.tv_delete);
+        updateTimeButton = findViewById(R.id.tv_move);
+        createTimeButton = findViewById(R.id.tv_share);
+        ascendingButton = findViewById(R.id.tv_rename);
+        descendingButton = findViewById(R.id.tv_dismiss);
         typeIconOne = findViewById(R.id.type_01);
         typeIconThree = findViewById(R.id.type_03);
         typeIconTwo = findViewById(R.id.type_02);
-        unlockedIcon = findViewById(R.id.lock_02);
-        lockedIcon = findViewById(R.id.lock_01);
+        ascendingIcon = findViewById(R.id.lock_02);
+        descendingIcon = findViewById(R.id.lock_01);
 
-        copyButton.setOnClickListener(new ConfirmClickListener2(this));
-        deleteButton.setOnClickListener(new ModeOneClickListener(this));
-        moveButton.setOnClickListener(new ModeTwoClickListener(this));
-        shareButton.setOnClickListener(new ModeThreeClickListener(this));
-        renameButton.setOnClickListener(new ModeResetClickListener(this));
-        cancelButton.setOnClickListener(new ModeOneClickListener2(this));
+        closeButton.setOnClickListener(new SortCloseClickListener(this));
+        nameButton.setOnClickListener(new SortByNameClickListener(this));
+        updateTimeButton.setOnClickListener(new SortByUpdateTimeClickListener(this));
+        createTimeButton.setOnClickListener(new SortByCreateTimeClickListener(this));
+        ascendingButton.setOnClickListener(new SortAscendingClickListener(this));
+        descendingButton.setOnClickListener(new SortDescendingClickListener(this));
     }
     /**
      * Does nothing when there is no window. Clearing the decor padding lets the full-width layout
@@ -77,15 +77,15 @@ public class ClockTypeDialog extends Dialog {
         window.setAttributes(params);
     }
     /**
-     * Call only after onCreate has assigned the icons, and call again after changing clockType or
-     * locked. Those fields do not refresh the views by themselves.
+     * Call only after onCreate has assigned the icons, and call again after changing sortType or
+     * descending. Those fields do not refresh the views by themselves.
      */
     public final void updateIcons() {
-        typeIconOne.setVisibility(clockType == 1 ?  View.VISIBLE : View.GONE);
-        typeIconTwo.setVisibility(clockType == 2 ?  View.VISIBLE : View.GONE);
-        typeIconThree.setVisibility(clockType == 3 ?  View.VISIBLE :View.GONE);
-        lockedIcon.setVisibility(locked ? View.VISIBLE : View.GONE);
-        unlockedIcon.setVisibility(locked ? View.GONE : View.VISIBLE);
+        typeIconOne.setVisibility(sortType == 1 ?  View.VISIBLE : View.GONE);
+        typeIconTwo.setVisibility(sortType == 2 ?  View.VISIBLE : View.GONE);
+        typeIconThree.setVisibility(sortType == 3 ?  View.VISIBLE :View.GONE);
+        descendingIcon.setVisibility(descending ? View.VISIBLE : View.GONE);
+        ascendingIcon.setVisibility(descending ? View.GONE : View.VISIBLE);
     }
 
     public void setOnCancelListener(@Nullable View.OnClickListener listener) {
