@@ -40,8 +40,8 @@ public class ActionDialog extends Dialog {
         shareButton = findViewById(R.id.confirm_button);
         titleView = findViewById(R.id.title_text);
         cancelButton = findViewById(R.id.tv_cancel);
-        confirmButton.setOnClickListener(new DismissClickListener3(this));
-        shareButton.setOnClickListener(new ConfirmClickListener3(this));
+        confirmButton.setOnClickListener(new ActionCancelClickListener(this));
+        shareButton.setOnClickListener(new ActionConfirmClickListener(this));
     }
 
     /**

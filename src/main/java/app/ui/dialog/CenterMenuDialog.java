@@ -38,8 +38,8 @@ public class CenterMenuDialog extends Dialog {
         confirmButton = findViewById(R.id.cancel_button);
         shareButton = findViewById(R.id.confirm_button);
         titleView = findViewById(R.id.menu_title);
-        confirmButton.setOnClickListener(new DismissAfterClickListener2(this));
-        shareButton.setOnClickListener(new SendCodeClickListener(this));
+        confirmButton.setOnClickListener(new CenterMenuCancelClickListener(this));
+        shareButton.setOnClickListener(new CenterMenuConfirmClickListener(this));
     }
 
     /**

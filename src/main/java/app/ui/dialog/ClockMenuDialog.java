@@ -56,7 +56,7 @@ public class ClockMenuDialog extends Dialog {
 
         // Each handler keeps this dialog rather than the callback, so it sees whatever callback is
         // current when clicked.
-        firstOption.setOnClickListener(new DelegatingClickListener(this));
+        firstOption.setOnClickListener(new ClockMenuCancelClickListener(this));
         secondOption.setOnClickListener(new ShareClockClickListener(this));
         editOption.setOnClickListener(new EditClickListener(this));
         saveOption.setOnClickListener(new CopyClockClickListener(this));

@@ -42,7 +42,7 @@ public class ImageTextDialog extends Dialog {
         TextView title = findViewById(R.id.dialog_title);
         TextView message = findViewById(R.id.dialog_message);
         confirmText = findViewById(R.id.confirm_text);
-        closeImage.setOnClickListener(new DialogViewForwardClickListener(this));
+        closeImage.setOnClickListener(new ImageTextCloseClickListener(this));
         confirmText.setOnClickListener(new VipClickListener(this));
     }
 

@@ -57,7 +57,7 @@ public class NameInputDialog extends Dialog {
         confirmButton = findViewById(R.id.tv_confirm);
         nameEdit = findViewById(R.id.et_write);
         countText = findViewById(R.id.tv_count);
-        cancelButton.setOnClickListener(new DialogForwardClickListener(this));
+        cancelButton.setOnClickListener(new NameInputCancelClickListener(this));
         nameEdit.addTextChangedListener(new TextLengthWatcher(this));
         confirmButton.setOnClickListener(new CreateClockClickListener(this));
     }

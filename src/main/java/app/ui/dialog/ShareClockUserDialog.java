@@ -54,7 +54,7 @@ public class ShareClockUserDialog extends Dialog {
         TextView quit = findViewById(R.id.quit_text);
         // The close image opens the share details. The separate close view dismisses the sheet.
         closeImage.setOnClickListener(new ShowDetailClickListener(this));
-        close.setOnClickListener(new DismissClickListener2(this));
+        close.setOnClickListener(new ShareUserCloseClickListener(this));
         quit.setOnClickListener(new ShareQuitClickListener(this));
     }
 

@@ -254,7 +254,7 @@ public class TimePickerDialog extends Dialog {
         ColorAdapter adapter = new ColorAdapter(this.colorModels);
         this.colorAdapter = adapter;
         this.colorList.setAdapter(adapter);
-        this.cancelText.setOnClickListener(new ConfirmClickListener(this));
+        this.cancelText.setOnClickListener(new TimePickerCancelClickListener(this));
         this.confirmText.setOnClickListener(new SaveEventClickListener(this));
         this.titleEdit.setOnClickListener(new CloseClickListener(this));
         this.titleEdit.setOnFocusChangeListener(new FocusShowKeyboardListener(this));

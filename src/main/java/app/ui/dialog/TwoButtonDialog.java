@@ -39,8 +39,8 @@ public class TwoButtonDialog extends Dialog {
         shareButton = findViewById(R.id.confirm_button);
         TextView titleView = findViewById(R.id.title_text);
         TextView cancelButton = findViewById(R.id.tv_cancel);
-        confirmButton.setOnClickListener(new ConfirmDismissClickListener(this));
-        shareButton.setOnClickListener(new CloseClickListener2(this));
+        confirmButton.setOnClickListener(new TwoButtonCancelClickListener(this));
+        shareButton.setOnClickListener(new TwoButtonConfirmClickListener(this));
     }
 
     /**

@@ -35,7 +35,7 @@ public class TwoOptionDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         optionOne = findViewById(R.id.option_one);
         optionTwo = findViewById(R.id.option_two);
-        optionOne.setOnClickListener(new DismissAfterClickListener(this));
+        optionOne.setOnClickListener(new TwoOptionCancelClickListener(this));
         optionTwo.setOnClickListener(new SubmitClickListener(this));
     }
 

@@ -67,7 +67,7 @@ public class WeekSelectDialog extends Dialog {
         weekAdapter = new WeekSelectAdapter(weekModels);
         weekList.setAdapter(weekAdapter);
 
-        clearText.setOnClickListener(new SecondConfirmClickListener(this));
+        clearText.setOnClickListener(new WeekSelectCancelClickListener(this));
 
         // One builder is shared by two listeners: item taps empty it and confirm fills it.
         StringBuilder weekBuilder = new StringBuilder();

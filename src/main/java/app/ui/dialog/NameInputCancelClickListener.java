@@ -2,10 +2,10 @@ package app.ui.dialog;
 
 import android.view.View;
 
-public final class DialogForwardClickListener implements View.OnClickListener {
+public final class NameInputCancelClickListener implements View.OnClickListener {
     public final NameInputDialog dialog;
 
-    public DialogForwardClickListener(NameInputDialog nameInputDialog) {
+    public NameInputCancelClickListener(NameInputDialog nameInputDialog) {
         this.dialog = nameInputDialog;
     }
 

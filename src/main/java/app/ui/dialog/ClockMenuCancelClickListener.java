@@ -2,10 +2,10 @@ package app.ui.dialog;
 
 import android.view.View;
 
-public final class DelegatingClickListener implements View.OnClickListener {
+public final class ClockMenuCancelClickListener implements View.OnClickListener {
     public final ClockMenuDialog dialog;
 
-    public DelegatingClickListener(ClockMenuDialog dialog) {
+    public ClockMenuCancelClickListener(ClockMenuDialog dialog) {
         this.dialog = dialog;
     }
 

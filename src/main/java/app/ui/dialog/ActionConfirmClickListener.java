@@ -2,10 +2,10 @@ package app.ui.dialog;
 
 import android.view.View;
 
-public final class ConfirmClickListener3 implements View.OnClickListener {
+public final class ActionConfirmClickListener implements View.OnClickListener {
     public final ActionDialog dialog;
 
-    public  ConfirmClickListener3(ActionDialog dialog) {
+    public  ActionConfirmClickListener(ActionDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-public final class DismissClickListener2 implements View.OnClickListener {
+public final class ShareUserCloseClickListener implements View.OnClickListener {
 
     public final ShareClockUserDialog dialog;
 
@@ -14,7 +14,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    public DismissClickListener2(ShareClockUserDialog dialog) {
+    public ShareUserCloseClickListener(ShareClockUserDialog dialog) {
         this.dialog = dialog;
     }
 }

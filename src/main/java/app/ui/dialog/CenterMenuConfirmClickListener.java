@@ -5,11 +5,11 @@ import android.view.View;
 
 import app.util.AppUtils;
 
-public final class SendCodeClickListener implements View.OnClickListener {
+public final class CenterMenuConfirmClickListener implements View.OnClickListener {
 
     public final CenterMenuDialog dialog;
 
-    public SendCodeClickListener(CenterMenuDialog dialog) {
+    public CenterMenuConfirmClickListener(CenterMenuDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,10 +2,10 @@ package app.ui.dialog;
 
 import android.view.View;
 
-public final class DismissClickListener3 implements View.OnClickListener {
+public final class ActionCancelClickListener implements View.OnClickListener {
     public final ActionDialog dialog;
 
-    public DismissClickListener3(ActionDialog dialog) {
+    public ActionCancelClickListener(ActionDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,11 +2,11 @@ package app.ui.dialog;
 
 import android.view.View;
 
-public final class DismissAfterClickListener implements View.OnClickListener {
+public final class TwoOptionCancelClickListener implements View.OnClickListener {
 
     public final TwoOptionDialog dialog;
 
-    public DismissAfterClickListener(TwoOptionDialog dialog) {
+    public TwoOptionCancelClickListener(TwoOptionDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-public final class SecondConfirmClickListener implements View.OnClickListener {
+public final class WeekSelectCancelClickListener implements View.OnClickListener {
    public final WeekSelectDialog owner;
 
    @Override
@@ -18,7 +18,7 @@ public final class SecondConfirmClickListener implements View.OnClickListener {
       dialog.dismiss();
    }
 
-   public SecondConfirmClickListener(WeekSelectDialog dialog) {
+   public WeekSelectCancelClickListener(WeekSelectDialog dialog) {
       this.owner = dialog;
    }
 }

@@ -2,16 +2,16 @@ package app.ui.dialog;
 
 import android.view.View;
 
-public final class DismissAfterClickListener2 implements View.OnClickListener {
+public final class CenterMenuCancelClickListener implements View.OnClickListener {
 
     public final CenterMenuDialog dialog;
 
-    public DismissAfterClickListener2(CenterMenuDialog dialog) {
+    public CenterMenuCancelClickListener(CenterMenuDialog dialog) {
         this.dialog = dialog;
     }
 
     /**
-     * Same behavior as DismissAfterClickListener, for CenterMenuDialog: cancelListener runs first
+     * Same behavior as TwoOptionCancelClickListener, for CenterMenuDialog: cancelListener runs first
      * if set, then the dialog always dismisses.
      */
     @Override

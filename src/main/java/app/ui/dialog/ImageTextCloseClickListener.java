@@ -2,9 +2,9 @@ package app.ui.dialog;
 
 import android.view.View;
 
-public final class DialogViewForwardClickListener implements View.OnClickListener {
+public final class ImageTextCloseClickListener implements View.OnClickListener {
 
-    public DialogViewForwardClickListener(ImageTextDialog imageTextDialog) {
+    public ImageTextCloseClickListener(ImageTextDialog imageTextDialog) {
         this.owner = imageTextDialog;
     }
 

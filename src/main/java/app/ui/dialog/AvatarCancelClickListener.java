@@ -2,10 +2,10 @@ package app.ui.dialog;
 
 import android.view.View;
 
-public final class ListenerForwardClickListener implements View.OnClickListener {
+public final class AvatarCancelClickListener implements View.OnClickListener {
     public final AvatarDialog dialog;
 
-    public ListenerForwardClickListener(AvatarDialog avatarDialog) {
+    public AvatarCancelClickListener(AvatarDialog avatarDialog) {
         this.dialog = avatarDialog;
     }
 

@@ -2,10 +2,10 @@ package app.ui.dialog;
 
 import android.view.View;
 
-public final class ConfirmClickListener implements View.OnClickListener {
+public final class TimePickerCancelClickListener implements View.OnClickListener {
     public final TimePickerDialog dialog;
 
-    public ConfirmClickListener(TimePickerDialog dialog) {
+    public TimePickerCancelClickListener(TimePickerDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.view.View;
 
 // Lambda: forwards the click to the TwoButtonDialog listener, then dismisses it.
-public final class ConfirmDismissClickListener implements View.OnClickListener {
+public final class TwoButtonCancelClickListener implements View.OnClickListener {
 
     public final TwoButtonDialog dialog;
 
@@ -20,7 +20,7 @@ public final class ConfirmDismissClickListener implements View.OnClickListener {
         twoDialog.dismiss();
     }
 
-    public ConfirmDismissClickListener(TwoButtonDialog dialog) {
+    public TwoButtonCancelClickListener(TwoButtonDialog dialog) {
         this.dialog = dialog;
     }
 }
