@@ -39,7 +39,7 @@ public final class WeekItemClickListener implements OnItemClickListener {
                 if (editActivity.deleteDialog == null) {
                     editActivity.deleteDialog = new ActionDialog(editActivity);
                 }
-                editActivity.deleteDialog.callback = new RemoveWeekdayCallback(editActivity, weekday);
+                editActivity.deleteDialog.callback = new MoveWeekdayCallback(editActivity, weekday);
                 editActivity.deleteDialog.show();
                 ActionDialog actionDialog = editActivity.deleteDialog;
                 actionDialog.titleView.setText("启用该日期？");

@@ -2,7 +2,7 @@ package app.home.callback;
 
 import com.rallarex.doublecircleclock.ui.home.MainActivity;
 
-import app.ui.dialog.PosterDialog2;
+import app.ui.dialog.ClockPosterDialog;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public final class ShowPrintDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.posterDialog = new PosterDialog2(activity, bitmaps);
+        activity.posterDialog = new ClockPosterDialog(activity, bitmaps);
         activity.posterDialog.setOnSelectListener(new PrintDialogSelectListener(activity));
         activity.posterDialog.setOnPrintClockClickListener(new PrintClockClickListener(activity));
         // The loading dialog is dismissed only after the poster dialog is built, just before it is

@@ -5,9 +5,9 @@ import android.util.Log;
 import androidx.viewpager2.widget.ViewPager2;
 
 public class BannerPageListener extends ViewPager2.OnPageChangeCallback {
-    public final PosterDialog2 poster;
+    public final ClockPosterDialog poster;
 
-    public  BannerPageListener(PosterDialog2 poster) {
+    public  BannerPageListener(ClockPosterDialog poster) {
         super();
         this.poster = poster;
     }

@@ -57,13 +57,13 @@ public class ClockMenuDialog extends Dialog {
         // Each handler keeps this dialog rather than the callback, so it sees whatever callback is
         // current when clicked.
         firstOption.setOnClickListener(new ClockMenuCancelClickListener(this));
-        secondOption.setOnClickListener(new ShareClockClickListener(this));
+        secondOption.setOnClickListener(new DefaultClockClickListener(this));
         editOption.setOnClickListener(new EditClickListener(this));
         saveOption.setOnClickListener(new CopyClockClickListener(this));
         shareOption.setOnClickListener(new ShareClickListener(this));
         printOption.setOnClickListener(new EventExportClickListener(this));
         deleteOption.setOnClickListener(new DeleteClickListener(this));
-        cancelOption.setOnClickListener(new ClockMenuClickListener(this));
+        cancelOption.setOnClickListener(new ClockMembersClickListener(this));
     }
 
     public void applyWindowGravity(Window dialogWindow, int gravity) {

@@ -85,8 +85,8 @@ public class ColorPickerDialog extends Dialog implements View.OnClickListener {
         // block resets only the width, so the height stays MATCH_PARENT.
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-        // Taps on the content root go to ColorDialogClickListener.
-        findViewById(android.R.id.content).setOnClickListener(new ColorDialogClickListener(this));
+        // Taps on the content root go to ColorOutsideClickListener.
+        findViewById(android.R.id.content).setOnClickListener(new ColorOutsideClickListener(this));
 
         colorList = new ArrayList<>();
         for (int i = 0; i < presetColors.length; i++) {
@@ -106,8 +106,8 @@ public class ColorPickerDialog extends Dialog implements View.OnClickListener {
         colorRecycler = findViewById(R.id.color_recycler);
         findViewById(R.id.color_picker_confirm).setOnClickListener(this);
 
-        // Cancel does not dismiss here; VisibilityToggleClickListener handles it.
-        findViewById(R.id.color_picker_cancel).setOnClickListener(new VisibilityToggleClickListener(this));
+        // Cancel does not dismiss here; ColorPickerCancelClickListener handles it.
+        findViewById(R.id.color_picker_cancel).setOnClickListener(new ColorPickerCancelClickListener(this));
         colorRecycler.setLayoutManager(new GridLayoutManager(getContext(), 6));
         colorAdapter = new SelectColorAdapter(colorList);
         (colorAdapter.selectedColor = new StringBuilder()).append(initialColor);

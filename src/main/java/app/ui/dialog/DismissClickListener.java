@@ -6,9 +6,9 @@ import android.view.View;
  * Closes the poster dialog; the clicked view is not used.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final PosterDialog2 dialog;
+    public final ClockPosterDialog dialog;
 
-    public DismissClickListener(PosterDialog2 dialog) {
+    public DismissClickListener(ClockPosterDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -12,6 +12,6 @@ public final class EmptyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int state = PosterDialog2.DEFAULT_INDEX;
+        int state = ClockPosterDialog.DEFAULT_INDEX;
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 public final class HideViewClickListener implements View.OnClickListener {
 
-    public HideViewClickListener(PosterDialog2 posterDialog2) {
+    public HideViewClickListener(ClockPosterDialog posterDialog2) {
         this.owner = posterDialog2;
     }
 
-    public final PosterDialog2 owner;
+    public final ClockPosterDialog owner;
 
     /**
      * Hides the poster group but leaves the dialog open.

@@ -12,18 +12,18 @@ import app.home.callback.PrintDialogSelectListener;
 import java.util.Objects;
 
 public final class PosterAddClickListener implements View.OnClickListener {
-    public final PosterDialog2 poster;
+    public final ClockPosterDialog poster;
 
-    public  PosterAddClickListener(PosterDialog2 poster) {
+    public  PosterAddClickListener(ClockPosterDialog poster) {
         this.poster = poster;
     }
 
     @Override
     public final void onClick(View view) {
-        PosterDialog2 poster = this.poster;
+        ClockPosterDialog poster = this.poster;
         // The poster is hidden even when no select listener is set.
         poster.posterGroup.setVisibility(View.GONE);
-        PosterDialog2.SelectListener selectListener = poster.selectListener;
+        ClockPosterDialog.SelectListener selectListener = poster.selectListener;
         if (selectListener != null) {
             boolean isInitial = poster.isInitial;
             // The listener must be a PrintDialogSelectListener. The clock shared is the one at

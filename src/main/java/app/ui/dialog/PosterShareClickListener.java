@@ -5,15 +5,15 @@ import android.view.View;
 import com.rallarex.doublecircleclock.R;
 
 public final class PosterShareClickListener implements View.OnClickListener {
-    public final PosterDialog2 poster;
+    public final ClockPosterDialog poster;
 
-    public  PosterShareClickListener(PosterDialog2 poster) {
+    public  PosterShareClickListener(ClockPosterDialog poster) {
         this.poster = poster;
     }
 
     @Override
     public final void onClick(View view) {
-        PosterDialog2 poster = this.poster;
+        ClockPosterDialog poster = this.poster;
         // Records that the poster was reached from the save button; PosterAddClickListener sends
         // this flag with the share request. The image is then anchored over tv_save_button.
         poster.isInitial = false;

@@ -19,18 +19,18 @@ import app.home.callback.PrintClockClickListener;
 import app.clock.ui.ClockPrintAdapter;
 
 public final class PrintClickListener implements View.OnClickListener {
-    public final PosterDialog2 dialog;
+    public final ClockPosterDialog dialog;
 
-    public PrintClickListener(PosterDialog2 dialog) {
+    public PrintClickListener(ClockPosterDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        PosterDialog2 dialog = this.dialog;
+        ClockPosterDialog dialog = this.dialog;
         // When this check fails, the click does nothing and the poster dialog stays open.
         if (CountryCodeUtils.checkAvailable(dialog.context)) {
-            PosterDialog2.PrintListener printListener = dialog.printListener;
+            ClockPosterDialog.PrintListener printListener = dialog.printListener;
             if (printListener != null) {
                 PrintClockClickListener listener = (PrintClockClickListener) printListener;
                 int currentItem = listener.activity.viewPager2.getCurrentItem();

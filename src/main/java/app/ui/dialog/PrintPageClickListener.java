@@ -12,17 +12,17 @@ import com.rallarex.doublecircleclock.widget.view.ClockNoPointerView;
 import app.home.callback.PrintClockClickListener;
 
 public final class PrintPageClickListener implements View.OnClickListener {
-    public final PosterDialog2 dialog;
+    public final ClockPosterDialog dialog;
 
-    public PrintPageClickListener(PosterDialog2 dialog) {
+    public PrintPageClickListener(ClockPosterDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        PosterDialog2 dialog = this.dialog;
+        ClockPosterDialog dialog = this.dialog;
         if (CountryCodeUtils.checkAvailable(dialog.context)) {
-            PosterDialog2.PrintListener printListener = dialog.printListener;
+            ClockPosterDialog.PrintListener printListener = dialog.printListener;
             if (printListener != null) {
                 PrintClockClickListener listener = (PrintClockClickListener) printListener;
                 int i = 0;

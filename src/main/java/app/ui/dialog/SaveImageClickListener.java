@@ -7,9 +7,9 @@ import app.home.callback.PrintDialogSelectListener;
 import app.util.ImageSaver;
 
 public final class SaveImageClickListener implements View.OnClickListener {
-    public final PosterDialog2 dialog;
+    public final ClockPosterDialog dialog;
 
-    public SaveImageClickListener(PosterDialog2 dialog) {
+    public SaveImageClickListener(ClockPosterDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -19,8 +19,8 @@ public final class SaveImageClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        PosterDialog2 dialog = this.dialog;
-        PosterDialog2.SelectListener selectListener = dialog.selectListener;
+        ClockPosterDialog dialog = this.dialog;
+        ClockPosterDialog.SelectListener selectListener = dialog.selectListener;
         if (selectListener != null) {
             Bitmap bitmap = dialog.bitmaps.get(dialog.currentPage);
             ImageSaver.saveImage(((PrintDialogSelectListener) selectListener).activity, bitmap);

@@ -40,8 +40,8 @@ public class ShareDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         shareButton = findViewById(R.id.tv_share_button);
         saveButton = findViewById(R.id.tv_save_button);
-        shareButton.setOnClickListener(new ShareClickListener2(this));
-        saveButton.setOnClickListener(new SaveClickListener(this));
+        shareButton.setOnClickListener(new ShareToFriendClickListener(this));
+        saveButton.setOnClickListener(new ShareToMomentsClickListener(this));
     }
 
     /**

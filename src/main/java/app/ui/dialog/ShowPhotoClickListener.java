@@ -5,9 +5,9 @@ import android.view.View;
 import com.rallarex.doublecircleclock.R;
 
 public final class ShowPhotoClickListener implements View.OnClickListener {
-    public final PosterDialog2 owner;
+    public final ClockPosterDialog owner;
 
-    public ShowPhotoClickListener(PosterDialog2 posterDialog2) {
+    public ShowPhotoClickListener(ClockPosterDialog posterDialog2) {
         this.owner = posterDialog2;
     }
 
@@ -17,7 +17,7 @@ public final class ShowPhotoClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        PosterDialog2 posterDialog = this.owner;
+        ClockPosterDialog posterDialog = this.owner;
         posterDialog.isInitial = true;
         posterDialog.posterGroup.setVisibility(View.VISIBLE);
         posterDialog.updatePosterPosition(R.id.tv_share_button);

@@ -8,7 +8,7 @@ import com.rallarex.doublecircleclock.ui.edit.EditActivity;
 
 import java.util.Iterator;
 
-import app.edit.listener.EditCallbackHolder;
+import app.edit.listener.ClockThemeCallback;
 
 public final class ThemeConfirmClickListener implements View.OnClickListener {
 
@@ -33,9 +33,9 @@ public final class ThemeConfirmClickListener implements View.OnClickListener {
                 if (model.isSelected()) {
                     ClockThemeDialog.Callback callback = dialog.callback;
                     if (callback != null) {
-                        // Assumes callback is an EditCallbackHolder; other implementations throw
+                        // Assumes callback is a ClockThemeCallback; other implementations throw
                         // ClassCastException.
-                        EditActivity activity = ((EditCallbackHolder) callback).activity;
+                        EditActivity activity = ((ClockThemeCallback) callback).activity;
                         activity.refreshClockIcon(model.getThemeType());
                         activity.currentClock.setClock_type(model.getThemeType());
                         activity.recordHistory();

@@ -100,7 +100,7 @@ public class TimePickerDialog extends Dialog {
         }
     };
     /** 分钟滚轮选择监听器 */
-    public OnWheelSelectListener minuteSelectedListener = new TimeWheelListener(this);
+    public OnWheelSelectListener minuteSelectedListener = new MinuteWheelListener(this);
 
     /**
      * 构造函数
@@ -256,9 +256,9 @@ public class TimePickerDialog extends Dialog {
         this.colorList.setAdapter(adapter);
         this.cancelText.setOnClickListener(new TimePickerCancelClickListener(this));
         this.confirmText.setOnClickListener(new SaveEventClickListener(this));
-        this.titleEdit.setOnClickListener(new CloseClickListener(this));
-        this.titleEdit.setOnFocusChangeListener(new FocusShowKeyboardListener(this));
-        adapter.setOnItemClickListener(new PosterItemClickListener(this));
+        this.titleEdit.setOnClickListener(new HideWheelClickListener(this));
+        this.titleEdit.setOnFocusChangeListener(new HideWheelFocusListener(this));
+        adapter.setOnItemClickListener(new EventColorClickListener(this));
         this.hourTab.setOnClickListener(new StartTimePickClickListener(this));
         this.minuteTab.setOnClickListener(new EndTimePickClickListener(this));
     }

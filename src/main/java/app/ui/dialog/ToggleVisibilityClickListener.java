@@ -12,7 +12,7 @@ public final class ToggleVisibilityClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int defaultIndex = PosterDialog2.DEFAULT_INDEX;
+        int defaultIndex = ClockPosterDialog.DEFAULT_INDEX;
         int state = this.layout.getVisibility();
         // 0 is View.VISIBLE and 8 is View.GONE. Any other state, INVISIBLE included, becomes
         // VISIBLE.

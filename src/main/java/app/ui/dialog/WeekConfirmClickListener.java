@@ -6,7 +6,7 @@ import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
 import com.rallarex.doublecircleclock.db.entity.WeekDayClockTb;
 import com.rallarex.doublecircleclock.ui.edit.EditActivity;
 
-import app.edit.listener.SimpleEditCallback;
+import app.edit.listener.WeekSelectCallback;
 import app.edit.listener.WeekDayComparator;
 import app.util.AppUtils;
 
@@ -34,7 +34,7 @@ public final class WeekConfirmClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         WeekSelectDialog dialog = this.dialog;
         StringBuilder builder = this.builder;
-        // Without a listener the click does nothing. The listener is cast to SimpleEditCallback
+        // Without a listener the click does nothing. The listener is cast to WeekSelectCallback
         // below, so any other implementation throws ClassCastException.
         if (dialog.listener != null) {
             for (int i = 0; i < dialog.weekModels.size(); i++) {
@@ -50,7 +50,7 @@ public final class WeekConfirmClickListener implements View.OnClickListener {
                 WeekSelectDialog.WeekSelectListener listener = dialog.listener;
                 String selectedWeeks = builder.toString();
                 
-                SimpleEditCallback callback = (SimpleEditCallback) listener;
+                WeekSelectCallback callback = (WeekSelectCallback) listener;
                 EditActivity activity = callback.activity;
                 activity.defaultName = selectedWeeks;
                 

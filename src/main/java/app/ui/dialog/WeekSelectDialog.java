@@ -71,7 +71,7 @@ public class WeekSelectDialog extends Dialog {
 
         // One builder is shared by two listeners: item taps empty it and confirm fills it.
         StringBuilder weekBuilder = new StringBuilder();
-        weekAdapter.setOnItemClickListener(new WeekItemClickListener(this, weekBuilder));
+        weekAdapter.setOnItemClickListener(new WeekSelectItemClickListener(this, weekBuilder));
 
         confirmText.setOnClickListener(new WeekConfirmClickListener(this, weekBuilder));
     }
@@ -92,7 +92,7 @@ public class WeekSelectDialog extends Dialog {
     }
 
     /**
-     * WeekConfirmClickListener casts this listener to SimpleEditCallback, so other implementations
+     * WeekConfirmClickListener casts this listener to WeekSelectCallback, so other implementations
      * fail there.
      */
     public interface WeekSelectListener {}

@@ -50,10 +50,10 @@ import app.edit.listener.WeekDayComparator;
 import app.edit.listener.LoadClockTask;
 import app.edit.listener.SaveAndExitTask;
 import app.edit.listener.WeekItemClickListener;
-import app.edit.listener.EditCallbackHolder;
+import app.edit.listener.ClockThemeCallback;
 import app.edit.listener.PostImageTask;
-import app.edit.listener.SimpleEditCallback;
-import app.edit.listener.RestoreWeekdayCallback;
+import app.edit.listener.WeekSelectCallback;
+import app.edit.listener.DeleteWeekGroupCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -300,13 +300,13 @@ public class EditActivity extends BaseActivity {
                     return;
                 }
                 WeekSelectDialog editWeekDialog = new WeekSelectDialog(this);
-                editWeekDialog.listener = new SimpleEditCallback(this);
+                editWeekDialog.listener = new WeekSelectCallback(this);
                 editWeekDialog.show();
                 break;
             case R.id.iv_add://新增
                 ClockThemeDialog addClockDialog = new ClockThemeDialog(this, currentClock);
 
-                addClockDialog.setListener(new EditCallbackHolder(this));
+                addClockDialog.setListener(new ClockThemeCallback(this));
                 if (!addClockDialog.isShowing()) {
                     addClockDialog.show();
                 }
@@ -318,7 +318,7 @@ public class EditActivity extends BaseActivity {
                     ArrayList weeks = new ArrayList<>();
                     //选择删除哪天
                     ActionDialog dialog = new ActionDialog(this);
-                    dialog.callback = new RestoreWeekdayCallback(this, weeks);
+                    dialog.callback = new DeleteWeekGroupCallback(this, weeks);
                     dialog.show();
                     dialog.titleView.setText("是否删除当前日期时钟");
                     dialog.cancelButton.setText("此操作无法撤销");

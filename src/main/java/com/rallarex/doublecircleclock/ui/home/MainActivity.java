@@ -75,7 +75,7 @@ import app.ui.dialog.ImagePreviewDialog;
 import app.ui.dialog.SharePosterDialog;
 import app.ui.dialog.ConfirmChoiceDialog;
 import app.ui.dialog.MarketAppDialog;
-import app.ui.dialog.PosterDialog2;
+import app.ui.dialog.ClockPosterDialog;
 import app.core.clock.widget.dialog.LoadingDialog;
 import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
@@ -127,7 +127,7 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
     @BindView(R.id.iv_gift)
     public ImageView mIvGift;
     public MarketAppDialog updateDialog;
-    public PosterDialog2 posterDialog;
+    public ClockPosterDialog posterDialog;
 
     @BindView(R.id.cl_all)
     public ConstraintLayout clAll;

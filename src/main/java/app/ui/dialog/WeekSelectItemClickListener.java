@@ -8,12 +8,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.doublecircleclock.model.SelectWeekIndexModel;
 
 // Lambda: week item click listener.
-public class WeekItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
+public class WeekSelectItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public final WeekSelectDialog dialog;
     public final StringBuilder builder;
 
-    public WeekItemClickListener(WeekSelectDialog dialog, StringBuilder builder) {
+    public WeekSelectItemClickListener(WeekSelectDialog dialog, StringBuilder builder) {
         this.dialog = dialog;
         this.builder = builder;
     }

@@ -2,10 +2,10 @@ package app.ui.dialog;
 
 import android.view.View;
 
-public final class CloseClickListener implements View.OnClickListener {
+public final class HideWheelClickListener implements View.OnClickListener {
     public final TimePickerDialog dialog;
 
-    public CloseClickListener(TimePickerDialog dialog) {
+    public HideWheelClickListener(TimePickerDialog dialog) {
         this.dialog = dialog;
     }
 

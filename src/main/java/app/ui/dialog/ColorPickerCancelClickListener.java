@@ -2,10 +2,10 @@ package app.ui.dialog;
 
 import android.view.View;
 
-public final class VisibilityToggleClickListener implements View.OnClickListener {
+public final class ColorPickerCancelClickListener implements View.OnClickListener {
     public final ColorPickerDialog owner;
 
-    public VisibilityToggleClickListener(ColorPickerDialog dialog) {
+    public ColorPickerCancelClickListener(ColorPickerDialog dialog) {
         this.owner = dialog;
     }
 

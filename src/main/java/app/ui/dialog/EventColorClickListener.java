@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class PosterItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
+public class EventColorClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public final TimePickerDialog timePickerDialog;
 
-    public PosterItemClickListener(TimePickerDialog timePickerDialog) {
+    public EventColorClickListener(TimePickerDialog timePickerDialog) {
         this.timePickerDialog = timePickerDialog;
     }
 

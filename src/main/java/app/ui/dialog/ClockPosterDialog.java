@@ -37,7 +37,7 @@ import java.util.Objects;
  * Full-screen dialog showing poster bitmaps in a banner carousel. Views and listeners are set up
  * in onCreate, so the view fields are null until then.
  */
-public class PosterDialog2 extends Dialog {
+public class ClockPosterDialog extends Dialog {
     public static final int DEFAULT_INDEX = 0;
     public Context context;
     public Banner banner;
@@ -59,7 +59,7 @@ public class PosterDialog2 extends Dialog {
     /**
      * The list is stored as given and handed to PosterBannerAdapter in onCreate.
      */
-    public PosterDialog2(Context context, ArrayList<Bitmap> bitmaps) {
+    public ClockPosterDialog(Context context, ArrayList<Bitmap> bitmaps) {
         super(context, 2131952338);
         this.context = context;
         this.bitmaps = bitmaps;
@@ -125,11 +125,11 @@ public class PosterDialog2 extends Dialog {
         findViewById(android.R.id.content).setOnClickListener(new DismissClickListener(this));
         // A listener that does nothing still makes the view clickable. Taps on the card are
         // consumed here instead of reaching the dismissing listener on the content view.
-        findViewById(R.id.bottom_card_layout).setOnClickListener(EmptyClickListener2.INSTANCE);
+        findViewById(R.id.bottom_card_layout).setOnClickListener(BottomCardClickListener.INSTANCE);
         findViewById(R.id.bottom_layout).setOnClickListener(new HideViewClickListener(this));
         // Same reason: taps on this button must not fall through to the content view.
         findViewById(R.id.card_button).setOnClickListener(EmptyClickListener.INSTANCE);
-        findViewById(R.id.single_card_layout).setOnClickListener(new SaveBitmapClickListener(this));
+        findViewById(R.id.single_card_layout).setOnClickListener(new ShareSingleClickListener(this));
         findViewById(R.id.card_add_button).setOnClickListener(new PosterAddClickListener(this));
 
         shareButton.setOnClickListener(new ShowPhotoClickListener(this));

@@ -3,19 +3,19 @@ package app.ui.dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class ShareToMomentsClickListener implements View.OnClickListener {
     public final ShareDialog dialog;
 
-    public  ShareClickListener2(ShareDialog dialog) {
+    public ShareToMomentsClickListener(ShareDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
         ShareDialog dialog = this.dialog;
-        // Sharing needs the clock token. A null or empty token makes the click do nothing.
+        // Uses the same token guard as sharing. Passing false takes the save path of shareClock.
         if (!TextUtils.isEmpty(dialog.token)) {
-            dialog.shareClock(true);
+            dialog.shareClock(false);
         }
     }
 }

@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Removes the selected group, merges its days into a neighbour and selects the merged group.
  */
-public class RestoreWeekdayCallback implements ActionDialog.ActionCallback {
+public class DeleteWeekGroupCallback implements ActionDialog.ActionCallback {
     public final EditActivity activity;
     public final List weekdayList;
 
-    public RestoreWeekdayCallback(EditActivity editActivity, List list) {
+    public DeleteWeekGroupCallback(EditActivity editActivity, List list) {
         this.activity = editActivity;
         this.weekdayList = list;
     }

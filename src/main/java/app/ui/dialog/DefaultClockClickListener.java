@@ -16,10 +16,10 @@ import app.util.UserPrefs;
  * Makes the selected clock the default. It stores the uuid locally, refreshes the list on a
  * background executor, and then sends the update to the server.
  */
-public final class ShareClockClickListener implements View.OnClickListener {
+public final class DefaultClockClickListener implements View.OnClickListener {
     public final ClockMenuDialog dialog;
 
-    public ShareClockClickListener(ClockMenuDialog menuDialog) {
+    public DefaultClockClickListener(ClockMenuDialog menuDialog) {
         this.dialog = menuDialog;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import app.home.callback.PrintDialogSelectListener;
 import app.util.AppUtils;
 
-public final class SaveBitmapClickListener implements View.OnClickListener {
-    public final PosterDialog2 owner;
+public final class ShareSingleClickListener implements View.OnClickListener {
+    public final ClockPosterDialog owner;
 
-    public SaveBitmapClickListener(PosterDialog2 posterDialog2) {
+    public ShareSingleClickListener(ClockPosterDialog posterDialog2) {
         this.owner = posterDialog2;
     }
 
@@ -20,9 +20,9 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        PosterDialog2 posterDialog = this.owner;
+        ClockPosterDialog posterDialog = this.owner;
         posterDialog.posterGroup.setVisibility(View.GONE);
-        PosterDialog2.SelectListener selectListener = posterDialog.selectListener;
+        ClockPosterDialog.SelectListener selectListener = posterDialog.selectListener;
         if (selectListener != null) {
             if (posterDialog.isInitial) {
                 Bitmap bitmap = posterDialog.bitmaps.get(posterDialog.currentPage);

@@ -2,10 +2,10 @@ package app.ui.dialog;
 
 import lib.common.text.util.StringUtils;
 
-public final class TimeWheelListener implements lib.wheel.listener.OnWheelSelectListener {
+public final class MinuteWheelListener implements lib.wheel.listener.OnWheelSelectListener {
     public final TimePickerDialog dialog;
 
-    public TimeWheelListener(TimePickerDialog dialog) {
+    public MinuteWheelListener(TimePickerDialog dialog) {
         this.dialog = dialog;
     }
 

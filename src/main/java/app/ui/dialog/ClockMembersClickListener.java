@@ -17,10 +17,10 @@ import app.common.CountryCodeUtils;
  * Menu action for a clock's members. A creator also loads the clock's share token. Every user then
  * loads the member list and sees a new share-user dialog.
  */
-public final class ClockMenuClickListener implements View.OnClickListener {
+public final class ClockMembersClickListener implements View.OnClickListener {
     public final ClockMenuDialog dialog;
 
-    public ClockMenuClickListener(ClockMenuDialog menuDialog) {
+    public ClockMembersClickListener(ClockMenuDialog menuDialog) {
         this.dialog = menuDialog;
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import java.util.Objects;
 
-public final class FocusShowKeyboardListener implements View.OnFocusChangeListener {
-    public FocusShowKeyboardListener(TimePickerDialog timePickerDialog) {
+public final class HideWheelFocusListener implements View.OnFocusChangeListener {
+    public HideWheelFocusListener(TimePickerDialog timePickerDialog) {
         this.owner = timePickerDialog;
     }
 

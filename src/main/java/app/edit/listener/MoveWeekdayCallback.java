@@ -8,11 +8,11 @@ import app.ui.dialog.ActionDialog;
  * Moves a weekday from the group holding it into the selected group, and deletes the source group
  * if it would become empty.
  */
-public class RemoveWeekdayCallback implements ActionDialog.ActionCallback {
+public class MoveWeekdayCallback implements ActionDialog.ActionCallback {
     public final EditActivity activity;
     public final int weekday;
 
-    public RemoveWeekdayCallback(EditActivity editActivity, int weekday) {
+    public MoveWeekdayCallback(EditActivity editActivity, int weekday) {
         this.activity = editActivity;
         this.weekday = weekday;
     }

@@ -7,10 +7,10 @@ import app.ui.dialog.WeekSelectDialog;
 /**
  * Holds the edit activity for WeekSelectDialog and declares no methods of its own.
  */
-public class SimpleEditCallback implements WeekSelectDialog.WeekSelectListener {
+public class WeekSelectCallback implements WeekSelectDialog.WeekSelectListener {
     public final EditActivity activity;
 
-    public SimpleEditCallback(EditActivity editActivity) {
+    public WeekSelectCallback(EditActivity editActivity) {
         this.activity = editActivity;
     }
 }

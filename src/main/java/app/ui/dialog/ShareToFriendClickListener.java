@@ -3,19 +3,19 @@ package app.ui.dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-public final class SaveClickListener implements View.OnClickListener {
+public final class ShareToFriendClickListener implements View.OnClickListener {
     public final ShareDialog dialog;
 
-    public SaveClickListener(ShareDialog dialog) {
+    public  ShareToFriendClickListener(ShareDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
         ShareDialog dialog = this.dialog;
-        // Uses the same token guard as sharing. Passing false takes the save path of shareClock.
+        // Sharing needs the clock token. A null or empty token makes the click do nothing.
         if (!TextUtils.isEmpty(dialog.token)) {
-            dialog.shareClock(false);
+            dialog.shareClock(true);
         }
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
  * Outside-tap handler for ColorPickerDialog. It relies on dialog.group, which onCreate assigns
  * before registering this listener.
  */
-public final class ColorDialogClickListener implements View.OnClickListener {
+public final class ColorOutsideClickListener implements View.OnClickListener {
 
     public final ColorPickerDialog dialog;
 
-    public ColorDialogClickListener(ColorPickerDialog dialog) {
+    public ColorOutsideClickListener(ColorPickerDialog dialog) {
         this.dialog = dialog;
     }
 

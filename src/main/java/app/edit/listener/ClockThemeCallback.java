@@ -7,10 +7,10 @@ import app.ui.dialog.ClockThemeDialog;
 /**
  * Holds the edit activity for ClockThemeDialog and declares no methods of its own.
  */
-public class EditCallbackHolder implements ClockThemeDialog.Callback {
+public class ClockThemeCallback implements ClockThemeDialog.Callback {
     public final EditActivity activity;
 
-    public EditCallbackHolder(EditActivity editActivity) {
+    public ClockThemeCallback(EditActivity editActivity) {
         this.activity = editActivity;
     }
 }
