@@ -36,34 +36,32 @@ public final class WeekItemClickListener implements OnItemClickListener {
                 int weekday = position + 1;
                 // One dialog is reused, and each tap replaces its callback, so only the latest
                 // choice runs.
-                if (editActivity.deleteDialog == null) {
-                    editActivity.deleteDialog = new ActionDialog(editActivity);
+                if (editActivity.weekdayDialog == null) {
+                    editActivity.weekdayDialog = new ActionDialog(editActivity);
                 }
-                editActivity.deleteDialog.callback = new MoveWeekdayCallback(editActivity, weekday);
-                editActivity.deleteDialog.show();
-                ActionDialog actionDialog = editActivity.deleteDialog;
+                editActivity.weekdayDialog.callback = new MoveWeekdayCallback(editActivity, weekday);
+                editActivity.weekdayDialog.show();
+                ActionDialog actionDialog = editActivity.weekdayDialog;
                 actionDialog.titleView.setText("启用该日期？");
-                // On this dialog cancelButton carries the explanatory line and shareButton the
-                // confirm label.
-                actionDialog.cancelButton.setText("点选日期将覆盖该日期时钟");
-                actionDialog.shareButton.setText("启用");
-                actionDialog.shareButton.setTextColor(Color.parseColor("#141415"));
+                actionDialog.messageView.setText("点选日期将覆盖该日期时钟");
+                actionDialog.confirmButton.setText("启用");
+                actionDialog.confirmButton.setTextColor(Color.parseColor("#141415"));
                 return;
             }
             // A selected day is offered for removal only when its group has two or more days. A
             // single-day group is left as is.
             if (editActivity.weekList.get(editActivity.selectedWeek).getWeekdays().split(",").length >= 2) {
                 int weekday = position + 1;
-                if (editActivity.deleteDialog == null) {
-                    editActivity.deleteDialog = new ActionDialog(editActivity);
+                if (editActivity.weekdayDialog == null) {
+                    editActivity.weekdayDialog = new ActionDialog(editActivity);
                 }
-                editActivity.deleteDialog.callback = new CopyWeekdayCallback(editActivity, weekday);
-                editActivity.deleteDialog.show();
-                ActionDialog actionDialog2 = editActivity.deleteDialog;
+                editActivity.weekdayDialog.callback = new CopyWeekdayCallback(editActivity, weekday);
+                editActivity.weekdayDialog.show();
+                ActionDialog actionDialog2 = editActivity.weekdayDialog;
                 actionDialog2.titleView.setText("移除该日期？");
-                actionDialog2.cancelButton.setText("将为该日期复制一份新的日期时钟");
-                actionDialog2.shareButton.setText("移除");
-                actionDialog2.shareButton.setTextColor(Color.parseColor("#141415"));
+                actionDialog2.messageView.setText("将为该日期复制一份新的日期时钟");
+                actionDialog2.confirmButton.setText("移除");
+                actionDialog2.confirmButton.setTextColor(Color.parseColor("#141415"));
             }
         }
     }

@@ -18,8 +18,8 @@ import com.rallarex.doublecircleclock.R;
  * listeners read them only when clicked.
  */
 public class ActionDialog extends Dialog {
-    public TextView confirmButton, shareButton, titleView;
-    public TextView cancelButton;
+    public TextView cancelButton, confirmButton, titleView;
+    public TextView messageView;
     public ActionCallback callback;
     public View.OnClickListener cancelListener;
 
@@ -34,14 +34,14 @@ public class ActionDialog extends Dialog {
         setContentView(2131558482);
         applyWindowLayout(getWindow(), Gravity.CENTER);
         setCanceledOnTouchOutside(true);
-        // confirmButton holds the cancel_button view and takes the cancel path. shareButton holds
+        // cancelButton holds the cancel_button view and takes the cancel path. confirmButton holds
         // confirm_button and runs the callback before dismissing.
-        confirmButton = findViewById(R.id.cancel_button);
-        shareButton = findViewById(R.id.confirm_button);
+        cancelButton = findViewById(R.id.cancel_button);
+        confirmButton = findViewById(R.id.confirm_button);
         titleView = findViewById(R.id.title_text);
-        cancelButton = findViewById(R.id.tv_cancel);
-        confirmButton.setOnClickListener(new ActionCancelClickListener(this));
-        shareButton.setOnClickListener(new ActionConfirmClickListener(this));
+        messageView = findViewById(R.id.tv_cancel);
+        cancelButton.setOnClickListener(new ActionCancelClickListener(this));
+        confirmButton.setOnClickListener(new ActionConfirmClickListener(this));
     }
 
     /**

@@ -19,7 +19,7 @@ import com.rallarex.doublecircleclock.R;
  */
 public class CenterMenuDialog extends Dialog {
     public ConfirmListener confirmListener;
-    public TextView confirmButton, shareButton, titleView;
+    public TextView cancelButton, confirmButton, titleView;
     public View.OnClickListener cancelListener;
 
     public CenterMenuDialog(Context context) {
@@ -33,13 +33,11 @@ public class CenterMenuDialog extends Dialog {
         applyWindowLayout(getWindow(), Gravity.CENTER);
         setCanceledOnTouchOutside(true);
 
-        // confirmButton holds the view with id cancel_button and shareButton holds confirm_button.
-        // The click handlers follow the fields, not the ids.
-        confirmButton = findViewById(R.id.cancel_button);
-        shareButton = findViewById(R.id.confirm_button);
+        cancelButton = findViewById(R.id.cancel_button);
+        confirmButton = findViewById(R.id.confirm_button);
         titleView = findViewById(R.id.menu_title);
-        confirmButton.setOnClickListener(new CenterMenuCancelClickListener(this));
-        shareButton.setOnClickListener(new CenterMenuConfirmClickListener(this));
+        cancelButton.setOnClickListener(new CenterMenuCancelClickListener(this));
+        confirmButton.setOnClickListener(new CenterMenuConfirmClickListener(this));
     }
 
     /**

@@ -20,14 +20,14 @@ import com.rallarex.doublecircleclock.R;
 public class ClockMenuDialog extends Dialog {
     public ClockMenuCallback callback;
     public Context context;
-    public View firstOption;
-    public View secondOption;
+    public View cancelOption;
+    public View defaultOption;
     public View editOption;
-    public View saveOption;
+    public View copyOption;
     public View shareOption;
     public View printOption;
     public View deleteOption;
-    public View cancelOption;
+    public View membersOption;
     public Group optionGroup;
     public View.OnClickListener cancelListener;
 
@@ -44,26 +44,26 @@ public class ClockMenuDialog extends Dialog {
         // content spans the full screen width.
         applyWindowGravity(getWindow(), Gravity.BOTTOM);
         this.setCanceledOnTouchOutside(true);
-        firstOption = this.findViewById(R.id.firstContainer);
-        secondOption = this.findViewById(R.id.secondContainer);
+        cancelOption = this.findViewById(R.id.firstContainer);
+        defaultOption = this.findViewById(R.id.secondContainer);
         editOption = this.findViewById(R.id.editBtn);
-        saveOption = this.findViewById(R.id.saveBtn);
+        copyOption = this.findViewById(R.id.saveBtn);
         shareOption = this.findViewById(R.id.shareBtn);
         printOption = this.findViewById(R.id.printBtn);
         deleteOption = this.findViewById(R.id.deleteBtn);
-        cancelOption = this.findViewById(R.id.cancelBtn);
+        membersOption = this.findViewById(R.id.cancelBtn);
         optionGroup = this.findViewById(R.id.optionGroup);
 
         // Each handler keeps this dialog rather than the callback, so it sees whatever callback is
         // current when clicked.
-        firstOption.setOnClickListener(new ClockMenuCancelClickListener(this));
-        secondOption.setOnClickListener(new DefaultClockClickListener(this));
+        cancelOption.setOnClickListener(new ClockMenuCancelClickListener(this));
+        defaultOption.setOnClickListener(new DefaultClockClickListener(this));
         editOption.setOnClickListener(new EditClickListener(this));
-        saveOption.setOnClickListener(new CopyClockClickListener(this));
+        copyOption.setOnClickListener(new CopyClockClickListener(this));
         shareOption.setOnClickListener(new ShareClickListener(this));
         printOption.setOnClickListener(new EventExportClickListener(this));
         deleteOption.setOnClickListener(new DeleteClickListener(this));
-        cancelOption.setOnClickListener(new ClockMembersClickListener(this));
+        membersOption.setOnClickListener(new ClockMembersClickListener(this));
     }
 
     public void applyWindowGravity(Window dialogWindow, int gravity) {

@@ -39,10 +39,10 @@ public final class DeleteClickListener implements View.OnClickListener {
                 // the reused dialog showed before.
                 deleteDialog.show();
                 activity.actionDialog.titleView.setText("\u662f\u5426\u5220\u9664\u65f6\u949f");
-                activity.actionDialog.cancelButton.setText("\u6b64\u64cd\u4f5c\u65e0\u6cd5\u64a4\u9500");
+                activity.actionDialog.messageView.setText("\u6b64\u64cd\u4f5c\u65e0\u6cd5\u64a4\u9500");
                 ActionDialog confirmDialog = activity.actionDialog;
-                confirmDialog.shareButton.setText("\u5220\u9664");
-                confirmDialog.shareButton.setTextColor(Color.parseColor("#FF4D4D"));
+                confirmDialog.confirmButton.setText("\u5220\u9664");
+                confirmDialog.confirmButton.setTextColor(Color.parseColor("#FF4D4D"));
             }
         }
 

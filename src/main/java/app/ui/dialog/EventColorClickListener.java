@@ -17,13 +17,13 @@ public class EventColorClickListener implements com.chad.library.adapter.base.li
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         timePickerDialog.hideWheelPicker();
-        // selectionMode holds the previous index. Its model is cleared, position is marked, then
-        // selectionMode becomes position.
-        timePickerDialog.colorModels.get(timePickerDialog.selectionMode).setSelect(false);
+        // selectedColorIndex holds the previous index. Its model is cleared, position is marked, then
+        // selectedColorIndex becomes position.
+        timePickerDialog.colorModels.get(timePickerDialog.selectedColorIndex).setSelect(false);
         timePickerDialog.colorModels.get(position).setSelect(true);
         // Resubmits the whole list and redraws every item rather than just the two that changed.
         timePickerDialog.colorAdapter.setList(timePickerDialog.colorModels);
         timePickerDialog.colorAdapter.notifyDataSetChanged();
-        timePickerDialog.selectionMode = position;
+        timePickerDialog.selectedColorIndex = position;
     }
 }

@@ -57,7 +57,7 @@ public final class SaveEventClickListener implements View.OnClickListener {
 
                     ClockEventTb event = this.owner.clockEvent;
 
-                    event.setColor(this.owner.colorModels.get(this.owner.selectionMode).getName());
+                    event.setColor(this.owner.colorModels.get(this.owner.selectedColorIndex).getName());
                     this.owner.clockEvent.setEvent_title(this.owner.titleEdit.getText().toString().trim());
                     // When replacing, the existing title and image are kept. Only event_title,
                     // times, color and edit time change.

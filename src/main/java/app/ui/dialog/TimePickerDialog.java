@@ -57,7 +57,7 @@ public class TimePickerDialog extends Dialog {
     public ArrayList<String> minuteItems; // 分钟项列表
     public ArrayList<String> hourItems; // 小时项列表
     public int selectedTarget = 1; // 当前选中的目标（0:未选择, 1:开始时间, 2:结束时间）
-    public int selectionMode = 0;
+    public int selectedColorIndex = 0;
     public boolean hasPendingChange = false;
     public ClockEventTb clockEvent; // 时钟事件模型
     public View.OnClickListener cancelClickListener; // 取消按钮点击监听器

@@ -19,7 +19,7 @@ import com.rallarex.doublecircleclock.R;
  */
 public class TwoButtonDialog extends Dialog {
 
-    public TextView confirmButton, shareButton;
+    public TextView cancelButton, confirmButton;
     public View.OnClickListener cancelListener;
 
     public TwoButtonDialog(Context context) {
@@ -33,14 +33,14 @@ public class TwoButtonDialog extends Dialog {
         applyWindowLayout(getWindow(), Gravity.CENTER);
         setCanceledOnTouchOutside(true);
 
-        // confirmButton holds the cancel_button view and shareButton holds the confirm_button
+        // cancelButton holds the cancel_button view and confirmButton holds the confirm_button
         // view.
-        confirmButton = findViewById(R.id.cancel_button);
-        shareButton = findViewById(R.id.confirm_button);
+        cancelButton = findViewById(R.id.cancel_button);
+        confirmButton = findViewById(R.id.confirm_button);
         TextView titleView = findViewById(R.id.title_text);
-        TextView cancelButton = findViewById(R.id.tv_cancel);
-        confirmButton.setOnClickListener(new TwoButtonCancelClickListener(this));
-        shareButton.setOnClickListener(new TwoButtonConfirmClickListener(this));
+        TextView messageView = findViewById(R.id.tv_cancel);
+        cancelButton.setOnClickListener(new TwoButtonCancelClickListener(this));
+        confirmButton.setOnClickListener(new TwoButtonConfirmClickListener(this));
     }
 
     /**

@@ -52,11 +52,11 @@ public final class WeekConfirmClickListener implements View.OnClickListener {
                 
                 WeekSelectCallback callback = (WeekSelectCallback) listener;
                 EditActivity activity = callback.activity;
-                activity.defaultName = selectedWeeks;
+                activity.selectedWeekdays = selectedWeeks;
                 
                 // Remove the newly selected days from every existing week group that shares one of them.
                 StringBuilder builder2 = new StringBuilder();
-                String[] startSet = activity.defaultName.split(",");
+                String[] startSet = activity.selectedWeekdays.split(",");
                 for (int i = 0; i < activity.weekList.size(); i++) {
                     WeekDayClockTb tb = activity.weekList.get(i);
                     String[] oldWeeks = tb.getWeekdays().split(",");
@@ -76,7 +76,7 @@ public final class WeekConfirmClickListener implements View.OnClickListener {
                         for (int j = 0; j < oldWeeks.length; j++) {
                             // Day numbers are single digits 1 to 7, so a substring test on the
                             // comma list only matches whole days.
-                            if (!activity.defaultName.contains(oldWeeks[j])) {
+                            if (!activity.selectedWeekdays.contains(oldWeeks[j])) {
                                 builder2.append(oldWeeks[j]).append(",");
                             }
                         }
@@ -93,7 +93,7 @@ public final class WeekConfirmClickListener implements View.OnClickListener {
                 // The template is taken before empty groups are removed and the list is re-sorted,
                 // while selectedWeek still indexes the old order.
                 WeekDayClockTb tb = activity.weekList.get(activity.selectedWeek).clone();
-                tb.setWeekdays(activity.defaultName);
+                tb.setWeekdays(activity.selectedWeekdays);
                 tb.setSelect(false);
                 // The new group gets its own uuid, and its events are re-keyed to it below.
                 tb.setWeekday_clock_uuid(AppUtils.createUuid());

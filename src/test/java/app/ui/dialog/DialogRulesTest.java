@@ -121,14 +121,14 @@ public class DialogRulesTest {
         dialog.callback = () -> actions[0]++;
         dialog.cancelListener = v -> cancels[0]++;
         dialog.show();
-        // confirmButton holds the cancel_button view and shareButton the confirm_button view
-        dialog.confirmButton.performClick();
+        // cancelButton holds the cancel_button view and confirmButton the confirm_button view
+        dialog.cancelButton.performClick();
         assertEquals(0, actions[0]);
         assertEquals(1, cancels[0]);
         assertFalse(dialog.isShowing());
 
         dialog.show();
-        dialog.shareButton.performClick();
+        dialog.confirmButton.performClick();
         assertEquals(1, actions[0]);
         assertEquals(1, cancels[0]);
         assertFalse(dialog.isShowing());

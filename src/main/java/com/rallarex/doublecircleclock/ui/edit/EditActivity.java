@@ -65,9 +65,9 @@ import java.util.List;
 
 public class EditActivity extends BaseActivity {
     /**
-     * (none)
+     * The days last confirmed in WeekSelectDialog, as a comma list such as "1,3,5".
      */
-    public String defaultName = "";
+    public String selectedWeekdays = "";
 
     @BindView(R.id.rv_time)
     public RecyclerView mRecyclerTime;
@@ -113,7 +113,7 @@ public class EditActivity extends BaseActivity {
     public TimePickerDialog timePickerDialog;//时间选择
     public TwoButtonDialog confirmDialog;//确认弹框
     public LengthLimitDialog nameDialog;//设置闹钟名称
-    public ActionDialog deleteDialog;//删除当前的闹钟日期
+    public ActionDialog weekdayDialog;//删除当前的闹钟日期
     public String clockId;//修改闹钟的ID
     public DBUpdateTool dbUpdateTool;
     /**
@@ -321,9 +321,9 @@ public class EditActivity extends BaseActivity {
                     dialog.callback = new DeleteWeekGroupCallback(this, weeks);
                     dialog.show();
                     dialog.titleView.setText("是否删除当前日期时钟");
-                    dialog.cancelButton.setText("此操作无法撤销");
-                    dialog.shareButton.setText("删除");
-                    dialog.shareButton.setTextColor(Color.parseColor("#FF4D4D"));
+                    dialog.messageView.setText("此操作无法撤销");
+                    dialog.confirmButton.setText("删除");
+                    dialog.confirmButton.setTextColor(Color.parseColor("#FF4D4D"));
                 }
                 break;
             case R.id.tv_clock_name:

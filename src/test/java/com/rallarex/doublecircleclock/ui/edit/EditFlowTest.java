@@ -566,7 +566,7 @@ public class EditFlowTest extends TestSupport {
         nextFrames();
         clickItem(activity.mRecyclerWeek, 0);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ImageTextDialog);
-        assertNull(activity.deleteDialog);
+        assertNull(activity.weekdayDialog);
         assertEquals("1,2,3,4,5,6,7", activity.weekList.get(0).getWeekdays());
 
         ClockEventTb event = activity.eventList.get(0);

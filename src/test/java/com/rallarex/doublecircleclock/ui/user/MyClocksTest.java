@@ -167,7 +167,7 @@ public class MyClocksTest extends TestSupport {
         int two = names(clocks).indexOf("Two");
 
         ClockMenuDialog menu = openMenu(clocks, two);
-        click(menu.secondOption);
+        click(menu.defaultOption);
 
         waitFor("the default on the server", () -> "c-2".equals(server.user(phone).defaultClock));
         assertEquals("c-2", UserPrefs.getDefaultClockUuid());
@@ -179,7 +179,7 @@ public class MyClocksTest extends TestSupport {
         MyClockActivity clocks = openMyClocks();
         waitFor("1 listed clock", () -> clocks.clockList.size() == 1);
 
-        click(openMenu(clocks, 0).saveOption);
+        click(openMenu(clocks, 0).copyOption);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ImageTextDialog);
         click(openMenu(clocks, 0).printOption);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ImageTextDialog);
@@ -221,7 +221,7 @@ public class MyClocksTest extends TestSupport {
         view.draw(new Canvas(page));
         assertTrue(view.findViewById(R.id.pageCount).getTop() >= view.findViewById(R.id.parentLayout).getBottom());
 
-        click(openMenu(clocks, 0).saveOption);
+        click(openMenu(clocks, 0).copyOption);
         assertFalse(ShadowDialog.getLatestDialog() instanceof ImageTextDialog);
         waitFor("2 listed clocks", () -> clocks.clockList.size() == 2);
         DbClockTb copy = clocks.clockList.get(names(clocks).indexOf("One-复制"));
@@ -259,7 +259,7 @@ public class MyClocksTest extends TestSupport {
 
         click(openMenu(clocks, 1).deleteOption);
         assertTrue(clocks.actionDialog.isShowing());
-        click(clocks.actionDialog.shareButton);
+        click(clocks.actionDialog.confirmButton);
 
         waitFor("the clock deleted", () -> offMain(() -> DbClockDataBase.getInstance().clockDao().selectDbClockByClockUuid("c-2")) == null);
         assertTrue(offMain(() -> DbClockDataBase.getInstance().weekDayClockDao().selectWeekDayTbByClockUuid("c-2").isEmpty()));
@@ -272,7 +272,7 @@ public class MyClocksTest extends TestSupport {
         BackendServer.User member = shareWithAMember();
         MyClockActivity clocks = openMyClocks();
         waitFor("1 listed clock", () -> clocks.clockList.size() == 1);
-        click(openMenu(clocks, 0).cancelOption);
+        click(openMenu(clocks, 0).membersOption);
         waitFor("the member listed", () -> clocks.shareUserDialog.userAdapter.getItemCount() == 1);
         assertEquals("Member", clocks.shareUserDialog.userAdapter.getData().get(0).getNickname());
         assertEquals(clocks.getString(R.string.share_clock_admin, "我"), clocks.shareUserDialog.titleText.getText().toString());
@@ -291,7 +291,7 @@ public class MyClocksTest extends TestSupport {
         BackendServer.User member = shareWithAMember();
         MyClockActivity clocks = openMyClocks();
         waitFor("1 listed clock", () -> clocks.clockList.size() == 1);
-        click(openMenu(clocks, 0).cancelOption);
+        click(openMenu(clocks, 0).membersOption);
         waitFor("the member listed", () -> clocks.shareUserDialog.userAdapter.getItemCount() == 1);
 
         click(clocks.shareUserDialog.quitText);
@@ -342,7 +342,7 @@ public class MyClocksTest extends TestSupport {
         insert(mine);
         MyClockActivity clocks = openMyClocks();
         waitFor("1 listed clock", () -> clocks.clockList.size() == 1);
-        click(openMenu(clocks, 0).cancelOption);
+        click(openMenu(clocks, 0).membersOption);
         waitFor("the quit offered", () -> clocks.shareUserDialog.quitText.getVisibility() == View.VISIBLE);
         String admin = clocks.getString(R.string.share_clock_admin, server.user(owner).nickname);
         waitFor("the owner named as admin", () -> admin.equals(clocks.shareUserDialog.titleText.getText().toString()));
@@ -438,7 +438,7 @@ public class MyClocksTest extends TestSupport {
         // The owner's members list creates the invite token, which the member's share page uses.
         MyClockActivity clocks = openMyClocks();
         waitFor("1 listed clock", () -> clocks.clockList.size() == 1);
-        click(openMenu(clocks, 0).cancelOption);
+        click(openMenu(clocks, 0).membersOption);
         String token = await("the invite token", () -> clocks.shareUserDialog.shareCode);
         assertTrue(server.joinShare(token, member.mobile));
         clocks.shareUserDialog.dismiss();
