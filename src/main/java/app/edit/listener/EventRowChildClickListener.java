@@ -42,7 +42,7 @@ public final class EventRowChildClickListener implements OnItemChildClickListene
             activity.timePickerDialog.titleEdit.setText(event.getEvent_title());
             activity.timePickerDialog.startTimeText.setText(event.getBegin());
             activity.timePickerDialog.endTimeText.setText(event.getEnd());
-            activity.timePickerDialog.showWheelPicker(1, 2131231155, 2131231153, activity.timePickerDialog.startTimeText);
+            activity.timePickerDialog.showWheelPicker(1, R.drawable.shape_rang_6_black_stroke, R.drawable.shape_rang_6_black_empty, activity.timePickerDialog.startTimeText);
             activity.pendingIndex = position;
             activity.timePickerDialog.hasPendingChange = true;
         } else if (id == R.id.btn_delete) {

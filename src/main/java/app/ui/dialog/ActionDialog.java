@@ -24,14 +24,14 @@ public class ActionDialog extends Dialog {
     public View.OnClickListener cancelListener;
 
     public ActionDialog(Context context) {
-        super(context, 2131952338);
+        super(context, R.style.BottomDialog);
 
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558482);
+        setContentView(R.layout.dialog_confirm_tips);
         applyWindowLayout(getWindow(), Gravity.CENTER);
         setCanceledOnTouchOutside(true);
         // cancelButton holds the cancel_button view and takes the cancel path. confirmButton holds

@@ -28,13 +28,13 @@ public class AvatarDialog extends Dialog {
     public View.OnClickListener cancelListener;
 
     public AvatarDialog(@NonNull Context context) {
-        super(context, 2131952338);
+        super(context, R.style.BottomDialog);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558492);
+        setContentView(R.layout.dialog_head_choose);
         Window window = getWindow();
         // Pins the window to the bottom edge at full width.
         applyWindowLayout(window, Gravity.BOTTOM);

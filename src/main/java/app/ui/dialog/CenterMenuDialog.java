@@ -23,13 +23,13 @@ public class CenterMenuDialog extends Dialog {
     public View.OnClickListener cancelListener;
 
     public CenterMenuDialog(Context context) {
-        super(context, 2131952338);
+        super(context, R.style.BottomDialog);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558479);
+        setContentView(R.layout.dialog_center_menu);
         applyWindowLayout(getWindow(), Gravity.CENTER);
         setCanceledOnTouchOutside(true);
 

@@ -60,7 +60,7 @@ public class ClockPosterDialog extends Dialog {
      * The list is stored as given and handed to PosterBannerAdapter in onCreate.
      */
     public ClockPosterDialog(Context context, ArrayList<Bitmap> bitmaps) {
-        super(context, 2131952338);
+        super(context, R.style.BottomDialog);
         this.context = context;
         this.bitmaps = bitmaps;
 
@@ -69,7 +69,7 @@ public class ClockPosterDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558500);
+        setContentView(R.layout.dialog_share_poster);
         applyWindowLayout(getWindow(), Gravity.BOTTOM);
         setCanceledOnTouchOutside(true);
 

@@ -18,7 +18,7 @@ import com.rallarex.doublecircleclock.R;
  */
 public class ClockSortDialog extends Dialog {
     public ClockSortDialog(Context context) {
-        super(context, 2131952338);
+        super(context, R.style.BottomDialog);
     }
     public SelectListener callback;
     public View.OnClickListener cancelListener;
@@ -37,7 +37,7 @@ public class ClockSortDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558480);
+        setContentView(R.layout.dialog_clock_sort);
         // 设置Dialog菜单底部显示
         applyWindowLayout(getWindow(),Gravity.BOTTOM);
         // 设置可以通过点击空白区域来取消

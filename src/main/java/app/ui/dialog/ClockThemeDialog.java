@@ -37,14 +37,14 @@ public class ClockThemeDialog extends Dialog {
     public DbClockTb clock;
 
     public ClockThemeDialog(@NonNull Context context, DbClockTb clock) {
-        super(context, 2131952338);
+        super(context, R.style.BottomDialog);
         this.clock = clock;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558493);
+        setContentView(R.layout.dialog_select_clock_theme);
         Window window = getWindow();
         applyWindowLayout(window, Gravity.BOTTOM);
         setCanceledOnTouchOutside(true);
@@ -56,17 +56,17 @@ public class ClockThemeDialog extends Dialog {
         // selected.
         List<SelectClockThemeModel> clockThemeModels = new ArrayList<>(3);
         SelectClockThemeModel model0 = new SelectClockThemeModel();
-        model0.setThemeDrawable(2131230825);
+        model0.setThemeDrawable(R.drawable.clock_theme_one);
         model0.setThemeType(0);
         model0.setSelected(clock.getClock_type() == model0.getThemeType());
         clockThemeModels.add(model0);
         SelectClockThemeModel model1 = new SelectClockThemeModel();
-        model1.setThemeDrawable(2131230827);
+        model1.setThemeDrawable(R.drawable.clock_theme_two);
         model1.setThemeType(1);
         model1.setSelected(clock.getClock_type() == model1.getThemeType());
         clockThemeModels.add(model1);
         SelectClockThemeModel model2 = new SelectClockThemeModel();
-        model2.setThemeDrawable(2131230826);
+        model2.setThemeDrawable(R.drawable.clock_theme_three);
         model2.setThemeType(2);
         model2.setSelected(clock.getClock_type() == model2.getThemeType());
         clockThemeModels.add(model2);

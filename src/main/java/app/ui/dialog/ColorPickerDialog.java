@@ -79,7 +79,7 @@ public class ColorPickerDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558494);
+        setContentView(R.layout.dialog_select_color);
         group = findViewById(R.id.color_picker_wrapper);
         // The window fills the screen so taps outside the picker reach the content root. The later
         // block resets only the width, so the height stays MATCH_PARENT.

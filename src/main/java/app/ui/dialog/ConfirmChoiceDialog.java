@@ -39,7 +39,7 @@ public class ConfirmChoiceDialog extends Dialog {
         setContentView(R.layout.dialog_confirm);
         TextView tvMessage = findViewById(R.id.tv_message);
         tvMessage.setText(message);
-        findViewById(2131362340).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.permissions_continue).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With no callback the button just dismisses.
@@ -49,7 +49,7 @@ public class ConfirmChoiceDialog extends Dialog {
                 dismiss();
             }
         });
-        findViewById(2131362339).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.permissions_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -25,8 +25,8 @@ public class ConfirmExitDialog extends Dialog {
     public boolean isCancel;
 
     public ConfirmExitDialog(@NonNull Context context) {
-        super(context, 2131952338);
-        setContentView(2131558483);
+        super(context, R.style.BottomDialog);
+        setContentView(R.layout.dialog_confirm_exit);
         // 设置Dialog菜单底部显示
         applyWindowLayout(getWindow(), Gravity.BOTTOM);
         // 设置可以通过点击空白区域来取消
@@ -62,9 +62,9 @@ public class ConfirmExitDialog extends Dialog {
     public void setCancelMode(boolean isCancel) {
         this.isCancel = isCancel;
         String action = isCancel ? "取消" : "退出";
-        titleView.setText(getContext().getString(2131886124, action));
-        messageView.setText(getContext().getString(2131886123, action));
-        confirmButton.setText(getContext().getString(2131886117, action));
+        titleView.setText(getContext().getString(R.string.confirm_exit_title, action));
+        messageView.setText(getContext().getString(R.string.confirm_exit_message, action));
+        confirmButton.setText(getContext().getString(R.string.confirm_exit_button, action));
     }
 
     public void setOnListener(ResultListener listener) {

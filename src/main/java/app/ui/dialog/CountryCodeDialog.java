@@ -53,7 +53,7 @@ public class CountryCodeDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558495);
+        setContentView(R.layout.dialog_select_country_code);
         editSearch = findViewById(R.id.edit_search);
         imClose = findViewById(R.id.iv_clean);
         Point point = new Point();
@@ -85,7 +85,7 @@ public class CountryCodeDialog extends Dialog {
         // 列表已挂载时加载附加布局
         ViewGroup viewGroup =mAdapter.getRecyclerViewOrNull();
         if (viewGroup != null) {
-            View layoutView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558501,
+            View layoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_empty_view,
                     viewGroup, false);
             mAdapter.setEmptyView(layoutView);
         }

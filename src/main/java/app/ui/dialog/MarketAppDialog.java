@@ -37,7 +37,7 @@ public class MarketAppDialog extends Dialog {
      * @param appUri 应用URI
      */
     public MarketAppDialog(@NonNull Context context,String message, String appUri) {
-        super(context, 2131951848);
+        super(context, R.style.CenterDialog);
         this.context = context;
         this.appUri=appUri;
         this.message=message;
@@ -50,7 +50,7 @@ public class MarketAppDialog extends Dialog {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558476);
+        setContentView(R.layout.dialog_app_update);
         LinearLayout root = findViewById(R.id.root);
         TextView titleText = findViewById(R.id.title_text);
         appMarketButton = findViewById(R.id.app_market_btn); // 去好评按钮

@@ -3,6 +3,8 @@ package app.ui.dialog;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.rallarex.doublecircleclock.R;
+
 /**
  * Switches PosterDialog between link sharing (shareMode false) and poster sharing (shareMode
  * true). The share buttons read shareMode on each tap.
@@ -19,7 +21,7 @@ public class PosterCheckedChangeListener implements RadioGroup.OnCheckedChangeLi
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Any other checked id is ignored.
         switch (checkedId) {
-            case 2131362002: {
+            case R.id.dialog_share_link: {
                 PosterDialog dialog = this.posterDialog;
                 // posterAdapter is only set in onCreate, so a change before then leaves mode and
                 // visibility untouched.
@@ -32,7 +34,7 @@ public class PosterCheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 }
                 break;
             }
-            case 2131362003: {
+            case R.id.dialog_share_pic: {
                 PosterDialog dialog = this.posterDialog;
                 if (dialog.posterAdapter != null) {
                     // poster mode: show the poster list and the save button

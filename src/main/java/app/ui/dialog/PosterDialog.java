@@ -105,7 +105,7 @@ public class PosterDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558474);
+        setContentView(R.layout.dialog_activity_share);
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.print.PrintHelper;
 
+import com.rallarex.doublecircleclock.R;
 import com.rallarex.doublecircleclock.ui.home.MainActivity;
 import com.rallarex.doublecircleclock.widget.view.ClockNoPointerView;
 
@@ -28,7 +29,7 @@ public final class PrintPageClickListener implements View.OnClickListener {
                 int i = 0;
                 // 打印前隐藏指针
                 for (int child = 0; child < listener.activity.viewPager2.getChildCount(); child++) {
-                    ((ClockNoPointerView) listener.activity.viewPager2.getChildAt(child).findViewById(2131361960))
+                    ((ClockNoPointerView) listener.activity.viewPager2.getChildAt(child).findViewById(R.id.cp_view))
                             .setPointerVisible(false);
                 }
                 try {
@@ -44,7 +45,7 @@ public final class PrintPageClickListener implements View.OnClickListener {
                 helper.printBitmap(activity.list_clock.get(activity.viewPager2.getCurrentItem()).getName(), bitmap);
                 // i is still 0 here. Pointers are restored after printBitmap returns.
                 for (; i < listener.activity.viewPager2.getChildCount(); i++) {
-                    ((ClockNoPointerView) listener.activity.viewPager2.getChildAt(i).findViewById(2131361960))
+                    ((ClockNoPointerView) listener.activity.viewPager2.getChildAt(i).findViewById(R.id.cp_view))
                             .setPointerVisible(true);
                 }
             }

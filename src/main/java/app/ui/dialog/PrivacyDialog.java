@@ -41,7 +41,7 @@ public class PrivacyDialog extends Dialog {
      * @param activity 活动
      */
     public PrivacyDialog(@NonNull Activity activity) {
-        super(activity, 2131951848);
+        super(activity, R.style.CenterDialog);
         this.activity = activity;
         screenSize = new Point();
         // Neither touching outside nor pressing back closes it, so the user has to press one of
@@ -57,7 +57,7 @@ public class PrivacyDialog extends Dialog {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558477);
+        setContentView(R.layout.dialog_privacy);
 
         Window window = getWindow();
         if (window != null) {

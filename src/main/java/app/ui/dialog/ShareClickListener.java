@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.rallarex.basisframe.MyApplication;
+import com.rallarex.doublecircleclock.R;
 import com.rallarex.doublecircleclock.db.entity.DbClockTb;
 import com.rallarex.doublecircleclock.db.entity.WeekDayClockTb;
 import com.rallarex.doublecircleclock.ui.user.MyClockActivity;
@@ -50,8 +51,8 @@ public final class ShareClickListener implements View.OnClickListener {
                 // pageViews empty, and an empty image path keeps the layout's default image.
                 for (WeekDayClockTb item : weekList) {
                     String imageUrl = item.getWeekday_clock_image();
-                    View pageView = LayoutInflater.from(MyApplication.appContext).inflate(2131558563, null);
-                    ImageView clockImage = (ImageView) pageView.findViewById(2131362178);
+                    View pageView = LayoutInflater.from(MyApplication.appContext).inflate(R.layout.item_share_clock_page, null);
+                    ImageView clockImage = pageView.findViewById(R.id.iv_clock);
                     if (!TextUtils.isEmpty(imageUrl)) {
                         Glide.with(MyApplication.appContext).load(AppUtils.getImageUrl(imageUrl)).into(clockImage);
                     }

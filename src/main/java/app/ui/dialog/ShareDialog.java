@@ -26,8 +26,8 @@ public class ShareDialog extends Dialog {
     public String token;
 
     public ShareDialog(@NonNull Context context) {
-        super(context, 2131952338);
-        setContentView(2131558499);
+        super(context, R.style.BottomDialog);
+        setContentView(R.layout.dialog_share_clock);
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
@@ -51,7 +51,7 @@ public class ShareDialog extends Dialog {
     public final void shareClock(boolean isShare) {
         String shareUrl = "http://share.example/web/dbclock/#/dbclock-share-activity?" +
                 "token=" + token + "&share_token=" + UserPrefs.getShareToken() + "&from_product=dbclock";
-        Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), 2131230879);
+        Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_logo);
         AppUtils.shareWebPage(getContext(), UserPrefs.getNickname() + "给你共享了一份双环时钟\"" + clockName + "\"", "点击立即加入你的时钟列表", shareUrl, isShare,
                 bitmap);
     }

@@ -52,14 +52,14 @@ public class SharePosterDialog extends Dialog {
         Canvas canvas = new Canvas(map);
         layout.draw(canvas);
         screenshot = map;
-        findViewById(2131361997).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.dialog_joinqywx_img_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
 
-        findViewById(2131361998).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.dialog_joinqywx_img_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Saves first and then dismisses.

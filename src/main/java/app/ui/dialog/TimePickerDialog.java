@@ -107,7 +107,7 @@ public class TimePickerDialog extends Dialog {
      * @param context 上下文
      */
     public TimePickerDialog(Context context) {
-        super(context, 2131952338);
+        super(context, R.style.BottomDialog);
         this.context = context;
     }
 
@@ -163,7 +163,7 @@ public class TimePickerDialog extends Dialog {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(2131558475);
+        this.setContentView(R.layout.dialog_add_event_time);
         // 80 is Gravity.BOTTOM.
         this.applyWindowLayout(this.getWindow(), 80);
         this.setCanceledOnTouchOutside(true);
@@ -208,9 +208,9 @@ public class TimePickerDialog extends Dialog {
             this.minuteItems.add((i < 10 ? "0" : "") + i + "分");
         }
 
-        int outColor = ContextCompat.getColor(this.context, 2131099724);
-        int centerColor = ContextCompat.getColor(this.context, 2131099722);
-        int dividerColor = ContextCompat.getColor(this.context, 2131099723);
+        int outColor = ContextCompat.getColor(this.context, R.color.color_text_gray);
+        int centerColor = ContextCompat.getColor(this.context, R.color.color_main);
+        int dividerColor = ContextCompat.getColor(this.context, R.color.color_divider);
         this.hourWheel.setTextSize(20.0F);
         // Non-cyclic wheels stop at the first and last entries instead of wrapping from 23 to 00.
         this.hourWheel.setCyclic(false);
@@ -288,8 +288,8 @@ public class TimePickerDialog extends Dialog {
         // 4 is View.INVISIBLE, so the wheels keep their space in the layout instead of collapsing
         // as with GONE.
         this.wheelGroup.setVisibility(4); // 隐藏滚轮组
-        this.hourTab.setBackgroundResource(2131231153); // 设置开始时间标签背景
-        this.minuteTab.setBackgroundResource(2131231153); // 设置结束时间标签背景
+        this.hourTab.setBackgroundResource(R.drawable.shape_rang_6_black_empty); // 设置开始时间标签背景
+        this.minuteTab.setBackgroundResource(R.drawable.shape_rang_6_black_empty); // 设置结束时间标签背景
         // The target goes back to 1, not 0, so later wheel selections are not ignored; they update
         // the start time.
         this.selectedTarget = 1; // 重置选中目标为开始时间

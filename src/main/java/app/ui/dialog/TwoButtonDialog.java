@@ -23,13 +23,13 @@ public class TwoButtonDialog extends Dialog {
     public View.OnClickListener cancelListener;
 
     public TwoButtonDialog(Context context) {
-        super(context, 2131952338);
+        super(context, R.style.BottomDialog);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558481);
+        setContentView(R.layout.dialog_confirm_two_button);
         applyWindowLayout(getWindow(), Gravity.CENTER);
         setCanceledOnTouchOutside(true);
 

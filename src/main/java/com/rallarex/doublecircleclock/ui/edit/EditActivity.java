@@ -134,7 +134,7 @@ public class EditActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558432;
+        return R.layout.activity_edit;
     }
 
     @Override
@@ -187,7 +187,7 @@ public class EditActivity extends BaseActivity {
 
 
         // The footer sits after the last event row.
-        View view = getLayoutInflater().inflate(2131558503, null);
+        View view = getLayoutInflater().inflate(R.layout.layout_edit_footer, null);
         timeSetAdapter.addFooterView(view);
 
         //数据库
@@ -394,7 +394,7 @@ public class EditActivity extends BaseActivity {
                 // selects hour 8 and minute item 7.
                 timePickerDialog.hourWheel.setCurrentItem(Integer.valueOf(beginTime[0]));
                 timePickerDialog.minuteWheel.setCurrentItem(Integer.valueOf(beginTime[1]) / 5);
-                timePickerDialog.showWheelPicker(1, 2131231155, 2131231153, timePickerDialog.startTimeText);
+                timePickerDialog.showWheelPicker(1, R.drawable.shape_rang_6_black_stroke, R.drawable.shape_rang_6_black_empty, timePickerDialog.startTimeText);
                 // Reset only after the fields are filled for this opening.
                 timePickerDialog.hasPendingChange = false;
                 break;
@@ -530,25 +530,25 @@ public class EditActivity extends BaseActivity {
         // Types other than 0, 1 and 2 leave both images unchanged.
         switch (type) {
             case 0:
-                ivWhte.setImageResource(2131230844);
-                ivClock.setImageResource(2131230955);
+                ivWhte.setImageResource(R.drawable.ic_clock_white_bg);
+                ivClock.setImageResource(R.drawable.icon_clock_kedu);
                 break;
             case 1:
-                ivWhte.setImageResource(2131230845);
-                ivClock.setImageResource(2131230920);
+                ivWhte.setImageResource(R.drawable.ic_clock_wood_theme_bg);
+                ivClock.setImageResource(R.drawable.ic_wood_clock);
                 break;
             case 2:
-                ivWhte.setImageResource(2131230843);
-                ivClock.setImageResource(2131230902);
+                ivWhte.setImageResource(R.drawable.ic_clock_stone_theme_bg);
+                ivClock.setImageResource(R.drawable.ic_stone_clock);
                 break;
         }
     }
 
     public final void updateDeleteIcon() {
         if (weekList.size() > 1) {
-            mIvDeleteTime.setImageResource(2131230964);
+            mIvDeleteTime.setImageResource(R.drawable.icon_delete_time_black);
         } else {
-            mIvDeleteTime.setImageResource(2131230963);
+            mIvDeleteTime.setImageResource(R.drawable.icon_delete_time);
         }
     }
 
