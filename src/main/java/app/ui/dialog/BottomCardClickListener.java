@@ -11,6 +11,5 @@ public final class BottomCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = ClockPosterDialog.DEFAULT_INDEX;
     }
 }

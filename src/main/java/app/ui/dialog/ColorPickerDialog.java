@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -95,7 +96,7 @@ public class ColorPickerDialog extends Dialog implements View.OnClickListener {
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setWindowAnimations(com.google.android.material.R.style.Animation_Design_BottomSheetDialog);
             Display display = window.getWindowManager().getDefaultDisplay();
             WindowManager.LayoutParams params = window.getAttributes();

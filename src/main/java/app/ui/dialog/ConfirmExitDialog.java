@@ -42,15 +42,14 @@ public class ConfirmExitDialog extends Dialog {
     }
 
     /**
-     * Unlike the other dialogs, the decor padding is left as it is. -1 and -2 are MATCH_PARENT and
-     * WRAP_CONTENT.
+     * Unlike the other dialogs, the decor padding is left as it is.
      */
     public void applyWindowLayout(Window window, int gravity) {
         if (window != null) {
             window.setGravity(gravity);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = -1;
-            attributes.height = -2;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
         }
     }

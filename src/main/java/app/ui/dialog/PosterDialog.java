@@ -4,6 +4,7 @@ import com.bumptech.glide.Glide;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -109,8 +110,8 @@ public class PosterDialog extends Dialog implements View.OnClickListener {
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
-            // Transparent window background (color 0), so only the layout's own background shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // Transparent window background, so only the layout's own background shows.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setWindowAnimations(com.google.android.material.R.style.Animation_Design_BottomSheetDialog);
             Display display = window.getWindowManager().getDefaultDisplay();
             WindowManager.LayoutParams params = window.getAttributes();

@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import app.common.CountryCodeUtils;
 import android.app.Activity;
+import android.content.Context;
 import android.print.PrintManager;
 import android.view.View;
 
@@ -45,7 +46,7 @@ public final class PrintClickListener implements View.OnClickListener {
                 Activity printActivity = listener.activity;
                 // The document name is the clock's name followed by "Event".
                 String docName = name + "Event";
-                ((PrintManager) printActivity.getSystemService("print"))
+                ((PrintManager) printActivity.getSystemService(Context.PRINT_SERVICE))
                         .print(printActivity.getString(R.string.app_name) + " Document", new ClockPrintAdapter(printActivity, docName, list), null);
             }
 

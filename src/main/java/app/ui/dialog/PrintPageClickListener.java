@@ -41,7 +41,7 @@ public final class PrintPageClickListener implements View.OnClickListener {
                 MainActivity activity = listener.activity;
                 Bitmap bitmap = activity.createViewBitmap(activity.viewPager2);
                 PrintHelper helper = new PrintHelper(activity);
-                helper.setScaleMode(1);
+                helper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
                 helper.printBitmap(activity.list_clock.get(activity.viewPager2.getCurrentItem()).getName(), bitmap);
                 // i is still 0 here. Pointers are restored after printBitmap returns.
                 for (; i < listener.activity.viewPager2.getChildCount(); i++) {

@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 /**
@@ -15,9 +16,8 @@ public class ShowKeyboardRunnable implements Runnable {
     @Override
     public void run() {
         this.dialog.inputEdit.requestFocus();
-        // "input_method" is Context.INPUT_METHOD_SERVICE. With a null manager, focus is still
-        // requested but no keyboard is shown.
-        InputMethodManager inputManager = (InputMethodManager) this.dialog.getContext().getSystemService("input_method");
+        // With a null manager, focus is still requested but no keyboard is shown.
+        InputMethodManager inputManager = (InputMethodManager) this.dialog.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager != null) {
             inputManager.showSoftInput(this.dialog.inputEdit, 0);
         }

@@ -3,6 +3,7 @@ package app.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -35,7 +36,6 @@ import java.util.List;
  * 包含时间滚轮选择、颜色选择和事件标题输入功能
  */
 public class TimePickerDialog extends Dialog {
-    public static final int DEFAULT_INDEX = 0;
     public Context context; // 上下文
     public RecyclerView colorList; // 颜色列表
     public TextView startTimeText; // 开始时间文本
@@ -137,11 +137,11 @@ public class TimePickerDialog extends Dialog {
      * @param timeText 时间文本
      */
     public final void showWheelPicker(int target, int startTabBg, int endTabBg, TextView timeText) {
-        ((InputMethodManager)this.context.getSystemService("input_method")).hideSoftInputFromWindow(this.titleEdit.getWindowToken(), 0); // 隐藏输入法
+        ((InputMethodManager)this.context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.titleEdit.getWindowToken(), 0); // 隐藏输入法
         // The target is stored before the wheels are positioned, so later wheel selections write
         // into the chosen text.
         this.selectedTarget = target; // 设置选中目标
-        this.wheelGroup.setVisibility(0); // 显示滚轮组
+        this.wheelGroup.setVisibility(View.VISIBLE); // 显示滚轮组
         this.hourTab.setBackgroundResource(startTabBg); // 设置开始时间标签背景
         this.minuteTab.setBackgroundResource(endTabBg); // 设置结束时间标签背景
         String time = timeText.getText().toString(); // 获取时间文本
@@ -164,8 +164,7 @@ public class TimePickerDialog extends Dialog {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.dialog_add_event_time);
-        // 80 is Gravity.BOTTOM.
-        this.applyWindowLayout(this.getWindow(), 80);
+        this.applyWindowLayout(this.getWindow(), Gravity.BOTTOM);
         this.setCanceledOnTouchOutside(true);
         // Lists are appended in this order, which fixes their positions in allItems: general 0–45,
         // life 46–82, vehicle 83–132 and line 133–217, for 218 entries in total.
@@ -178,17 +177,17 @@ public class TimePickerDialog extends Dialog {
         this.allItems.addAll(this.lifeItems);
         this.allItems.addAll(this.vehicleItems);
         this.allItems.addAll(this.lineItems);
-        this.cancelText = (TextView)this.findViewById(R.id.cancel_text);
-        this.confirmText = (TextView)this.findViewById(R.id.confirm_text);
-        this.colorList = (RecyclerView)this.findViewById(R.id.color_list);
-        this.startTimeText = (TextView)this.findViewById(R.id.start_time_text);
-        this.endTimeText = (TextView)this.findViewById(R.id.end_time_text);
-        this.titleEdit = (EditText)this.findViewById(R.id.title_edit);
-        this.minuteWheel = (WheelView)this.findViewById(R.id.m_wheel);
-        this.hourWheel = (WheelView)this.findViewById(R.id.h_wheel);
+        this.cancelText = this.findViewById(R.id.cancel_text);
+        this.confirmText = this.findViewById(R.id.confirm_text);
+        this.colorList = this.findViewById(R.id.color_list);
+        this.startTimeText = this.findViewById(R.id.start_time_text);
+        this.endTimeText = this.findViewById(R.id.end_time_text);
+        this.titleEdit = this.findViewById(R.id.title_edit);
+        this.minuteWheel = this.findViewById(R.id.m_wheel);
+        this.hourWheel = this.findViewById(R.id.h_wheel);
         this.hourTab = this.findViewById(R.id.hour_tab);
         this.minuteTab = this.findViewById(R.id.minute_tab);
-        this.wheelGroup = (Group)this.findViewById(R.id.wheel_group);
+        this.wheelGroup = this.findViewById(R.id.wheel_group);
         this.minuteItems = new ArrayList();
         this.hourItems = new ArrayList();
 
@@ -249,7 +248,7 @@ public class TimePickerDialog extends Dialog {
         }
 
         RecyclerView.LayoutManager manager = new LinearLayoutManager(this.context);
-        ((LinearLayoutManager)manager).setOrientation(0);
+        ((LinearLayoutManager)manager).setOrientation(LinearLayoutManager.HORIZONTAL);
         this.colorList.setLayoutManager(manager);
         ColorAdapter adapter = new ColorAdapter(this.colorModels);
         this.colorAdapter = adapter;
@@ -269,14 +268,14 @@ public class TimePickerDialog extends Dialog {
      * @param gravity 重力
      */
     public void applyWindowLayout(Window window, int gravity) {
-        // A null window leaves the layout unchanged. Decor padding is cleared and -1
-        // (MATCH_PARENT) is used for both sides, so the window fills the screen with no inset.
+        // A null window leaves the layout unchanged. Decor padding is cleared and
+        // MATCH_PARENT is used for both sides, so the window fills the screen with no inset.
         if (window != null) {
             window.setGravity(gravity);
             window.getDecorView().setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = -1;
-            attributes.height = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(attributes);
         }
     }
@@ -285,9 +284,9 @@ public class TimePickerDialog extends Dialog {
      * 隐藏滚轮选择器
      */
     public final void hideWheelPicker() {
-        // 4 is View.INVISIBLE, so the wheels keep their space in the layout instead of collapsing
-        // as with GONE.
-        this.wheelGroup.setVisibility(4); // 隐藏滚轮组
+        // INVISIBLE keeps the wheels' space in the layout instead of collapsing it
+        // as GONE would.
+        this.wheelGroup.setVisibility(View.INVISIBLE); // 隐藏滚轮组
         this.hourTab.setBackgroundResource(R.drawable.shape_rang_6_black_empty); // 设置开始时间标签背景
         this.minuteTab.setBackgroundResource(R.drawable.shape_rang_6_black_empty); // 设置结束时间标签背景
         // The target goes back to 1, not 0, so later wheel selections are not ignored; they update

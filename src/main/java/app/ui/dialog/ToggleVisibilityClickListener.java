@@ -12,10 +12,8 @@ public final class ToggleVisibilityClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int defaultIndex = ClockPosterDialog.DEFAULT_INDEX;
         int state = this.layout.getVisibility();
-        // 0 is View.VISIBLE and 8 is View.GONE. Any other state, INVISIBLE included, becomes
-        // VISIBLE.
-        this.layout.setVisibility(state == 0 ? 8 : 0);
+        // Any state other than VISIBLE, INVISIBLE included, becomes VISIBLE.
+        this.layout.setVisibility(state == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 }

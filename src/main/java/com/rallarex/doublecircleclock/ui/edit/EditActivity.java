@@ -130,8 +130,6 @@ public class EditActivity extends BaseActivity {
     public boolean nameChanged = false;//记录名称更改后点了确认
     public boolean needsSave = true;//if any change in eventlist than it will be changed
 
-    public static final int ZERO_VALUE = 0;
-
     @Override
     public int getLayoutId() {
         return R.layout.activity_edit;
@@ -244,7 +242,7 @@ public class EditActivity extends BaseActivity {
         }
         while (overlapping) {
             Collections.sort(eventList, EditTimeComparator.COMPARATOR);
-            if (eventList.size() != ZERO_VALUE) {
+            if (eventList.size() != 0) {
                 eventList.remove(eventList.size() - 1);
             }
             sortAndMarkOverlaps();
