@@ -11,7 +11,6 @@ public final class ActionCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionDialog dialog = this.dialog;
         View.OnClickListener cancelListener = dialog.cancelListener;
         // The optional cancel listener runs first and receives the clicked view. The dialog is
         // dismissed either way.

@@ -11,7 +11,6 @@ public final class ActionConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionDialog dialog = this.dialog;
         ActionDialog.ActionCallback callback = dialog.callback;
         // With no callback the click is ignored and the dialog stays open. Dismissal happens only
         // after onAction returns.

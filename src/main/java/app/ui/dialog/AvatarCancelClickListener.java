@@ -15,12 +15,11 @@ public final class AvatarCancelClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        AvatarDialog avatarDialog = this.dialog;
-        View.OnClickListener listener = avatarDialog.cancelListener;
+        View.OnClickListener listener = dialog.cancelListener;
         if (listener != null) {
             listener.onClick(view);
         }
 
-        avatarDialog.dismiss();
+        dialog.dismiss();
     }
 }

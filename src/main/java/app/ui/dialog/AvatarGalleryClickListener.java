@@ -17,7 +17,6 @@ public final class AvatarGalleryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AvatarDialog dialog = this.dialog;
         AvatarDialog.Callback callback = dialog.callback;
         if (callback != null) {
             // The dialog was built with the UserInfoActivity, its owner activity.

@@ -16,7 +16,6 @@ public final class CenterMenuCancelClickListener implements View.OnClickListener
      */
     @Override
     public final void onClick(View view) {
-        CenterMenuDialog dialog = this.dialog;
         View.OnClickListener cancelListener = dialog.cancelListener;
         if (cancelListener != null) {
             cancelListener.onClick(view);

@@ -15,7 +15,6 @@ public final class CenterMenuConfirmClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        CenterMenuDialog dialog = this.dialog;
         CenterMenuDialog.ConfirmListener callback = dialog.confirmListener;
         // Without a callback nothing happens and the dialog stays open.
         if (callback != null) {

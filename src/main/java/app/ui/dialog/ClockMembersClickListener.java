@@ -18,15 +18,14 @@ import app.common.CountryCodeUtils;
  * loads the member list and sees a new share-user dialog.
  */
 public final class ClockMembersClickListener implements View.OnClickListener {
-    public final ClockMenuDialog dialog;
+    public final ClockMenuDialog menuDialog;
 
     public ClockMembersClickListener(ClockMenuDialog menuDialog) {
-        this.dialog = menuDialog;
+        this.menuDialog = menuDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        ClockMenuDialog menuDialog = this.dialog;
         menuDialog.dismiss();
         if (CountryCodeUtils.checkAvailable(menuDialog.context)) {
             ClockMenuDialog.ClockMenuCallback callback = menuDialog.callback;

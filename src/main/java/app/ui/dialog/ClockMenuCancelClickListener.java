@@ -11,7 +11,6 @@ public final class ClockMenuCancelClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ClockMenuDialog dialog = this.dialog;
         View.OnClickListener listener = dialog.cancelListener;
         // The optional cancel listener runs first with the clicked view. The dialog is dismissed
         // either way.

@@ -82,7 +82,6 @@ public class ClockPosterDialog extends Dialog {
         posterGroup = findViewById(R.id.add_clock_group);
         adapter = new PosterBannerAdapter(bitmaps);
         banner.setAutoPlay(false);
-        Banner banner = this.banner;
         int sidePadding = AppUtils.dp2px(context, 60.0F);
         int pageMargin = AppUtils.dp2px(context, 24.0F);
         Objects.requireNonNull(banner);

@@ -16,7 +16,6 @@ public final class ColorOutsideClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ColorPickerDialog dialog = this.dialog;
         // a tap outside first hides the picker group, a second tap closes the dialog
         if (dialog.group.getVisibility() == View.VISIBLE) {
             dialog.group.setVisibility(View.GONE);

@@ -29,7 +29,6 @@ public final class CopyClockClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClockMenuDialog dialog = this.dialog;
         // The menu closes first, so it also closes when the availability check fails or the clock
         // limit is reached.
         dialog.dismiss();

@@ -24,15 +24,14 @@ import app.util.ThreadPools;
  * preset events, inserts it in the background, and opens the editor on it.
  */
 public final class CreateClockClickListener implements View.OnClickListener {
-    public final NameInputDialog dialog;
+    public final NameInputDialog nameDialog;
 
     public CreateClockClickListener(NameInputDialog nameInputDialog) {
-        this.dialog = nameInputDialog;
+        this.nameDialog = nameInputDialog;
     }
 
     @Override
     public final void onClick(View v) {
-        NameInputDialog nameDialog = this.dialog;
         // Without chooseListener a click does nothing, not even dismiss.
         if (nameDialog.chooseListener != null) {
             // When valid is false, a toast is shown and the dialog stays open.

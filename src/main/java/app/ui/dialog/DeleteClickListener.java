@@ -10,15 +10,14 @@ import app.clock.listener.DeleteClockListener2;
 import app.util.AppUtils;
 
 public final class DeleteClickListener implements View.OnClickListener {
-    public final ClockMenuDialog menuDialog;
+    public final ClockMenuDialog dialog;
 
     public DeleteClickListener(ClockMenuDialog dialog) {
-        this.menuDialog = dialog;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        ClockMenuDialog dialog = this.menuDialog;
         ClockMenuDialog.ClockMenuCallback callback = dialog.callback;
         if (callback != null) {
             ClockOptionListener listener = (ClockOptionListener) callback;

@@ -8,10 +8,10 @@ import com.rallarex.doublecircleclock.ui.edit.EditActivity;
 import app.clock.listener.ClockOptionListener;
 
 public final class EditClickListener implements View.OnClickListener {
-    public final ClockMenuDialog menuDialog;
+    public final ClockMenuDialog dialog;
 
     public EditClickListener(ClockMenuDialog dialog) {
-        this.menuDialog = dialog;
+        this.dialog = dialog;
     }
 
     /**
@@ -21,7 +21,6 @@ public final class EditClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ClockMenuDialog dialog = this.menuDialog;
         ClockMenuDialog.ClockMenuCallback callback = dialog.callback;
         if (callback != null) {
             ClockOptionListener listener = (ClockOptionListener) callback;

@@ -17,8 +17,7 @@ public final class EndTimePickClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TimePickerDialog pickerDialog = this.owner;
         // 2 selects the end time
-        pickerDialog.showWheelPicker(2, R.drawable.shape_rang_6_black_empty, R.drawable.shape_rang_6_black_stroke, pickerDialog.endTimeText);
+        owner.showWheelPicker(2, R.drawable.shape_rang_6_black_empty, R.drawable.shape_rang_6_black_stroke, owner.endTimeText);
     }
 }

@@ -16,15 +16,14 @@ import app.common.CountryCodeUtils;
  * clock's name with "Event" appended.
  */
 public final class EventExportClickListener implements View.OnClickListener {
-    public final ClockMenuDialog dialog;
+    public final ClockMenuDialog menuDialog;
 
     public EventExportClickListener(ClockMenuDialog menuDialog) {
-        this.dialog = menuDialog;
+        this.menuDialog = menuDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        ClockMenuDialog menuDialog = this.dialog;
         // Dismissed before the check below, so the menu closes even when nothing is exported.
         menuDialog.dismiss();
         if (CountryCodeUtils.checkAvailable(menuDialog.context)) {

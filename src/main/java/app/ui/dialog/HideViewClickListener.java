@@ -4,8 +4,8 @@ import android.view.View;
 
 public final class HideViewClickListener implements View.OnClickListener {
 
-    public HideViewClickListener(ClockPosterDialog posterDialog2) {
-        this.owner = posterDialog2;
+    public HideViewClickListener(ClockPosterDialog posterDialog) {
+        this.owner = posterDialog;
     }
 
     public final ClockPosterDialog owner;

@@ -17,10 +17,9 @@ public final class HideWheelFocusListener implements View.OnFocusChangeListener 
      */
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        TimePickerDialog pickerDialog = this.owner;
-        Objects.requireNonNull(pickerDialog);
+        Objects.requireNonNull(owner);
         if (hasFocus) {
-            pickerDialog.hideWheelPicker();
+            owner.hideWheelPicker();
         }
     }
 

@@ -16,12 +16,11 @@ public final class ImageTextCloseClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ImageTextDialog textDialog = this.owner;
-        View.OnClickListener listener = textDialog.cancelListener;
+        View.OnClickListener listener = owner.cancelListener;
         if (listener != null) {
             listener.onClick(view);
         }
 
-        textDialog.dismiss();
+        owner.dismiss();
     }
 }

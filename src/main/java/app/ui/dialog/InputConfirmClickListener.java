@@ -3,10 +3,10 @@ package app.ui.dialog;
 import android.view.View;
 
 public final class InputConfirmClickListener implements View.OnClickListener {
-    public final LengthLimitDialog dialog;
+    public final LengthLimitDialog lengthDialog;
 
     public InputConfirmClickListener(LengthLimitDialog dialog) {
-        this.dialog = dialog;
+        this.lengthDialog = dialog;
     }
 
     /**
@@ -14,7 +14,6 @@ public final class InputConfirmClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        LengthLimitDialog lengthDialog = this.dialog;
         LengthLimitDialog.NameCallback callback = lengthDialog.callback;
         if (callback != null) {
             callback.onNameConfirmed(lengthDialog.inputEdit.getText().toString().trim());

@@ -11,7 +11,6 @@ public final class MinuteWheelListener implements lib.wheel.listener.OnWheelSele
 
     @Override
     public final void onItemSelected(int index) {
-        TimePickerDialog dialog = this.dialog;
         // Only the start text (target 1) or end text (target 2) is rewritten with the picked
         // minute. Target 0 or any other value changes nothing.
         if (dialog.selectedTarget != 0) {

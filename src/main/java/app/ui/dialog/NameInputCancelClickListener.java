@@ -15,12 +15,11 @@ public final class NameInputCancelClickListener implements View.OnClickListener 
      */
     @Override
     public final void onClick(View view) {
-        NameInputDialog nameDialog = this.dialog;
-        View.OnClickListener listener = nameDialog.cancelListener;
+        View.OnClickListener listener = dialog.cancelListener;
         if (listener != null) {
             listener.onClick(view);
         }
 
-        nameDialog.dismiss();
+        dialog.dismiss();
     }
 }

@@ -20,7 +20,6 @@ public final class PosterAddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClockPosterDialog poster = this.poster;
         // The poster is hidden even when no select listener is set.
         poster.posterGroup.setVisibility(View.GONE);
         ClockPosterDialog.SelectListener selectListener = poster.selectListener;

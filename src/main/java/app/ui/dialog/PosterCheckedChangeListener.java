@@ -11,10 +11,10 @@ import com.rallarex.doublecircleclock.R;
  */
 public class PosterCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
 
-    public final PosterDialog posterDialog;
+    public final PosterDialog dialog;
 
     public PosterCheckedChangeListener(PosterDialog posterDialog) {
-        this.posterDialog = posterDialog;
+        this.dialog = posterDialog;
     }
 
     @Override
@@ -22,7 +22,6 @@ public class PosterCheckedChangeListener implements RadioGroup.OnCheckedChangeLi
         // Any other checked id is ignored.
         switch (checkedId) {
             case R.id.dialog_share_link: {
-                PosterDialog dialog = this.posterDialog;
                 // posterAdapter is only set in onCreate, so a change before then leaves mode and
                 // visibility untouched.
                 if (dialog.posterAdapter != null) {
@@ -35,7 +34,6 @@ public class PosterCheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 break;
             }
             case R.id.dialog_share_pic: {
-                PosterDialog dialog = this.posterDialog;
                 if (dialog.posterAdapter != null) {
                     // poster mode: show the poster list and the save button
                     dialog.shareMode = true;

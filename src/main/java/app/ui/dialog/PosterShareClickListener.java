@@ -13,7 +13,6 @@ public final class PosterShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClockPosterDialog poster = this.poster;
         // Records that the poster was reached from the save button; PosterAddClickListener sends
         // this flag with the share request. The image is then anchored over tv_save_button.
         poster.isInitial = false;

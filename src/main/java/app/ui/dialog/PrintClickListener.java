@@ -28,7 +28,6 @@ public final class PrintClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClockPosterDialog dialog = this.dialog;
         // When this check fails, the click does nothing and the poster dialog stays open.
         if (CountryCodeUtils.checkAvailable(dialog.context)) {
             ClockPosterDialog.PrintListener printListener = dialog.printListener;

@@ -21,7 +21,6 @@ public final class PrintPageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClockPosterDialog dialog = this.dialog;
         if (CountryCodeUtils.checkAvailable(dialog.context)) {
             ClockPosterDialog.PrintListener printListener = dialog.printListener;
             if (printListener != null) {

@@ -22,9 +22,8 @@ public final class SaveEventClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TimePickerDialog pickerDialog = this.owner;
-        if (pickerDialog.timeChangeListener != null) {
-            String startTime = pickerDialog.startTimeText.getText().toString().trim();
+        if (this.owner.timeChangeListener != null) {
+            String startTime = this.owner.startTimeText.getText().toString().trim();
             String endTime = this.owner.endTimeText.getText().toString().trim();
             // Times must read "H:MM". A missing colon or a non-number throws. The value is in
             // minutes: "09:30" gives 570, and 720 is 12:00.

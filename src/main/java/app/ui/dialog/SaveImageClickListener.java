@@ -19,7 +19,6 @@ public final class SaveImageClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ClockPosterDialog dialog = this.dialog;
         ClockPosterDialog.SelectListener selectListener = dialog.selectListener;
         if (selectListener != null) {
             Bitmap bitmap = dialog.bitmaps.get(dialog.currentPage);

@@ -23,15 +23,14 @@ import app.util.AppUtils;
 import app.util.ThreadPools;
 
 public final class ShareClickListener implements View.OnClickListener {
-    public final ClockMenuDialog menuDialog;
+    public final ClockMenuDialog dialog;
 
     public ShareClickListener(ClockMenuDialog dialog) {
-        this.menuDialog = dialog;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        ClockMenuDialog dialog = this.menuDialog;
         // Dismissed before any check, so the menu closes even when the check fails or no callback
         // is set.
         dialog.dismiss();

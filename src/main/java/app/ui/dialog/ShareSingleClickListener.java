@@ -7,10 +7,10 @@ import app.home.callback.PrintDialogSelectListener;
 import app.util.AppUtils;
 
 public final class ShareSingleClickListener implements View.OnClickListener {
-    public final ClockPosterDialog owner;
+    public final ClockPosterDialog posterDialog;
 
-    public ShareSingleClickListener(ClockPosterDialog posterDialog2) {
-        this.owner = posterDialog2;
+    public ShareSingleClickListener(ClockPosterDialog posterDialog) {
+        this.posterDialog = posterDialog;
     }
 
     /**
@@ -20,7 +20,6 @@ public final class ShareSingleClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ClockPosterDialog posterDialog = this.owner;
         posterDialog.posterGroup.setVisibility(View.GONE);
         ClockPosterDialog.SelectListener selectListener = posterDialog.selectListener;
         if (selectListener != null) {

@@ -12,7 +12,6 @@ public final class ShareToFriendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShareDialog dialog = this.dialog;
         // Sharing needs the clock token. A null or empty token makes the click do nothing.
         if (!TextUtils.isEmpty(dialog.token)) {
             dialog.shareClock(true);

@@ -12,7 +12,6 @@ public final class ShareToMomentsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShareDialog dialog = this.dialog;
         // Uses the same token guard as sharing. Passing false takes the save path of shareClock.
         if (!TextUtils.isEmpty(dialog.token)) {
             dialog.shareClock(false);

@@ -4,14 +4,13 @@ import android.view.View;
 
 public final class ShowDetailClickListener implements View.OnClickListener {
 
-    public final ShareClockUserDialog dialog;
+    public final ShareClockUserDialog shareDialog;
 
     /**
      * Each click opens a new ShareDialog. token and clockName are filled before show().
      */
     @Override
     public final void onClick(View v) {
-        ShareClockUserDialog shareDialog = dialog;
         ShareDialog detailDialog = new ShareDialog(shareDialog.getContext());
         String shareName = shareDialog.shareName;
         String shareCode = shareDialog.shareCode;
@@ -21,6 +20,6 @@ public final class ShowDetailClickListener implements View.OnClickListener {
     }
 
     public ShowDetailClickListener(ShareClockUserDialog dialog) {
-        this.dialog = dialog;
+        this.shareDialog = dialog;
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.rallarex.doublecircleclock.R;
 
 public final class ShowPhotoClickListener implements View.OnClickListener {
-    public final ClockPosterDialog owner;
+    public final ClockPosterDialog posterDialog;
 
-    public ShowPhotoClickListener(ClockPosterDialog posterDialog2) {
-        this.owner = posterDialog2;
+    public ShowPhotoClickListener(ClockPosterDialog posterDialog) {
+        this.posterDialog = posterDialog;
     }
 
     /**
@@ -17,7 +17,6 @@ public final class ShowPhotoClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ClockPosterDialog posterDialog = this.owner;
         posterDialog.isInitial = true;
         posterDialog.posterGroup.setVisibility(View.VISIBLE);
         posterDialog.updatePosterPosition(R.id.tv_share_button);

@@ -17,9 +17,8 @@ public final class StartTimePickClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TimePickerDialog pickerDialog = this.dialog;
         // 1 selects the start time
-        pickerDialog.showWheelPicker(1, R.drawable.shape_rang_6_black_stroke, R.drawable.shape_rang_6_black_empty, pickerDialog.startTimeText);
+        dialog.showWheelPicker(1, R.drawable.shape_rang_6_black_stroke, R.drawable.shape_rang_6_black_empty, dialog.startTimeText);
     }
 
 }

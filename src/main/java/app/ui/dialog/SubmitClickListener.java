@@ -28,7 +28,6 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TwoOptionDialog dialog = this.dialog;
         TwoOptionDialog.OptionListener callback = dialog.optionListener;
         if (callback != null) {
             callback.confirm();

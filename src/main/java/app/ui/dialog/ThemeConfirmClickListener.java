@@ -20,7 +20,6 @@ public final class ThemeConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClockThemeDialog dialog = this.dialog;
         // Dismisses first, so the dialog closes even when no theme is selected or callback is
         // null.
         dialog.dismiss();

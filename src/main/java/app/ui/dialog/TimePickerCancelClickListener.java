@@ -14,7 +14,6 @@ public final class TimePickerCancelClickListener implements View.OnClickListener
      */
     @Override
     public final void onClick(View view) {
-        TimePickerDialog dialog = this.dialog;
         if (dialog.cancelClickListener != null) {
             dialog.cancelClickListener.onClick(view);
         }

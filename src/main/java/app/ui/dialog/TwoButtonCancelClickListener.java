@@ -12,12 +12,11 @@ public final class TwoButtonCancelClickListener implements View.OnClickListener 
      */
     @Override
     public final void onClick(View v) {
-        TwoButtonDialog twoDialog = this.dialog;
-        View.OnClickListener listener = twoDialog.cancelListener;
+        View.OnClickListener listener = dialog.cancelListener;
         if (listener != null) {
             listener.onClick(v);
         }
-        twoDialog.dismiss();
+        dialog.dismiss();
     }
 
     public TwoButtonCancelClickListener(TwoButtonDialog dialog) {

@@ -15,7 +15,6 @@ public final class TwoOptionCancelClickListener implements View.OnClickListener 
      */
     @Override
     public final void onClick(View view) {
-        TwoOptionDialog dialog = this.dialog;
         View.OnClickListener cancelListener = dialog.cancelListener;
         if (cancelListener != null) {
             cancelListener.onClick(view);

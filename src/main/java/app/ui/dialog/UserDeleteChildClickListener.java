@@ -21,10 +21,9 @@ public final class UserDeleteChildClickListener implements com.chad.library.adap
      */
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        ShareClockUserDialog shareDialog = dialog;
-        Objects.requireNonNull(shareDialog);
+        Objects.requireNonNull(dialog);
         if (view.getId() == R.id.delete_image) {
-            ShareClockUserDialog.DeleteUserListener deleteListener = shareDialog.deleteListener;
+            ShareClockUserDialog.DeleteUserListener deleteListener = dialog.deleteListener;
             if (deleteListener != null) {
                 // position indexes the adapter's items, which must be UserModel instances.
                 ShareClockUserModel.UserModel model = (ShareClockUserModel.UserModel) adapter.getData().get(position);

@@ -6,10 +6,10 @@ import android.view.View;
 import com.rallarex.doublecircleclock.ui.user.VipActivity;
 
 public final class VipClickListener implements View.OnClickListener {
-    public final ImageTextDialog owner;
+    public final ImageTextDialog textDialog;
 
     public VipClickListener(ImageTextDialog imageTextDialog) {
-        this.owner = imageTextDialog;
+        this.textDialog = imageTextDialog;
     }
 
     /**
@@ -17,7 +17,6 @@ public final class VipClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ImageTextDialog textDialog = this.owner;
         Intent intent = new Intent(textDialog.context, VipActivity.class);
         textDialog.context.startActivity(intent);
         textDialog.dismiss();

@@ -32,8 +32,6 @@ public final class WeekConfirmClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        WeekSelectDialog dialog = this.dialog;
-        StringBuilder builder = this.builder;
         // Without a listener the click does nothing. The listener is cast to WeekSelectCallback
         // below, so any other implementation throws ClassCastException.
         if (dialog.listener != null) {

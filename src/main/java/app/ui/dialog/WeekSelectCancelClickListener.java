@@ -3,11 +3,10 @@ package app.ui.dialog;
 import android.view.View;
 
 public final class WeekSelectCancelClickListener implements View.OnClickListener {
-   public final WeekSelectDialog owner;
+   public final WeekSelectDialog dialog;
 
    @Override
    public final void onClick(View view) {
-      WeekSelectDialog dialog = this.owner;
       // The optional listener runs first; the dialog closes either way, even when no listener is
       // set.
       View.OnClickListener cancelListener = dialog.cancelListener;
@@ -19,6 +18,6 @@ public final class WeekSelectCancelClickListener implements View.OnClickListener
    }
 
    public WeekSelectCancelClickListener(WeekSelectDialog dialog) {
-      this.owner = dialog;
+      this.dialog = dialog;
    }
 }
