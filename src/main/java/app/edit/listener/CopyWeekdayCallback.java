@@ -23,7 +23,7 @@ public class CopyWeekdayCallback implements ActionDialog.ActionCallback {
         this.weekday = weekday;
     }
 
-    @Override // app.ui.dialog.ActionDialog.ActionCallback
+    @Override
     public void onAction() {
         String target = String.valueOf(this.weekday);
         for (int i = 0; i < this.activity.weekList.size(); i++) {

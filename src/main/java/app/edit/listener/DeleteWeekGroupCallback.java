@@ -19,7 +19,7 @@ public class DeleteWeekGroupCallback implements ActionDialog.ActionCallback {
         this.weekdayList = list;
     }
 
-    @Override // app.ui.dialog.ActionDialog.ActionCallback
+    @Override
     public void onAction() {
         // Appends, so entries already in weekdayList are kept.
         Collections.addAll(this.weekdayList, this.activity.weekList.get(this.activity.selectedWeek).getWeekdays().split(","));

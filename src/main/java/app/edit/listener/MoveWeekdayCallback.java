@@ -17,7 +17,7 @@ public class MoveWeekdayCallback implements ActionDialog.ActionCallback {
         this.weekday = weekday;
     }
 
-    @Override // app.ui.dialog.ActionDialog.ActionCallback
+    @Override
     public void onAction() {
         String target = String.valueOf(this.weekday);
         int index = 0;
@@ -49,8 +49,8 @@ public class MoveWeekdayCallback implements ActionDialog.ActionCallback {
                 }
                 // For example, "2,5" plus 3 has been sorted to "2,3,5" before joining.
                 StringBuilder sb = new StringBuilder();
-                for (String str2 : days) {
-                    sb.append(str2);
+                for (String dayCode : days) {
+                    sb.append(dayCode);
                     sb.append(",");
                 }
                 if (!"".equals(sb.toString())) {
@@ -68,9 +68,9 @@ public class MoveWeekdayCallback implements ActionDialog.ActionCallback {
                 } else {
                     // Otherwise the day is stripped from the source, so "1,4" minus 4 gives "1".
                     sb.delete(0, sb.length());
-                    for (String str3 : weekdays.split(",")) {
-                        if (!String.valueOf(day).equals(str3)) {
-                            sb.append(str3);
+                    for (String dayCode : weekdays.split(",")) {
+                        if (!String.valueOf(day).equals(dayCode)) {
+                            sb.append(dayCode);
                             sb.append(",");
                         }
                     }

@@ -17,7 +17,7 @@ public final class PostImageTask implements Runnable {
         this.clocks = list;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         this.activity.cdvView.post(new SaveClockImageTask(this.activity, this.clocks));
     }

@@ -31,7 +31,7 @@ public final class SaveClockImageTask implements Runnable {
         this.clocks = list;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         EditActivity editActivity = this.activity;
         List list = this.clocks;

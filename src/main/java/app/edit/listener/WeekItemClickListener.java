@@ -57,11 +57,11 @@ public final class WeekItemClickListener implements OnItemClickListener {
                 }
                 editActivity.weekdayDialog.callback = new CopyWeekdayCallback(editActivity, weekday);
                 editActivity.weekdayDialog.show();
-                ActionDialog actionDialog2 = editActivity.weekdayDialog;
-                actionDialog2.titleView.setText("移除该日期？");
-                actionDialog2.messageView.setText("将为该日期复制一份新的日期时钟");
-                actionDialog2.confirmButton.setText("移除");
-                actionDialog2.confirmButton.setTextColor(Color.parseColor("#141415"));
+                ActionDialog actionDialog = editActivity.weekdayDialog;
+                actionDialog.titleView.setText("移除该日期？");
+                actionDialog.messageView.setText("将为该日期复制一份新的日期时钟");
+                actionDialog.confirmButton.setText("移除");
+                actionDialog.confirmButton.setTextColor(Color.parseColor("#141415"));
             }
         }
     }

@@ -37,11 +37,11 @@ public final class CopyClockClickListener implements View.OnClickListener {
         // Copying only proceeds when CountryCodeUtils.checkAvailable passes for the dialog's
         // context.
         if (CountryCodeUtils.checkAvailable(dialog.context)) {
-            ClockMenuDialog.ClockMenuCallback callback2 = dialog.callback;
-            if (callback2 != null) {
+            ClockMenuDialog.ClockMenuCallback callback = dialog.callback;
+            if (callback != null) {
                 // The callback must be a ClockOptionListener; any other implementation throws
                 // ClassCastException here.
-                ClockOptionListener clockOptionListener = (ClockOptionListener) callback2;
+                ClockOptionListener clockOptionListener = (ClockOptionListener) callback;
                 // A count of exactly 12 blocks the copy with a toast.
                 if (clockOptionListener.activity.countCreatedClocks() == 12) {
                     AppUtils.showToast("已有12套时钟\n不能再增加了");

@@ -38,7 +38,7 @@ public final class ShareClickListener implements View.OnClickListener {
             ClockMenuDialog.ClockMenuCallback callback = dialog.callback;
             if (callback != null) {
                 ClockOptionListener listener = (ClockOptionListener) callback;
-                // Reads the clock from the adapter's b, not from clockList, at the stored
+                // Reads the clock from the adapter's data, not from clockList, at the stored
                 // position.
                 DbClockTb clock = listener.activity.clockAdapter.getData().get(listener.position);
                 List<WeekDayClockTb> weekList = clock.getWeekList();

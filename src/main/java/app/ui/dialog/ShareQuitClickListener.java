@@ -8,7 +8,7 @@ import app.clock.listener.ClockOptionListener;
 import app.clock.listener.DeleteClockListener;
 import app.clock.listener.MyClockOwnerCallback;
 
-// Lambda: quit sharing confirmation.
+// Quit-sharing button: asks for confirmation first.
 public final class ShareQuitClickListener implements View.OnClickListener {
 
     public final ShareClockUserDialog dialog;

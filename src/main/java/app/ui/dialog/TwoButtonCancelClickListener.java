@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-// Lambda: forwards the click to the TwoButtonDialog listener, then dismisses it.
+// Forwards the click to the TwoButtonDialog listener, then dismisses it.
 public final class TwoButtonCancelClickListener implements View.OnClickListener {
 
     public final TwoButtonDialog dialog;

@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-// Lambda: Week day selection confirmation.
+// Confirms the week day selection.
 public final class WeekConfirmClickListener implements View.OnClickListener {
 
     public final WeekSelectDialog dialog;
@@ -53,7 +53,7 @@ public final class WeekConfirmClickListener implements View.OnClickListener {
                 activity.selectedWeekdays = selectedWeeks;
                 
                 // Remove the newly selected days from every existing week group that shares one of them.
-                StringBuilder builder2 = new StringBuilder();
+                StringBuilder keptDays = new StringBuilder();
                 String[] startSet = activity.selectedWeekdays.split(",");
                 for (int i = 0; i < activity.weekList.size(); i++) {
                     WeekDayClockTb tb = activity.weekList.get(i);
@@ -75,16 +75,16 @@ public final class WeekConfirmClickListener implements View.OnClickListener {
                             // Day numbers are single digits 1 to 7, so a substring test on the
                             // comma list only matches whole days.
                             if (!activity.selectedWeekdays.contains(oldWeeks[j])) {
-                                builder2.append(oldWeeks[j]).append(",");
+                                keptDays.append(oldWeeks[j]).append(",");
                             }
                         }
-                        if (!"".equals(builder2.toString())) {
-                            builder2.delete(builder2.length() - 1, builder2.length());
+                        if (!"".equals(keptDays.toString())) {
+                            keptDays.delete(keptDays.length() - 1, keptDays.length());
                         }
                         // A group that lost all its days is left with "" and is removed by the
                         // iterator pass below.
-                        tb.setWeekdays(builder2.toString());
-                        builder2.delete(0, builder2.length());
+                        tb.setWeekdays(keptDays.toString());
+                        keptDays.delete(0, keptDays.length());
                     }
                 }
                 
@@ -139,10 +139,9 @@ public final class WeekConfirmClickListener implements View.OnClickListener {
                     }
                 }
                 
-                EditActivity activity2 = callback.activity;
-                activity2.fillWeekIndexes(activity2.weekList.get(activity2.selectedWeek).getWeekdays().split(","));
+                activity.fillWeekIndexes(activity.weekList.get(activity.selectedWeek).getWeekdays().split(","));
                 // History is recorded only after the list and the selection are final.
-                activity2.recordHistory();
+                activity.recordHistory();
                 dialog.dismiss();
             } else {
                 AppUtils.showToast("所选不能为空");

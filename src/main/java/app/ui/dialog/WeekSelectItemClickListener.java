@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.doublecircleclock.model.SelectWeekIndexModel;
 
-// Lambda: week item click listener.
+// Toggles a tapped day in WeekSelectDialog.
 public class WeekSelectItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public final WeekSelectDialog dialog;

@@ -351,42 +351,42 @@ public class EditActivity extends BaseActivity {
                 break;
             case R.id.iv_setting://新增
                 timePickerDialog.show();
-                // hour and minute hold the suggested begin and end as "HH:mm", read from the
+                // suggestedBegin and suggestedEnd hold the suggested times as "HH:mm", read from the
                 // sorted list. With no events the range is 00:00 to 00:00. If the first event
                 // starts after 00:00, the range runs from 00:00 to that start. Otherwise it is the
                 // first gap between neighbours: 00:00-08:00 followed by 09:00-12:00 gives 08:00 to
                 // 09:00. With no gap, begin is the last event's end and end stays 00:00.
-                String hour = null, minute = null;
+                String suggestedBegin = null, suggestedEnd = null;
                 if (eventList.size() > 0) {
-                    hour = "00:00";
-                    minute = "00:00";
+                    suggestedBegin = "00:00";
+                    suggestedEnd = "00:00";
                     //第一个插入时间在0点开始
                     if (eventList.get(0).getBegin().equals("00:00")) {
                         // A lone event starting at 00:00 offers its end as the begin.
-                        hour = eventList.get(eventList.size() - 1).getEnd();
+                        suggestedBegin = eventList.get(eventList.size() - 1).getEnd();
                         for (int i = 1; i < eventList.size(); i++) {
                             String[] newTimeBegin = eventList.get(i).getBegin().split(":");
                             String[] oldTimeEnd = eventList.get(i - 1).getEnd().split(":");
                             if ((Integer.parseInt(newTimeBegin[0]) * 60 + Integer.parseInt(newTimeBegin[1])) >
                                     (Integer.parseInt(oldTimeEnd[0]) * 60 + Integer.parseInt(oldTimeEnd[1]))) {
-                                hour = eventList.get(i - 1).getEnd();
-                                minute = eventList.get(i).getBegin();
+                                suggestedBegin = eventList.get(i - 1).getEnd();
+                                suggestedEnd = eventList.get(i).getBegin();
                                 break;
                             } else {
-                                hour = eventList.get(eventList.size() - 1).getEnd();
+                                suggestedBegin = eventList.get(eventList.size() - 1).getEnd();
                             }
                         }
                     } else {
-                        minute = eventList.get(0).getBegin();
+                        suggestedEnd = eventList.get(0).getBegin();
                     }
                 } else {
-                    hour = "00:00";
-                    minute = "00:00";
+                    suggestedBegin = "00:00";
+                    suggestedEnd = "00:00";
                 }
                 timePickerDialog.clockEvent = null;
                 timePickerDialog.titleEdit.setText("");
-                timePickerDialog.startTimeText.setText(hour);
-                timePickerDialog.endTimeText.setText(minute);
+                timePickerDialog.startTimeText.setText(suggestedBegin);
+                timePickerDialog.endTimeText.setText(suggestedEnd);
                 String[] beginTime = timePickerDialog.startTimeText.getText().toString().split(":");
                 // The wheels take indexes: the hour as is and minutes in 5-minute steps, so 08:35
                 // selects hour 8 and minute item 7.

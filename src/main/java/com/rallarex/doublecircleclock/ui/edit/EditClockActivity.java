@@ -89,8 +89,8 @@ public class EditClockActivity extends BaseActivity {
                 clockArcTopView.setData(editClock);
                 break;
             case R.id.btn_color:
-                // Dialogs are built once and reused. The start colour, and the start image at line
-                // 115, come from editClock only at that first build.
+                // Dialogs are built once and reused. The start colour, and the start image in the
+                // btn_pic case, come from editClock only at that first build.
                 if (colorDialog == null) {
                     colorDialog = new ColorPickerDialog(this, editClock.getColor());
                     colorDialog.setOnSelectColorListener(new ColorPickerDialog.Callback() {

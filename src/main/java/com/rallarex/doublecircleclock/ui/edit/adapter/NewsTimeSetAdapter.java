@@ -43,7 +43,7 @@ public class NewsTimeSetAdapter extends BaseQuickAdapter<ClockEventTb, BaseViewH
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder baseViewHolder, ClockEventTb s) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, ClockEventTb item) {
         SmartSwipeWrapper wrapper = baseViewHolder.getView(R.id.swipe_wrapper);
 
         // Each bind builds a new swipe consumer whose listener points back to this adapter. It is
@@ -67,16 +67,16 @@ public class NewsTimeSetAdapter extends BaseQuickAdapter<ClockEventTb, BaseViewH
         // The cast requires root_layout's background to be a GradientDrawable. Its fill is set to
         // the event's colour, which must be a string Color.parseColor accepts, such as "#RRGGBB".
         GradientDrawable gradientDrawable = (GradientDrawable) layout.getBackground().mutate();
-        gradientDrawable.setColor(Color.parseColor(s.getColor()));
+        gradientDrawable.setColor(Color.parseColor(item.getColor()));
         layout.setBackground(gradientDrawable);
-        baseViewHolder.setText(R.id.txt_time_begin, s.getBegin());
-        baseViewHolder.setText(R.id.txt_time_end, s.getEnd());
-        baseViewHolder.setText(R.id.tv_rolltextview, s.getEvent_title());
+        baseViewHolder.setText(R.id.txt_time_begin, item.getBegin());
+        baseViewHolder.setText(R.id.txt_time_end, item.getEnd());
+        baseViewHolder.setText(R.id.tv_rolltextview, item.getEvent_title());
         String colorStr = "";
         int backgroundRes;
         // Both branches set every colour and border, so a recycled row never keeps the state of
         // the previous item. Selected rows get red text on a white border.
-        if (s.isSelect()) {
+        if (item.isSelect()) {
             colorStr = "#FF4D4D";
             backgroundRes = R.drawable.border_white;
         } else {
