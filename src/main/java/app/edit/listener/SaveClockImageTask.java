@@ -23,27 +23,25 @@ import java.util.List;
  * selected week group.
  */
 public final class SaveClockImageTask implements Runnable {
-    public final EditActivity activity;
+    public final EditActivity editActivity;
     public final List clocks;
 
     public SaveClockImageTask(EditActivity editActivity, List list) {
-        this.activity = editActivity;
+        this.editActivity = editActivity;
         this.clocks = list;
     }
 
     @Override
     public final void run() {
-        EditActivity editActivity = this.activity;
-        List list = this.clocks;
-        editActivity.cdvView.setData(list);
+        editActivity.cdvView.setData(clocks);
         String uuid = AppUtils.createUuid();
         View view = editActivity.cdvView;
         // Must run after layout, because a zero width or height makes createBitmap throw.
         int width = view.getWidth();
         int height = view.getHeight();
         // Render the clock view at double scale onto a transparent bitmap
-        Bitmap createBitmap = Bitmap.createBitmap(width * 2, height * 2, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap bitmap = Bitmap.createBitmap(width * 2, height * 2, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.parseColor("#00000000"));
         Matrix matrix = new Matrix();
         // The 2x matrix fills the doubled bitmap. For example, a 300x300 view yields a 600x600
@@ -61,7 +59,7 @@ public final class SaveClockImageTask implements Runnable {
         try (FileOutputStream fileOutputStream = new FileOutputStream(file);
              BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream)) {
             // PNG is lossless, so the quality argument of 100 has no effect.
-            if (createBitmap.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream)) {
+            if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream)) {
                 bufferedOutputStream.flush();
             }
         } catch (IOException e) {
@@ -70,7 +68,7 @@ public final class SaveClockImageTask implements Runnable {
             return;
         } finally {
             // The bitmap is recycled on every path and must not be used afterwards.
-            createBitmap.recycle();
+            bitmap.recycle();
         }
         // Recorded only once the file is written. selectedWeek is read when the task runs.
         editActivity.weekList.get(editActivity.selectedWeek).setWeekday_clock_image(fileName);
