@@ -48,11 +48,11 @@ public class ShareDialog extends Dialog {
      * token and clockName are read when this is called, so set them before a click. The share
      * button passes true and the save button passes false, straight on to AppUtils.shareWebPage.
      */
-    public final void shareClock(boolean isShare) {
+    public final void shareClock(boolean toSession) {
         String shareUrl = "http://share.example/web/dbclock/#/dbclock-share-activity?" +
                 "token=" + token + "&share_token=" + UserPrefs.getShareToken() + "&from_product=dbclock";
         Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_logo);
-        AppUtils.shareWebPage(getContext(), UserPrefs.getNickname() + "给你共享了一份双环时钟\"" + clockName + "\"", "点击立即加入你的时钟列表", shareUrl, isShare,
+        AppUtils.shareWebPage(getContext(), UserPrefs.getNickname() + "给你共享了一份双环时钟\"" + clockName + "\"", "点击立即加入你的时钟列表", shareUrl, toSession,
                 bitmap);
     }
 }

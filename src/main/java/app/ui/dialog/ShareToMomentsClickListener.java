@@ -12,7 +12,7 @@ public final class ShareToMomentsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Uses the same token guard as sharing. Passing false takes the save path of shareClock.
+        // Uses the same token guard as sharing. Passing false shares to WeChat Moments.
         if (!TextUtils.isEmpty(dialog.token)) {
             dialog.shareClock(false);
         }
