@@ -19,27 +19,25 @@ import com.rallarex.doublecircleclock.R;
  */
 public class CenterMenuDialog extends Dialog {
     public ConfirmListener confirmListener;
-    public TextView confirmButton, shareButton, titleView;
+    public TextView cancelButton, confirmButton, titleView;
     public View.OnClickListener cancelListener;
 
     public CenterMenuDialog(Context context) {
-        super(context, 2131952338);
+        super(context, R.style.BottomDialog);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558479);
+        setContentView(R.layout.dialog_center_menu);
         applyWindowLayout(getWindow(), Gravity.CENTER);
         setCanceledOnTouchOutside(true);
 
-        // confirmButton holds the view with id cancel_button and shareButton holds confirm_button.
-        // The click handlers follow the fields, not the ids.
-        confirmButton = findViewById(R.id.cancel_button);
-        shareButton = findViewById(R.id.confirm_button);
+        cancelButton = findViewById(R.id.cancel_button);
+        confirmButton = findViewById(R.id.confirm_button);
         titleView = findViewById(R.id.menu_title);
-        confirmButton.setOnClickListener(new DismissAfterClickListener2(this));
-        shareButton.setOnClickListener(new SendCodeClickListener(this));
+        cancelButton.setOnClickListener(new CenterMenuCancelClickListener(this));
+        confirmButton.setOnClickListener(new CenterMenuConfirmClickListener(this));
     }
 
     /**

@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -79,14 +80,14 @@ public class ColorPickerDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558494);
+        setContentView(R.layout.dialog_select_color);
         group = findViewById(R.id.color_picker_wrapper);
         // The window fills the screen so taps outside the picker reach the content root. The later
         // block resets only the width, so the height stays MATCH_PARENT.
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-        // Taps on the content root go to ColorDialogClickListener.
-        findViewById(android.R.id.content).setOnClickListener(new ColorDialogClickListener(this));
+        // Taps on the content root go to ColorOutsideClickListener.
+        findViewById(android.R.id.content).setOnClickListener(new ColorOutsideClickListener(this));
 
         colorList = new ArrayList<>();
         for (int i = 0; i < presetColors.length; i++) {
@@ -95,7 +96,7 @@ public class ColorPickerDialog extends Dialog implements View.OnClickListener {
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setWindowAnimations(com.google.android.material.R.style.Animation_Design_BottomSheetDialog);
             Display display = window.getWindowManager().getDefaultDisplay();
             WindowManager.LayoutParams params = window.getAttributes();
@@ -106,8 +107,8 @@ public class ColorPickerDialog extends Dialog implements View.OnClickListener {
         colorRecycler = findViewById(R.id.color_recycler);
         findViewById(R.id.color_picker_confirm).setOnClickListener(this);
 
-        // Cancel does not dismiss here; VisibilityToggleClickListener handles it.
-        findViewById(R.id.color_picker_cancel).setOnClickListener(new VisibilityToggleClickListener(this));
+        // Cancel does not dismiss here; ColorPickerCancelClickListener handles it.
+        findViewById(R.id.color_picker_cancel).setOnClickListener(new ColorPickerCancelClickListener(this));
         colorRecycler.setLayoutManager(new GridLayoutManager(getContext(), 6));
         colorAdapter = new SelectColorAdapter(colorList);
         (colorAdapter.selectedColor = new StringBuilder()).append(initialColor);

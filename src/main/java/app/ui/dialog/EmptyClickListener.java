@@ -12,6 +12,5 @@ public final class EmptyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int state = PosterDialog2.DEFAULT_INDEX;
     }
 }

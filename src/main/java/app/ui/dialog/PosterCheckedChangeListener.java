@@ -3,24 +3,25 @@ package app.ui.dialog;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.rallarex.doublecircleclock.R;
+
 /**
  * Switches PosterDialog between link sharing (shareMode false) and poster sharing (shareMode
  * true). The share buttons read shareMode on each tap.
  */
 public class PosterCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
 
-    public final PosterDialog posterDialog;
+    public final PosterDialog dialog;
 
     public PosterCheckedChangeListener(PosterDialog posterDialog) {
-        this.posterDialog = posterDialog;
+        this.dialog = posterDialog;
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Any other checked id is ignored.
         switch (checkedId) {
-            case 2131362002: {
-                PosterDialog dialog = this.posterDialog;
+            case R.id.dialog_share_link: {
                 // posterAdapter is only set in onCreate, so a change before then leaves mode and
                 // visibility untouched.
                 if (dialog.posterAdapter != null) {
@@ -32,8 +33,7 @@ public class PosterCheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 }
                 break;
             }
-            case 2131362003: {
-                PosterDialog dialog = this.posterDialog;
+            case R.id.dialog_share_pic: {
                 if (dialog.posterAdapter != null) {
                     // poster mode: show the poster list and the save button
                     dialog.shareMode = true;

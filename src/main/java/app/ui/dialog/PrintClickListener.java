@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import app.common.CountryCodeUtils;
 import android.app.Activity;
+import android.content.Context;
 import android.print.PrintManager;
 import android.view.View;
 
@@ -19,18 +20,17 @@ import app.home.callback.PrintClockClickListener;
 import app.clock.ui.ClockPrintAdapter;
 
 public final class PrintClickListener implements View.OnClickListener {
-    public final PosterDialog2 dialog;
+    public final ClockPosterDialog dialog;
 
-    public PrintClickListener(PosterDialog2 dialog) {
+    public PrintClickListener(ClockPosterDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        PosterDialog2 dialog = this.dialog;
         // When this check fails, the click does nothing and the poster dialog stays open.
         if (CountryCodeUtils.checkAvailable(dialog.context)) {
-            PosterDialog2.PrintListener printListener = dialog.printListener;
+            ClockPosterDialog.PrintListener printListener = dialog.printListener;
             if (printListener != null) {
                 PrintClockClickListener listener = (PrintClockClickListener) printListener;
                 int currentItem = listener.activity.viewPager2.getCurrentItem();
@@ -45,7 +45,7 @@ public final class PrintClickListener implements View.OnClickListener {
                 Activity printActivity = listener.activity;
                 // The document name is the clock's name followed by "Event".
                 String docName = name + "Event";
-                ((PrintManager) printActivity.getSystemService("print"))
+                ((PrintManager) printActivity.getSystemService(Context.PRINT_SERVICE))
                         .print(printActivity.getString(R.string.app_name) + " Document", new ClockPrintAdapter(printActivity, docName, list), null);
             }
 

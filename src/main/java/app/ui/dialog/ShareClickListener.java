@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.rallarex.basisframe.MyApplication;
+import com.rallarex.doublecircleclock.R;
 import com.rallarex.doublecircleclock.db.entity.DbClockTb;
 import com.rallarex.doublecircleclock.db.entity.WeekDayClockTb;
 import com.rallarex.doublecircleclock.ui.user.MyClockActivity;
@@ -22,15 +23,14 @@ import app.util.AppUtils;
 import app.util.ThreadPools;
 
 public final class ShareClickListener implements View.OnClickListener {
-    public final ClockMenuDialog menuDialog;
+    public final ClockMenuDialog dialog;
 
     public ShareClickListener(ClockMenuDialog dialog) {
-        this.menuDialog = dialog;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        ClockMenuDialog dialog = this.menuDialog;
         // Dismissed before any check, so the menu closes even when the check fails or no callback
         // is set.
         dialog.dismiss();
@@ -38,7 +38,7 @@ public final class ShareClickListener implements View.OnClickListener {
             ClockMenuDialog.ClockMenuCallback callback = dialog.callback;
             if (callback != null) {
                 ClockOptionListener listener = (ClockOptionListener) callback;
-                // Reads the clock from the adapter's b, not from clockList, at the stored
+                // Reads the clock from the adapter's data, not from clockList, at the stored
                 // position.
                 DbClockTb clock = listener.activity.clockAdapter.getData().get(listener.position);
                 List<WeekDayClockTb> weekList = clock.getWeekList();
@@ -50,8 +50,8 @@ public final class ShareClickListener implements View.OnClickListener {
                 // pageViews empty, and an empty image path keeps the layout's default image.
                 for (WeekDayClockTb item : weekList) {
                     String imageUrl = item.getWeekday_clock_image();
-                    View pageView = LayoutInflater.from(MyApplication.appContext).inflate(2131558563, null);
-                    ImageView clockImage = (ImageView) pageView.findViewById(2131362178);
+                    View pageView = LayoutInflater.from(MyApplication.appContext).inflate(R.layout.item_share_clock_page, null);
+                    ImageView clockImage = pageView.findViewById(R.id.iv_clock);
                     if (!TextUtils.isEmpty(imageUrl)) {
                         Glide.with(MyApplication.appContext).load(AppUtils.getImageUrl(imageUrl)).into(clockImage);
                     }

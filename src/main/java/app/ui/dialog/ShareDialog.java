@@ -26,8 +26,8 @@ public class ShareDialog extends Dialog {
     public String token;
 
     public ShareDialog(@NonNull Context context) {
-        super(context, 2131952338);
-        setContentView(2131558499);
+        super(context, R.style.BottomDialog);
+        setContentView(R.layout.dialog_share_clock);
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
@@ -40,19 +40,19 @@ public class ShareDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         shareButton = findViewById(R.id.tv_share_button);
         saveButton = findViewById(R.id.tv_save_button);
-        shareButton.setOnClickListener(new ShareClickListener2(this));
-        saveButton.setOnClickListener(new SaveClickListener(this));
+        shareButton.setOnClickListener(new ShareToFriendClickListener(this));
+        saveButton.setOnClickListener(new ShareToMomentsClickListener(this));
     }
 
     /**
      * token and clockName are read when this is called, so set them before a click. The share
      * button passes true and the save button passes false, straight on to AppUtils.shareWebPage.
      */
-    public final void shareClock(boolean isShare) {
+    public final void shareClock(boolean toSession) {
         String shareUrl = "http://share.example/web/dbclock/#/dbclock-share-activity?" +
                 "token=" + token + "&share_token=" + UserPrefs.getShareToken() + "&from_product=dbclock";
-        Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), 2131230879);
-        AppUtils.shareWebPage(getContext(), UserPrefs.getNickname() + "给你共享了一份双环时钟\"" + clockName + "\"", "点击立即加入你的时钟列表", shareUrl, isShare,
+        Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_logo);
+        AppUtils.shareWebPage(getContext(), UserPrefs.getNickname() + "给你共享了一份双环时钟\"" + clockName + "\"", "点击立即加入你的时钟列表", shareUrl, toSession,
                 bitmap);
     }
 }

@@ -6,7 +6,7 @@ import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
 import com.rallarex.doublecircleclock.db.entity.WeekDayClockTb;
 import com.rallarex.doublecircleclock.ui.edit.EditActivity;
 
-import app.edit.listener.SimpleEditCallback;
+import app.edit.listener.WeekSelectCallback;
 import app.edit.listener.WeekDayComparator;
 import app.util.AppUtils;
 
@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-// Lambda: Week day selection confirmation.
+// Confirms the week day selection.
 public final class WeekConfirmClickListener implements View.OnClickListener {
 
     public final WeekSelectDialog dialog;
@@ -32,9 +32,7 @@ public final class WeekConfirmClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        WeekSelectDialog dialog = this.dialog;
-        StringBuilder builder = this.builder;
-        // Without a listener the click does nothing. The listener is cast to SimpleEditCallback
+        // Without a listener the click does nothing. The listener is cast to WeekSelectCallback
         // below, so any other implementation throws ClassCastException.
         if (dialog.listener != null) {
             for (int i = 0; i < dialog.weekModels.size(); i++) {
@@ -50,13 +48,13 @@ public final class WeekConfirmClickListener implements View.OnClickListener {
                 WeekSelectDialog.WeekSelectListener listener = dialog.listener;
                 String selectedWeeks = builder.toString();
                 
-                SimpleEditCallback callback = (SimpleEditCallback) listener;
+                WeekSelectCallback callback = (WeekSelectCallback) listener;
                 EditActivity activity = callback.activity;
-                activity.defaultName = selectedWeeks;
+                activity.selectedWeekdays = selectedWeeks;
                 
                 // Remove the newly selected days from every existing week group that shares one of them.
-                StringBuilder builder2 = new StringBuilder();
-                String[] startSet = activity.defaultName.split(",");
+                StringBuilder keptDays = new StringBuilder();
+                String[] startSet = activity.selectedWeekdays.split(",");
                 for (int i = 0; i < activity.weekList.size(); i++) {
                     WeekDayClockTb tb = activity.weekList.get(i);
                     String[] oldWeeks = tb.getWeekdays().split(",");
@@ -76,24 +74,24 @@ public final class WeekConfirmClickListener implements View.OnClickListener {
                         for (int j = 0; j < oldWeeks.length; j++) {
                             // Day numbers are single digits 1 to 7, so a substring test on the
                             // comma list only matches whole days.
-                            if (!activity.defaultName.contains(oldWeeks[j])) {
-                                builder2.append(oldWeeks[j]).append(",");
+                            if (!activity.selectedWeekdays.contains(oldWeeks[j])) {
+                                keptDays.append(oldWeeks[j]).append(",");
                             }
                         }
-                        if (!"".equals(builder2.toString())) {
-                            builder2.delete(builder2.length() - 1, builder2.length());
+                        if (!"".equals(keptDays.toString())) {
+                            keptDays.delete(keptDays.length() - 1, keptDays.length());
                         }
                         // A group that lost all its days is left with "" and is removed by the
                         // iterator pass below.
-                        tb.setWeekdays(builder2.toString());
-                        builder2.delete(0, builder2.length());
+                        tb.setWeekdays(keptDays.toString());
+                        keptDays.delete(0, keptDays.length());
                     }
                 }
                 
                 // The template is taken before empty groups are removed and the list is re-sorted,
                 // while selectedWeek still indexes the old order.
                 WeekDayClockTb tb = activity.weekList.get(activity.selectedWeek).clone();
-                tb.setWeekdays(activity.defaultName);
+                tb.setWeekdays(activity.selectedWeekdays);
                 tb.setSelect(false);
                 // The new group gets its own uuid, and its events are re-keyed to it below.
                 tb.setWeekday_clock_uuid(AppUtils.createUuid());
@@ -141,10 +139,9 @@ public final class WeekConfirmClickListener implements View.OnClickListener {
                     }
                 }
                 
-                EditActivity activity2 = callback.activity;
-                activity2.fillWeekIndexes(activity2.weekList.get(activity2.selectedWeek).getWeekdays().split(","));
+                activity.fillWeekIndexes(activity.weekList.get(activity.selectedWeek).getWeekdays().split(","));
                 // History is recorded only after the list and the selection are final.
-                activity2.recordHistory();
+                activity.recordHistory();
                 dialog.dismiss();
             } else {
                 AppUtils.showToast("所选不能为空");

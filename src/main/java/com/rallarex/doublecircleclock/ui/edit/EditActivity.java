@@ -50,10 +50,10 @@ import app.edit.listener.WeekDayComparator;
 import app.edit.listener.LoadClockTask;
 import app.edit.listener.SaveAndExitTask;
 import app.edit.listener.WeekItemClickListener;
-import app.edit.listener.EditCallbackHolder;
+import app.edit.listener.ClockThemeCallback;
 import app.edit.listener.PostImageTask;
-import app.edit.listener.SimpleEditCallback;
-import app.edit.listener.RestoreWeekdayCallback;
+import app.edit.listener.WeekSelectCallback;
+import app.edit.listener.DeleteWeekGroupCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,9 +65,9 @@ import java.util.List;
 
 public class EditActivity extends BaseActivity {
     /**
-     * (none)
+     * The days last confirmed in WeekSelectDialog, as a comma list such as "1,3,5".
      */
-    public String defaultName = "";
+    public String selectedWeekdays = "";
 
     @BindView(R.id.rv_time)
     public RecyclerView mRecyclerTime;
@@ -113,7 +113,7 @@ public class EditActivity extends BaseActivity {
     public TimePickerDialog timePickerDialog;//时间选择
     public TwoButtonDialog confirmDialog;//确认弹框
     public LengthLimitDialog nameDialog;//设置闹钟名称
-    public ActionDialog deleteDialog;//删除当前的闹钟日期
+    public ActionDialog weekdayDialog;//删除当前的闹钟日期
     public String clockId;//修改闹钟的ID
     public DBUpdateTool dbUpdateTool;
     /**
@@ -130,11 +130,9 @@ public class EditActivity extends BaseActivity {
     public boolean nameChanged = false;//记录名称更改后点了确认
     public boolean needsSave = true;//if any change in eventlist than it will be changed
 
-    public static final int ZERO_VALUE = 0;
-
     @Override
     public int getLayoutId() {
-        return 2131558432;
+        return R.layout.activity_edit;
     }
 
     @Override
@@ -187,7 +185,7 @@ public class EditActivity extends BaseActivity {
 
 
         // The footer sits after the last event row.
-        View view = getLayoutInflater().inflate(2131558503, null);
+        View view = getLayoutInflater().inflate(R.layout.layout_edit_footer, null);
         timeSetAdapter.addFooterView(view);
 
         //数据库
@@ -244,7 +242,7 @@ public class EditActivity extends BaseActivity {
         }
         while (overlapping) {
             Collections.sort(eventList, EditTimeComparator.COMPARATOR);
-            if (eventList.size() != ZERO_VALUE) {
+            if (eventList.size() != 0) {
                 eventList.remove(eventList.size() - 1);
             }
             sortAndMarkOverlaps();
@@ -300,13 +298,13 @@ public class EditActivity extends BaseActivity {
                     return;
                 }
                 WeekSelectDialog editWeekDialog = new WeekSelectDialog(this);
-                editWeekDialog.listener = new SimpleEditCallback(this);
+                editWeekDialog.listener = new WeekSelectCallback(this);
                 editWeekDialog.show();
                 break;
             case R.id.iv_add://新增
                 ClockThemeDialog addClockDialog = new ClockThemeDialog(this, currentClock);
 
-                addClockDialog.setListener(new EditCallbackHolder(this));
+                addClockDialog.setListener(new ClockThemeCallback(this));
                 if (!addClockDialog.isShowing()) {
                     addClockDialog.show();
                 }
@@ -318,12 +316,12 @@ public class EditActivity extends BaseActivity {
                     ArrayList weeks = new ArrayList<>();
                     //选择删除哪天
                     ActionDialog dialog = new ActionDialog(this);
-                    dialog.callback = new RestoreWeekdayCallback(this, weeks);
+                    dialog.callback = new DeleteWeekGroupCallback(this, weeks);
                     dialog.show();
                     dialog.titleView.setText("是否删除当前日期时钟");
-                    dialog.cancelButton.setText("此操作无法撤销");
-                    dialog.shareButton.setText("删除");
-                    dialog.shareButton.setTextColor(Color.parseColor("#FF4D4D"));
+                    dialog.messageView.setText("此操作无法撤销");
+                    dialog.confirmButton.setText("删除");
+                    dialog.confirmButton.setTextColor(Color.parseColor("#FF4D4D"));
                 }
                 break;
             case R.id.tv_clock_name:
@@ -353,48 +351,48 @@ public class EditActivity extends BaseActivity {
                 break;
             case R.id.iv_setting://新增
                 timePickerDialog.show();
-                // hour and minute hold the suggested begin and end as "HH:mm", read from the
+                // suggestedBegin and suggestedEnd hold the suggested times as "HH:mm", read from the
                 // sorted list. With no events the range is 00:00 to 00:00. If the first event
                 // starts after 00:00, the range runs from 00:00 to that start. Otherwise it is the
                 // first gap between neighbours: 00:00-08:00 followed by 09:00-12:00 gives 08:00 to
                 // 09:00. With no gap, begin is the last event's end and end stays 00:00.
-                String hour = null, minute = null;
+                String suggestedBegin = null, suggestedEnd = null;
                 if (eventList.size() > 0) {
-                    hour = "00:00";
-                    minute = "00:00";
+                    suggestedBegin = "00:00";
+                    suggestedEnd = "00:00";
                     //第一个插入时间在0点开始
                     if (eventList.get(0).getBegin().equals("00:00")) {
                         // A lone event starting at 00:00 offers its end as the begin.
-                        hour = eventList.get(eventList.size() - 1).getEnd();
+                        suggestedBegin = eventList.get(eventList.size() - 1).getEnd();
                         for (int i = 1; i < eventList.size(); i++) {
                             String[] newTimeBegin = eventList.get(i).getBegin().split(":");
                             String[] oldTimeEnd = eventList.get(i - 1).getEnd().split(":");
                             if ((Integer.parseInt(newTimeBegin[0]) * 60 + Integer.parseInt(newTimeBegin[1])) >
                                     (Integer.parseInt(oldTimeEnd[0]) * 60 + Integer.parseInt(oldTimeEnd[1]))) {
-                                hour = eventList.get(i - 1).getEnd();
-                                minute = eventList.get(i).getBegin();
+                                suggestedBegin = eventList.get(i - 1).getEnd();
+                                suggestedEnd = eventList.get(i).getBegin();
                                 break;
                             } else {
-                                hour = eventList.get(eventList.size() - 1).getEnd();
+                                suggestedBegin = eventList.get(eventList.size() - 1).getEnd();
                             }
                         }
                     } else {
-                        minute = eventList.get(0).getBegin();
+                        suggestedEnd = eventList.get(0).getBegin();
                     }
                 } else {
-                    hour = "00:00";
-                    minute = "00:00";
+                    suggestedBegin = "00:00";
+                    suggestedEnd = "00:00";
                 }
                 timePickerDialog.clockEvent = null;
                 timePickerDialog.titleEdit.setText("");
-                timePickerDialog.startTimeText.setText(hour);
-                timePickerDialog.endTimeText.setText(minute);
+                timePickerDialog.startTimeText.setText(suggestedBegin);
+                timePickerDialog.endTimeText.setText(suggestedEnd);
                 String[] beginTime = timePickerDialog.startTimeText.getText().toString().split(":");
                 // The wheels take indexes: the hour as is and minutes in 5-minute steps, so 08:35
                 // selects hour 8 and minute item 7.
                 timePickerDialog.hourWheel.setCurrentItem(Integer.valueOf(beginTime[0]));
                 timePickerDialog.minuteWheel.setCurrentItem(Integer.valueOf(beginTime[1]) / 5);
-                timePickerDialog.showWheelPicker(1, 2131231155, 2131231153, timePickerDialog.startTimeText);
+                timePickerDialog.showWheelPicker(1, R.drawable.shape_rang_6_black_stroke, R.drawable.shape_rang_6_black_empty, timePickerDialog.startTimeText);
                 // Reset only after the fields are filled for this opening.
                 timePickerDialog.hasPendingChange = false;
                 break;
@@ -530,25 +528,25 @@ public class EditActivity extends BaseActivity {
         // Types other than 0, 1 and 2 leave both images unchanged.
         switch (type) {
             case 0:
-                ivWhte.setImageResource(2131230844);
-                ivClock.setImageResource(2131230955);
+                ivWhte.setImageResource(R.drawable.ic_clock_white_bg);
+                ivClock.setImageResource(R.drawable.icon_clock_kedu);
                 break;
             case 1:
-                ivWhte.setImageResource(2131230845);
-                ivClock.setImageResource(2131230920);
+                ivWhte.setImageResource(R.drawable.ic_clock_wood_theme_bg);
+                ivClock.setImageResource(R.drawable.ic_wood_clock);
                 break;
             case 2:
-                ivWhte.setImageResource(2131230843);
-                ivClock.setImageResource(2131230902);
+                ivWhte.setImageResource(R.drawable.ic_clock_stone_theme_bg);
+                ivClock.setImageResource(R.drawable.ic_stone_clock);
                 break;
         }
     }
 
     public final void updateDeleteIcon() {
         if (weekList.size() > 1) {
-            mIvDeleteTime.setImageResource(2131230964);
+            mIvDeleteTime.setImageResource(R.drawable.icon_delete_time_black);
         } else {
-            mIvDeleteTime.setImageResource(2131230963);
+            mIvDeleteTime.setImageResource(R.drawable.icon_delete_time);
         }
     }
 
