@@ -2,13 +2,13 @@ package app.clock.presenter;
 
 import app.mvp.presenter.RxPresenter;
 import app.net.api.ApiService;
-import jalretra.view.ClockView2;
+import jalretra.view.SettingView;
 import javax.inject.Inject;
 
 /**
- * Exposes the API client used for ClockView2 requests through api.
+ * Exposes the API client used for SettingView requests through api.
  */
-public class ClockPresenter extends RxPresenter<ClockView2> {
+public class ClockPresenter extends RxPresenter<SettingView> {
 
     public ApiService api;
 

@@ -3,14 +3,14 @@ package app.clock.presenter;
 import app.mvp.presenter.RxPresenter;
 import app.net.api.ApiService;
 import com.rallarex.doublecircleclock.params.PhoneParams;
-import jalretra.view.ClockView;
+import jalretra.view.ForgetPwdView;
 
 import javax.inject.Inject;
 
 /**
  * Sends the codes and the new password of the forgotten-password and phone screens.
  */
-public class ClockPresenter2 extends RxPresenter<ClockView> {
+public class ClockPresenter2 extends RxPresenter<ForgetPwdView> {
     public ApiService api;
 
     @Inject

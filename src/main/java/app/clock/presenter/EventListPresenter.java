@@ -2,14 +2,14 @@ package app.clock.presenter;
 
 import app.mvp.presenter.RxPresenter;
 import app.net.api.ApiService;
-import jalretra.view.EventListView;
+import jalretra.view.OtherAppView;
 
 import javax.inject.Inject;
 
 /**
  * Keeps the injected ApiService in the public api field and adds no behaviour.
  */
-public class EventListPresenter extends RxPresenter<EventListView> {
+public class EventListPresenter extends RxPresenter<OtherAppView> {
     public ApiService api;
     @Inject
     public EventListPresenter(ApiService model) {

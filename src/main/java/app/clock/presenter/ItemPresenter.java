@@ -2,13 +2,13 @@ package app.clock.presenter;
 
 import app.mvp.presenter.RxPresenter;
 import app.net.api.ApiService;
-import jalretra.view.ItemView;
+import jalretra.view.RegisterView;
 import javax.inject.Inject;
 
 /**
- * Exposes the API client used for ItemView requests through api.
+ * Exposes the API client used for RegisterView requests through api.
  */
-public class ItemPresenter extends RxPresenter<ItemView> {
+public class ItemPresenter extends RxPresenter<RegisterView> {
 
     public ApiService api;
 

@@ -2,13 +2,13 @@ package app.clock.presenter;
 
 import app.mvp.presenter.RxPresenter;
 import app.net.api.ApiService;
-import jalretra.view.ListView;
+import jalretra.view.GuideView;
 import javax.inject.Inject;
 
 /**
  * Exposes the API client for list requests; callers issue requests through api.
  */
-public class ListDataPresenter extends RxPresenter<ListView> {
+public class ListDataPresenter extends RxPresenter<GuideView> {
 
     public ApiService api;
 

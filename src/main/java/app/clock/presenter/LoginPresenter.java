@@ -3,13 +3,13 @@ package app.clock.presenter;
 import app.mvp.presenter.RxPresenter;
 import app.net.api.ApiService;
 import com.rallarex.doublecircleclock.params.PhoneParams;
-import jalretra.view.LoginView2;
+import jalretra.view.EnterVerifyView;
 import javax.inject.Inject;
 
 /**
- * Exposes the API client used for LoginView2 requests through api.
+ * Exposes the API client used for EnterVerifyView requests through api.
  */
-public class LoginPresenter extends RxPresenter<LoginView2> {
+public class LoginPresenter extends RxPresenter<EnterVerifyView> {
 
     public ApiService api;
 

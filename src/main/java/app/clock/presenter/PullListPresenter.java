@@ -6,10 +6,10 @@ import app.net.observer.SafeResponseObserver;
 import app.util.AppUtils;
 import com.rallarex.doublecircleclock.model.OtherModel;
 import com.rallarex.doublecircleclock.model.PullListDataModel;
-import jalretra.view.OrderView;
+import jalretra.view.MainView;
 import javax.inject.Inject;
 
-public class PullListPresenter extends RxPresenter<OrderView> {
+public class PullListPresenter extends RxPresenter<MainView> {
 
     public ApiService api;
 

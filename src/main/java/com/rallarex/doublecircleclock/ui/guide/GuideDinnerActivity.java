@@ -26,7 +26,7 @@ import com.rallarex.doublecircleclock.ui.home.MainActivity;
 import com.rallarex.doublecircleclock.widget.view.ClockDefaultView;
 import com.rallarex.doublecircleclock.widget.view.WheelView;
 
-import jalretra.view.ListView;
+import jalretra.view.GuideView;
 import app.clock.presenter.ListDataCallback;
 import app.clock.presenter.ListDataPresenter;
 import app.guide.callback.GuideDinnerImageSaveTask;
@@ -57,7 +57,7 @@ import java.util.List;
  * and dinner intervals held in guideModel. It renders that clock to a PNG and hands the clock, the
  * image and the guide answers to background tasks and the server.
  */
-public class GuideDinnerActivity extends RxBaseActivity<ListDataPresenter> implements ListView {
+public class GuideDinnerActivity extends RxBaseActivity<ListDataPresenter> implements GuideView {
     @BindView(R.id.wheel_hour)
     public WheelView wheelHour;
     @BindView(R.id.wheel_minute)

@@ -35,7 +35,7 @@ import app.util.ClickGuard;
 import app.util.DateUtil;
 import app.util.ThreadPools;
 import app.util.UserPrefs;
-import jalretra.view.ListView;
+import jalretra.view.GuideView;
 import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
@@ -55,7 +55,7 @@ import java.util.List;
  * 设置路上耗时
  */
 
-public class GuideTakeActivity extends RxBaseActivity<ListDataPresenter> implements ListView {
+public class GuideTakeActivity extends RxBaseActivity<ListDataPresenter> implements GuideView {
     /**
      * Last guide step: sets the commute time, then builds the default clock from the guide
      * answers, draws its preview image, saves it, and posts the model.

@@ -57,7 +57,7 @@ import com.rallarex.doublecircleclock.ui.user.SettingActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 
-import jalretra.view.OrderView;
+import jalretra.view.MainView;
 import app.location.LocationListener;
 import app.location.LocationHelper;
 import app.clock.presenter.PullListPresenter;
@@ -94,7 +94,7 @@ import org.joda.time.LocalDate;
  * 时钟主页
  */
 public class MainActivity extends RxBaseActivity<PullListPresenter>
-        implements OrderView {
+        implements MainView {
     @BindView(R.id.viewPager2)
     public ViewPager2 viewPager2;
     @BindView(R.id.tv_name)

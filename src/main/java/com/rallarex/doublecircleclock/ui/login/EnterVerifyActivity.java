@@ -22,7 +22,7 @@ import com.rallarex.doublecircleclock.widget.view.VerifyCodeLayout;
 import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
-import jalretra.view.LoginView2;
+import jalretra.view.EnterVerifyView;
 import app.clock.presenter.LoginPresenter;
 import app.util.AppUtils;
 import app.util.UserPrefs;
@@ -33,7 +33,7 @@ import app.login.ui.EnterVerifyListener;
  * Screen for typing the SMS code sent to phoneNum. The intent's verify_type sets the title and the
  * code type requested on resend. ResendCountDownTimer drives the state of the resend button.
  */
-public class EnterVerifyActivity extends RxBaseActivity<LoginPresenter> implements LoginView2 {
+public class EnterVerifyActivity extends RxBaseActivity<LoginPresenter> implements EnterVerifyView {
 
 
     @BindView(R.id.login_title_layout)

@@ -23,7 +23,7 @@ import app.common.CountryCodeUtils;
 import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
-import jalretra.view.ClockView;
+import jalretra.view.ForgetPwdView;
 import app.clock.presenter.ClockPresenter2;
 import app.util.AppUtils;
 import app.login.ui.ForgetPwdPhoneListener;
@@ -36,7 +36,7 @@ import java.util.List;
  * using the code from the intent. The other modes take a phone number and request a verification
  * code.
  */
-public class ForgetPwdActivity extends RxBaseActivity<ClockPresenter2> implements ClockView {
+public class ForgetPwdActivity extends RxBaseActivity<ClockPresenter2> implements ForgetPwdView {
     @BindView(R.id.find_pwd_title)
     public TextView findPwdTitle;
     @BindView(R.id.find_login_phone_prefix)

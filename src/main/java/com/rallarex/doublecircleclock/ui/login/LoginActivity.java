@@ -38,7 +38,7 @@ import app.common.CountryCodeUtils;
 import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
-import jalretra.view.ItemView;
+import jalretra.view.RegisterView;
 import app.clock.presenter.ItemCallback;
 import app.clock.presenter.ItemModelCallback;
 import app.clock.presenter.ItemPresenter;
@@ -54,9 +54,9 @@ import java.util.List;
 
 /**
  * Login screen offering an SMS code, a password login or a WeChat login. The presenter's results
- * come back through the ItemView callbacks below.
+ * come back through the RegisterView callbacks below.
  */
-public class LoginActivity extends RxBaseActivity<ItemPresenter> implements ItemView{
+public class LoginActivity extends RxBaseActivity<ItemPresenter> implements RegisterView{
 
     @BindView(R.id.enter_phone)
     public EditText enterPhone;

@@ -9,7 +9,7 @@ import com.rallarex.basisframe.base.RxBaseActivity;
 import com.rallarex.doublecircleclock.model.AppUpdateModel;
 import com.rallarex.doublecircleclock.ui.user.adapter.OtherAppAdapter;
 
-import jalretra.view.EventListView;
+import jalretra.view.OtherAppView;
 import app.clock.presenter.EventListCallback;
 import app.clock.presenter.EventListPresenter;
 import app.clock.listener.OtherAppClickListener;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Shows the list returned by presenter.api.getAppVersionUrls.
  */
-public class OtherAppActivity extends RxBaseActivity<EventListPresenter> implements EventListView {
+public class OtherAppActivity extends RxBaseActivity<EventListPresenter> implements OtherAppView {
 
     @BindView(2131362273)
     public RecyclerView recyclerApp;

@@ -19,7 +19,7 @@ import com.rallarex.basisframe.base.RxBaseActivity;
 import com.rallarex.doublecircleclock.db.tool.DBSelectTool;
 import com.rallarex.doublecircleclock.model.LoginModel;
 
-import jalretra.view.ClockView2;
+import jalretra.view.SettingView;
 import app.clock.presenter.ClockLoginCallback;
 import app.clock.presenter.ClockPresenter;
 import app.clock.listener.ClockCountTask;
@@ -32,7 +32,7 @@ import app.module.ActivityModule;
 /**
  * Shows profile and membership state, and opens the other user screens.
  */
-public class SettingActivity extends RxBaseActivity<ClockPresenter> implements ClockView2 {
+public class SettingActivity extends RxBaseActivity<ClockPresenter> implements SettingView {
 
     @BindView(2131362194)
     public ImageView mImgUserHead;

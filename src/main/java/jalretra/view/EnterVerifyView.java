@@ -7,7 +7,7 @@ import com.rallarex.doublecircleclock.model.LoginModel;
 /**
  * 订阅-视图层接口
  */
-public interface LoginView2 extends BaseView {
+public interface EnterVerifyView extends BaseView {
 
     void onSendCodeSuccess();
 

@@ -7,7 +7,7 @@ import com.rallarex.doublecircleclock.model.LoginModel;
 /**
  * 注册-视图层接口
  */
-public interface ItemView extends BaseView {
+public interface RegisterView extends BaseView {
 
     /**
      * 开始注册

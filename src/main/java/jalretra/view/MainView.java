@@ -10,7 +10,7 @@ import com.rallarex.doublecircleclock.model.VersionModel;
 /**
  * 订阅-视图层接口
  */
-public interface OrderView extends BaseView {
+public interface MainView extends BaseView {
 
     /**
      * 显示是否被分享

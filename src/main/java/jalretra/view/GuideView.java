@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 查询-视图层接口
  */
-public interface ListView extends BaseView {
+public interface GuideView extends BaseView {
 
     /**
      * 显示搜索列表

@@ -7,7 +7,7 @@ import com.rallarex.doublecircleclock.model.LoginModel;
 /**
  * 闹钟-视图层接口
  */
-public interface ClockView2 extends BaseView {
+public interface SettingView extends BaseView {
 
     /**
      * 显示简介

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 事件列表-视图层接口
  */
-public interface EventListView extends BaseView {
+public interface OtherAppView extends BaseView {
 
     /**
      * Receives all AppUpdateModel entries together in one call.

@@ -5,7 +5,7 @@ import app.mvp.view.BaseView;
 /**
  * 闹钟-视图层接口
  */
-public interface ClockView extends BaseView {
+public interface ForgetPwdView extends BaseView {
 
     /**
      * 开始刷新
