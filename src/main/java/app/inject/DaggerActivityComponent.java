@@ -64,47 +64,47 @@ public final class DaggerActivityComponent implements ActivityComponent {
      */
     public Provider<ApiService> apiServiceProvider;
     public Provider<PullListPresenter> pullListPresenterProvider;
-    public MembersInjector<RxBaseActivity<PullListPresenter>> rxBaseActivityRxBaseActivityProvider;
-    public MembersInjector<MainActivity> mainActivityMainActivityProvider;
+    public MembersInjector<RxBaseActivity<PullListPresenter>> pullListPresenterInjector;
+    public MembersInjector<MainActivity> mainActivityInjector;
     public Provider<EventListPresenter> eventListPresenterProvider;
-    public MembersInjector<RxBaseActivity<EventListPresenter>> rxBaseActivityRxBaseActivityProvider2;
-    public MembersInjector<OtherAppActivity> otherAppActivityOtherAppActivityProvider;
+    public MembersInjector<RxBaseActivity<EventListPresenter>> eventListPresenterInjector;
+    public MembersInjector<OtherAppActivity> otherAppActivityInjector;
     public Provider<UserInfoPresenter> userInfoPresenterProvider;
-    public MembersInjector<RxBaseActivity<UserInfoPresenter>> rxBaseActivityRxBaseActivityProvider3;
-    public MembersInjector<ExchangeCodeActivity> exchangeCodeActivityExchangeCodeActivityProvider;
-    public MembersInjector<MyCDkeyActivity> myCDkeyActivityMyCDkeyActivityProvider;
-    public MembersInjector<CDkeyListActivity> cDkeyListActivityCDkeyListActivityProvider;
+    public MembersInjector<RxBaseActivity<UserInfoPresenter>> userInfoPresenterInjector;
+    public MembersInjector<ExchangeCodeActivity> exchangeCodeActivityInjector;
+    public MembersInjector<MyCDkeyActivity> myCDkeyActivityInjector;
+    public MembersInjector<CDkeyListActivity> cdkeyListActivityInjector;
     public Provider<ItemPresenter> itemPresenterProvider;
-    public MembersInjector<RxBaseActivity<ItemPresenter>> rxBaseActivityRxBaseActivityProvider4;
-    public MembersInjector<LoginActivity> loginActivityLoginActivityProvider;
+    public MembersInjector<RxBaseActivity<ItemPresenter>> itemPresenterInjector;
+    public MembersInjector<LoginActivity> loginActivityInjector;
     public Provider<LoginPresenter> loginPresenterProvider;
-    public MembersInjector<RxBaseActivity<LoginPresenter>> rxBaseActivityRxBaseActivityProvider5;
-    public MembersInjector<EnterVerifyActivity> enterVerifyActivityEnterVerifyActivityProvider;
+    public MembersInjector<RxBaseActivity<LoginPresenter>> loginPresenterInjector;
+    public MembersInjector<EnterVerifyActivity> enterVerifyActivityInjector;
     public Provider<ModelPresenter> modelPresenterProvider;
-    public MembersInjector<RxBaseActivity<ModelPresenter>> rxBaseActivityRxBaseActivityProvider6;
-    public MembersInjector<AccountLoginActivity> accountLoginActivityAccountLoginActivityProvider;
-    public Provider<ClockPresenter2> clockPresenter2Provider;
-    public MembersInjector<RxBaseActivity<ClockPresenter2>> rxBaseActivityRxBaseActivityProvider7;
-    public MembersInjector<ForgetPwdActivity> forgetPwdActivityForgetPwdActivityProvider;
+    public MembersInjector<RxBaseActivity<ModelPresenter>> modelPresenterInjector;
+    public MembersInjector<AccountLoginActivity> accountLoginActivityInjector;
+    public Provider<ClockPresenter2> forgetPwdPresenterProvider;
+    public MembersInjector<RxBaseActivity<ClockPresenter2>> forgetPwdPresenterInjector;
+    public MembersInjector<ForgetPwdActivity> forgetPwdActivityInjector;
     public Provider<ModelPresenterTwo> modelPresenterTwoProvider;
-    public MembersInjector<RxBaseActivity<ModelPresenterTwo>> rxBaseActivityRxBaseActivityProvider8;
-    public MembersInjector<BindWxActivity> bindWxActivityBindWxActivityProvider;
+    public MembersInjector<RxBaseActivity<ModelPresenterTwo>> modelPresenterTwoInjector;
+    public MembersInjector<BindWxActivity> bindWxActivityInjector;
     public Provider<CoursePresenter> coursePresenterProvider;
-    public MembersInjector<RxBaseActivity<CoursePresenter>> rxBaseActivityRxBaseActivityProvider9;
-    public MembersInjector<UserInfoActivity> userInfoActivityUserInfoActivityProvider;
+    public MembersInjector<RxBaseActivity<CoursePresenter>> coursePresenterInjector;
+    public MembersInjector<UserInfoActivity> userInfoActivityInjector;
     public Provider<OrderPresenter> orderPresenterProvider;
-    public MembersInjector<RxBaseActivity<OrderPresenter>> rxBaseActivityRxBaseActivityProvider10;
-    public MembersInjector<VipActivity> vipActivityVipActivityProvider;
+    public MembersInjector<RxBaseActivity<OrderPresenter>> orderPresenterInjector;
+    public MembersInjector<VipActivity> vipActivityInjector;
     public Provider<ListDataPresenter> listDataPresenterProvider;
-    public MembersInjector<RxBaseActivity<ListDataPresenter>> rxBaseActivityRxBaseActivityProvider11;
-    public MembersInjector<GuideTakeActivity> guideTakeActivityGuideTakeActivityProvider;
-    public MembersInjector<GuideDinnerActivity> guideDinnerActivityGuideDinnerActivityProvider;
+    public MembersInjector<RxBaseActivity<ListDataPresenter>> listDataPresenterInjector;
+    public MembersInjector<GuideTakeActivity> guideTakeActivityInjector;
+    public MembersInjector<GuideDinnerActivity> guideDinnerActivityInjector;
     public Provider<WeekTablePresenter> weekTablePresenterProvider;
-    public MembersInjector<RxBaseActivity<WeekTablePresenter>> rxBaseActivityRxBaseActivityProvider12;
-    public MembersInjector<MyClockActivity> myClockActivityMyClockActivityProvider;
+    public MembersInjector<RxBaseActivity<WeekTablePresenter>> weekTablePresenterInjector;
+    public MembersInjector<MyClockActivity> myClockActivityInjector;
     public Provider<ClockPresenter> clockPresenterProvider;
-    public MembersInjector<RxBaseActivity<ClockPresenter>> rxBaseActivityRxBaseActivityProvider13;
-    public MembersInjector<SettingActivity> settingActivitySettingActivityProvider;
+    public MembersInjector<RxBaseActivity<ClockPresenter>> clockPresenterInjector;
+    public MembersInjector<SettingActivity> settingActivityInjector;
     /**
      * Only build() calls this, after checking that both builder fields are set.
      */
@@ -121,12 +121,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public void inject(ForgetPwdActivity activity) {
-        forgetPwdActivityForgetPwdActivityProvider.injectMembers(activity);
+        forgetPwdActivityInjector.injectMembers(activity);
     }
 
     @Override
     public void inject(EnterVerifyActivity activity) {
-        enterVerifyActivityEnterVerifyActivityProvider.injectMembers(activity);
+        enterVerifyActivityInjector.injectMembers(activity);
     }
 
     /**
@@ -143,56 +143,56 @@ public final class DaggerActivityComponent implements ActivityComponent {
         // Each presenter factory is assigned before the injector that wraps it, because the
         // injector takes the field's value at construction.
         this.pullListPresenterProvider = new PullListPresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider = new RxBaseActivityMembersInjector<>(noOpInjector, pullListPresenterProvider);
+        this.pullListPresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, pullListPresenterProvider);
         // Raw cast: MainActivity gets the very same injector object as
         // RxBaseActivity<PullListPresenter>.
-        this.mainActivityMainActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider;
+        this.mainActivityInjector = (MembersInjector) pullListPresenterInjector;
         this.eventListPresenterProvider = new EventListPresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider2 = new RxBaseActivityMembersInjector<>(noOpInjector, eventListPresenterProvider);
-        this.otherAppActivityOtherAppActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider2;
+        this.eventListPresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, eventListPresenterProvider);
+        this.otherAppActivityInjector = (MembersInjector) eventListPresenterInjector;
         this.userInfoPresenterProvider = new UserInfoPresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider3 = new RxBaseActivityMembersInjector<>(noOpInjector, userInfoPresenterProvider);
+        this.userInfoPresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, userInfoPresenterProvider);
         // These three activities share one injector, so all of them receive UserInfoPresenter
         // instances.
-        this.exchangeCodeActivityExchangeCodeActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider3;
-        this.myCDkeyActivityMyCDkeyActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider3;
-        this.cDkeyListActivityCDkeyListActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider3;
+        this.exchangeCodeActivityInjector = (MembersInjector) userInfoPresenterInjector;
+        this.myCDkeyActivityInjector = (MembersInjector) userInfoPresenterInjector;
+        this.cdkeyListActivityInjector = (MembersInjector) userInfoPresenterInjector;
         this.itemPresenterProvider = new ItemPresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider4 = new RxBaseActivityMembersInjector<>(noOpInjector, itemPresenterProvider);
-        this.loginActivityLoginActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider4;
+        this.itemPresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, itemPresenterProvider);
+        this.loginActivityInjector = (MembersInjector) itemPresenterInjector;
         this.loginPresenterProvider = new LoginPresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider5 = new RxBaseActivityMembersInjector<>(noOpInjector, loginPresenterProvider);
-        this.enterVerifyActivityEnterVerifyActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider5;
+        this.loginPresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, loginPresenterProvider);
+        this.enterVerifyActivityInjector = (MembersInjector) loginPresenterInjector;
         this.modelPresenterProvider = new ModelPresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider6 = new RxBaseActivityMembersInjector<>(noOpInjector, modelPresenterProvider);
-        this.accountLoginActivityAccountLoginActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider6;
+        this.modelPresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, modelPresenterProvider);
+        this.accountLoginActivityInjector = (MembersInjector) modelPresenterInjector;
         // ClockPresenter2 comes from ClockPresenterFactory3; factory suffixes do not match
         // presenter names here or for the order and clock presenters below.
-        this.clockPresenter2Provider = new ClockPresenterFactory3(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider7 = new RxBaseActivityMembersInjector<>(noOpInjector, clockPresenter2Provider);
-        this.forgetPwdActivityForgetPwdActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider7;
+        this.forgetPwdPresenterProvider = new ClockPresenterFactory3(noOpInjector, apiServiceProvider);
+        this.forgetPwdPresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, forgetPwdPresenterProvider);
+        this.forgetPwdActivityInjector = (MembersInjector) forgetPwdPresenterInjector;
         this.modelPresenterTwoProvider = new ModelPresenterTwoFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider8 = new RxBaseActivityMembersInjector<>(noOpInjector, modelPresenterTwoProvider);
-        this.bindWxActivityBindWxActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider8;
+        this.modelPresenterTwoInjector = new RxBaseActivityMembersInjector<>(noOpInjector, modelPresenterTwoProvider);
+        this.bindWxActivityInjector = (MembersInjector) modelPresenterTwoInjector;
         this.coursePresenterProvider = new CoursePresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider9 = new RxBaseActivityMembersInjector<>(noOpInjector, coursePresenterProvider);
-        this.userInfoActivityUserInfoActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider9;
+        this.coursePresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, coursePresenterProvider);
+        this.userInfoActivityInjector = (MembersInjector) coursePresenterInjector;
         // OrderPresenter instances come from ClockPresenterFactory.
         this.orderPresenterProvider = new ClockPresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider10 = new RxBaseActivityMembersInjector<>(noOpInjector, orderPresenterProvider);
-        this.vipActivityVipActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider10;
+        this.orderPresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, orderPresenterProvider);
+        this.vipActivityInjector = (MembersInjector) orderPresenterInjector;
         this.listDataPresenterProvider = new ListDataPresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider11 = new RxBaseActivityMembersInjector<>(noOpInjector, listDataPresenterProvider);
+        this.listDataPresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, listDataPresenterProvider);
         // Both guide activities share the ListDataPresenter injector.
-        this.guideTakeActivityGuideTakeActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider11;
-        this.guideDinnerActivityGuideDinnerActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider11;
+        this.guideTakeActivityInjector = (MembersInjector) listDataPresenterInjector;
+        this.guideDinnerActivityInjector = (MembersInjector) listDataPresenterInjector;
         this.weekTablePresenterProvider = new WeekTablePresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider12 = new RxBaseActivityMembersInjector<>(noOpInjector, weekTablePresenterProvider);
-        this.myClockActivityMyClockActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider12;
+        this.weekTablePresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, weekTablePresenterProvider);
+        this.myClockActivityInjector = (MembersInjector) weekTablePresenterInjector;
         // ClockPresenter comes from ClockPresenterFactory2.
         this.clockPresenterProvider = new ClockPresenterFactory2(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider13 = new RxBaseActivityMembersInjector<>(noOpInjector, clockPresenterProvider);
-        this.settingActivitySettingActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider13;
+        this.clockPresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, clockPresenterProvider);
+        this.settingActivityInjector = (MembersInjector) clockPresenterInjector;
     }
 
     /**

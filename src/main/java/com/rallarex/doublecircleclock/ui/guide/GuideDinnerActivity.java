@@ -149,7 +149,7 @@ public class GuideDinnerActivity extends RxBaseActivity<ListDataPresenter> imple
 
     @Override
     public void initPresenter() {
-        ((DaggerActivityComponent) DaggerActivityComponent.builder().setActivityModule(new ActivityModule(this)).setAppComponent(AppModule.getAppComponent()).build()).guideDinnerActivityGuideDinnerActivityProvider.injectMembers(this);
+        ((DaggerActivityComponent) DaggerActivityComponent.builder().setActivityModule(new ActivityModule(this)).setAppComponent(AppModule.getAppComponent()).build()).guideDinnerActivityInjector.injectMembers(this);
     }
 
 

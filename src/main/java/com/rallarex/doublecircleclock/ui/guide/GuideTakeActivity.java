@@ -86,7 +86,7 @@ public class GuideTakeActivity extends RxBaseActivity<ListDataPresenter> impleme
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityModule(this));
         builder.setAppComponent(AppModule.getAppComponent());
-        ((DaggerActivityComponent) builder.build()).guideTakeActivityGuideTakeActivityProvider.injectMembers(this);
+        ((DaggerActivityComponent) builder.build()).guideTakeActivityInjector.injectMembers(this);
     }
 
     @OnClick({R.id.iv_back, R.id.iv_confirm, R.id.tv_start})

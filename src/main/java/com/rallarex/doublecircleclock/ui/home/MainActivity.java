@@ -899,6 +899,6 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityModule(this));
         builder.setAppComponent(AppModule.getAppComponent());
-        ((DaggerActivityComponent) builder.build()).mainActivityMainActivityProvider.injectMembers(this);
+        ((DaggerActivityComponent) builder.build()).mainActivityInjector.injectMembers(this);
     }
 }

@@ -72,7 +72,7 @@ public class AccountLoginActivity extends RxBaseActivity<ModelPresenter> impleme
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityModule(this));
         builder.setAppComponent(AppModule.provideAppComponent());
-        ((DaggerActivityComponent) builder.build()).accountLoginActivityAccountLoginActivityProvider.injectMembers(this);
+        ((DaggerActivityComponent) builder.build()).accountLoginActivityInjector.injectMembers(this);
     }
 
     @OnClick({R.id.login_phone_pre, R.id.delete_iv, R.id.show_pwd_iv, R.id.forget_pwd_tv, R.id.acc_login_tv, R.id.back_view})

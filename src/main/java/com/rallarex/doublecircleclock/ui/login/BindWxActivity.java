@@ -66,7 +66,7 @@ public class BindWxActivity extends RxBaseActivity<ModelPresenterTwo> implements
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityModule(this));
         builder.setAppComponent(AppModule.provideAppComponent());
-        ((DaggerActivityComponent) builder.build()).bindWxActivityBindWxActivityProvider.injectMembers(this);
+        ((DaggerActivityComponent) builder.build()).bindWxActivityInjector.injectMembers(this);
     }
 
     @OnClick(R.id.wx_login_btn)

@@ -98,7 +98,7 @@ public class LoginActivity extends RxBaseActivity<ItemPresenter> implements Regi
                 .setActivityModule(new ActivityModule(this))
                 .setAppComponent(AppModule.getAppComponent())
                 .build())
-                .loginActivityLoginActivityProvider
+                .loginActivityInjector
                 .injectMembers(this);
     }
 

@@ -42,7 +42,7 @@ public class CDkeyListActivity extends RxBaseActivity<UserInfoPresenter> impleme
     public void initPresenter() {
         ((DaggerActivityComponent) DaggerActivityComponent.builder().setActivityModule(new ActivityModule(this))
                 .setAppComponent(AppModule.getAppComponent()).build())
-                .cDkeyListActivityCDkeyListActivityProvider.injectMembers(this);
+                .cdkeyListActivityInjector.injectMembers(this);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ExchangeCodeActivity extends RxBaseActivity<UserInfoPresenter> impl
     public void initPresenter() {
         ((DaggerActivityComponent) DaggerActivityComponent.builder().setActivityModule(new ActivityModule(this))
                 .setAppComponent(AppModule.getAppComponent()).build())
-                .exchangeCodeActivityExchangeCodeActivityProvider.injectMembers(this);
+                .exchangeCodeActivityInjector.injectMembers(this);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class MyCDkeyActivity extends RxBaseActivity<UserInfoPresenter> implement
     public void initPresenter() {
         ((DaggerActivityComponent) DaggerActivityComponent.builder().setActivityModule(new ActivityModule(this))
                 .setAppComponent(AppModule.getAppComponent()).build())
-                .myCDkeyActivityMyCDkeyActivityProvider.injectMembers(this);
+                .myCDkeyActivityInjector.injectMembers(this);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityModule(this));
         builder.setAppComponent(AppModule.createAppComponent());
-        ((DaggerActivityComponent) builder.build()).myClockActivityMyClockActivityProvider.injectMembers(this);
+        ((DaggerActivityComponent) builder.build()).myClockActivityInjector.injectMembers(this);
     }
 
     /**

@@ -57,7 +57,7 @@ public class OtherAppActivity extends RxBaseActivity<EventListPresenter> impleme
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityModule(this));
         builder.setAppComponent(AppModule.createAppComponent());
-        ((DaggerActivityComponent) builder.build()).otherAppActivityOtherAppActivityProvider.injectMembers(this);
+        ((DaggerActivityComponent) builder.build()).otherAppActivityInjector.injectMembers(this);
     }
 
     /**

@@ -67,7 +67,7 @@ public class SettingActivity extends RxBaseActivity<ClockPresenter> implements S
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityModule(this));
         builder.setAppComponent(AppModule.createAppComponent());
-        ((DaggerActivityComponent) builder.build()).settingActivitySettingActivityProvider.injectMembers(this);
+        ((DaggerActivityComponent) builder.build()).settingActivityInjector.injectMembers(this);
     }
 
     @Override

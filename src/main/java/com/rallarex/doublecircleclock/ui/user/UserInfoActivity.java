@@ -98,7 +98,7 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
         ((DaggerActivityComponent) DaggerActivityComponent.builder()
                 .setActivityModule(new ActivityModule(this))
                 .setAppComponent(AppModule.getAppComponent())
-                .build()).userInfoActivityUserInfoActivityProvider
+                .build()).userInfoActivityInjector
                 .injectMembers(this);
     }
 

@@ -73,7 +73,7 @@ public class VipActivity extends RxBaseActivity<OrderPresenter> implements PayVi
         ((DaggerActivityComponent) DaggerActivityComponent.builder()
                 .setActivityModule(new ActivityModule(this))
                 .setAppComponent(AppModule.getAppComponent())
-                .build()).vipActivityVipActivityProvider
+                .build()).vipActivityInjector
                 .injectMembers(this);
     }
 
