@@ -37,22 +37,6 @@ public class RxPresenter<V extends BaseView> {
         disposables.add(disposable);
     }
 
-    public <T> void request(Observable<T> observable, DisposableObserver<? super T> observer) {
-        subscribe(observable, observer);
-    }
-
-    public <T> void addSubscribe(Observable<T> observable, DisposableObserver<? super T> observer) {
-        subscribe(observable, observer);
-    }
-
-    public <T> void addSubscription(Observable<T> observable, DisposableObserver<? super T> observer) {
-        subscribe(observable, observer);
-    }
-
-    public <T> void addRequest(Observable<T> observable, DisposableObserver<? super T> observer) {
-        subscribe(observable, observer);
-    }
-
     /**
      * Clears the view and disposes every tracked subscription; the container stays usable.
      */

@@ -40,7 +40,7 @@ public final class ClockMenuClickListener implements View.OnClickListener {
                     String clockUuid = activity.clockList.get(listener.position).getClock_uuid();
                     PhoneParams params = new PhoneParams();
                     params.setUuid(clockUuid);
-                    presenter.request(presenter.api.getInviteData(params), new ShareClockDataCallback(presenter));
+                    presenter.subscribe(presenter.api.getInviteData(params), new ShareClockDataCallback(presenter));
                 }
 
                 MyClockActivity activity = listener.activity;
@@ -49,7 +49,7 @@ public final class ClockMenuClickListener implements View.OnClickListener {
                 String clockUuid = activity.clockList.get(listener.position).getClock_uuid();
                 PhoneParams params = new PhoneParams();
                 params.setUuid(clockUuid);
-                presenter.request(presenter.api.getUserList(params), new ShareUserCallback(presenter));
+                presenter.subscribe(presenter.api.getUserList(params), new ShareUserCallback(presenter));
                 // A new dialog replaces any earlier shareUserDialog on each click. Both callbacks
                 // keep the position from this click.
                 listener.activity.shareUserDialog = new ShareClockUserDialog(listener.activity);

@@ -39,7 +39,7 @@ public final class ShareClockClickListener implements View.OnClickListener {
             String clockUuid = activity.defaultClockUuid;
             OtherModel model = new OtherModel();
             model.setClock_uuid(clockUuid);
-            presenter.request(presenter.api.setDefaultClock(model), new DefaultClockCallback(presenter));
+            presenter.subscribe(presenter.api.setDefaultClock(model), new DefaultClockCallback(presenter));
         }
 
         // Dismisses even when there is no callback.

@@ -12,16 +12,4 @@ public class AppModule {
     public static AppComponent getAppComponent() {
         return networkComponent;
     }
-
-    public static AppComponent createAppComponent() {
-        return networkComponent;
-    }
-
-    public static AppComponent getInstance() {
-        return networkComponent;
-    }
-
-    public static AppComponent provideAppComponent() {
-        return networkComponent;
-    }
 }

@@ -208,7 +208,7 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
             list_clock = new ArrayList<>();
 
 
-            presenter.request(presenter.api.getVersion(),new VersionCallback(presenter));
+            presenter.subscribe(presenter.api.getVersion(),new VersionCallback(presenter));
             presenter.loadPullList(UserPrefs.getLastPullTime());
 
 
@@ -446,7 +446,7 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
     public void onResume() {
         super.onResume();
         // User info is fetched on every resume. showLogin decides the activity and QYWX dialogs.
-        presenter.request(presenter.api.getUserInfo(),new PullListCallback(presenter));
+        presenter.subscribe(presenter.api.getUserInfo(),new PullListCallback(presenter));
 
         // This starts the one-second tick. refreshTime re-posts itself, and onStop removes it.
         timeHandler.sendEmptyMessageDelayed(0, 1000);

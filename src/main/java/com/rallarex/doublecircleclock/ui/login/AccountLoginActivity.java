@@ -71,7 +71,7 @@ public class AccountLoginActivity extends RxBaseActivity<ModelPresenter> impleme
     public void initPresenter() {
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityModule(this));
-        builder.setAppComponent(AppModule.provideAppComponent());
+        builder.setAppComponent(AppModule.getAppComponent());
         ((DaggerActivityComponent) builder.build()).accountLoginActivityInjector.injectMembers(this);
     }
 
@@ -121,7 +121,7 @@ public class AccountLoginActivity extends RxBaseActivity<ModelPresenter> impleme
                     params.setMobile_area(countryCode);
                     params.setMobile(phoneNumber);
                     params.setPassword(password);
-                    presenter.addSubscribe(presenter.api.loginNew(params), new LoginModelCallback(presenter));
+                    presenter.subscribe(presenter.api.loginNew(params), new LoginModelCallback(presenter));
                 } else {
                     AppUtils.showToast("请完善您的账户信息");
                 }

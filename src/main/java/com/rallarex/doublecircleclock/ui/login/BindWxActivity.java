@@ -65,7 +65,7 @@ public class BindWxActivity extends RxBaseActivity<ModelPresenterTwo> implements
     public void initPresenter() {
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityModule(this));
-        builder.setAppComponent(AppModule.provideAppComponent());
+        builder.setAppComponent(AppModule.getAppComponent());
         ((DaggerActivityComponent) builder.build()).bindWxActivityInjector.injectMembers(this);
     }
 
@@ -101,14 +101,14 @@ public class BindWxActivity extends RxBaseActivity<ModelPresenterTwo> implements
                     params.setMobile(phoneNum);
                     params.setCode(verifyCodeOrPassword);
                     params.setWx_code(wxCode);
-                    presenter.addSubscribe(presenter.api.loginByCodeAndWx(params), new ModelCallbackTwo(presenter));
+                    presenter.subscribe(presenter.api.loginByCodeAndWx(params), new ModelCallbackTwo(presenter));
                 }else {
                     PhoneParams params = new PhoneParams();
                     params.setMobile_area(phoneArea);
                     params.setMobile(phoneNum);
                     params.setPassword(verifyCodeOrPassword);
                     params.setWx_code(wxCode);
-                    presenter.addSubscribe(presenter.api.loginByPasswordAndWx(params), new ModelCallback(presenter));
+                    presenter.subscribe(presenter.api.loginByPasswordAndWx(params), new ModelCallback(presenter));
                 }
             }
 

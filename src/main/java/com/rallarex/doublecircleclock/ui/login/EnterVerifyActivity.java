@@ -100,7 +100,7 @@ public class EnterVerifyActivity extends RxBaseActivity<LoginPresenter> implemen
     public void initPresenter() {
         DaggerActivityComponent.builder()
                 .setActivityModule(new ActivityModule(this))
-                .setAppComponent(AppModule.getInstance())
+                .setAppComponent(AppModule.getAppComponent())
                 .build()
                 .inject(this);
     }

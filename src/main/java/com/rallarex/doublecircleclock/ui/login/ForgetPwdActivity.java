@@ -229,7 +229,7 @@ public class ForgetPwdActivity extends RxBaseActivity<ClockPresenter2> implement
     public void initPresenter() {
         DaggerActivityComponent.builder()
                 .setActivityModule(new ActivityModule(this))
-                .setAppComponent(AppModule.getInstance())
+                .setAppComponent(AppModule.getAppComponent())
                 .build()
                 .inject(this);
     }

@@ -170,7 +170,7 @@ public class LoginActivity extends RxBaseActivity<ItemPresenter> implements Regi
             if(!"".equals(code)) {
                 PhoneParams params = new PhoneParams();
                 params.setCode(code);
-                presenter.addSubscription(presenter.api.authNew(params), new ItemModelCallback(presenter));
+                presenter.subscribe(presenter.api.authNew(params), new ItemModelCallback(presenter));
             }
         }
     }
@@ -206,7 +206,7 @@ public class LoginActivity extends RxBaseActivity<ItemPresenter> implements Regi
                     params.setMobile(phoneNumber);
                     params.setMobile_area(areaCode);
                     params.setType("5");
-                    presenter.addSubscription(presenter.api.sendCode(params), new ItemCallback(presenter));
+                    presenter.subscribe(presenter.api.sendCode(params), new ItemCallback(presenter));
                 } else {
                     AppUtils.showToast("请输入手机号");
                 }

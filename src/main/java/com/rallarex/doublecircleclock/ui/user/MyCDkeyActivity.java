@@ -74,7 +74,7 @@ public class MyCDkeyActivity extends RxBaseActivity<UserInfoPresenter> implement
         mTxtCdkeyed.setVisibility(View.VISIBLE);
 
         UserInfoPresenter presenter = this.presenter;
-        presenter.addSubscribe(presenter.api.getCodeCount(), new UserListCallback(presenter));
+        presenter.subscribe(presenter.api.getCodeCount(), new UserListCallback(presenter));
     }
 
     @Override

@@ -132,7 +132,7 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
     public void initPresenter() {
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityModule(this));
-        builder.setAppComponent(AppModule.createAppComponent());
+        builder.setAppComponent(AppModule.getAppComponent());
         ((DaggerActivityComponent) builder.build()).myClockActivityInjector.injectMembers(this);
     }
 

@@ -41,7 +41,7 @@ public class OtherAppActivity extends RxBaseActivity<EventListPresenter> impleme
         }
 
         EventListPresenter presenter = this.presenter;
-        presenter.addRequest(presenter.api.getAppVersionUrls(), new EventListCallback(presenter));
+        presenter.subscribe(presenter.api.getAppVersionUrls(), new EventListCallback(presenter));
 
         appAdapter = new OtherAppAdapter();
         recyclerApp.setLayoutManager(new LinearLayoutManager(this));
@@ -56,7 +56,7 @@ public class OtherAppActivity extends RxBaseActivity<EventListPresenter> impleme
     public void initPresenter() {
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityModule(this));
-        builder.setAppComponent(AppModule.createAppComponent());
+        builder.setAppComponent(AppModule.getAppComponent());
         ((DaggerActivityComponent) builder.build()).otherAppActivityInjector.injectMembers(this);
     }
 

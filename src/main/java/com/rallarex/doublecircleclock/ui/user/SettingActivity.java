@@ -66,7 +66,7 @@ public class SettingActivity extends RxBaseActivity<ClockPresenter> implements S
     public void initPresenter() {
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityModule(this));
-        builder.setAppComponent(AppModule.createAppComponent());
+        builder.setAppComponent(AppModule.getAppComponent());
         ((DaggerActivityComponent) builder.build()).settingActivityInjector.injectMembers(this);
     }
 
@@ -145,7 +145,7 @@ public class SettingActivity extends RxBaseActivity<ClockPresenter> implements S
         ClockPresenter presenter = this.presenter;
         // The profile is requested again on every resume, and the avatar is reloaded here as well
         // as in refreshUserInfo.
-        presenter.addRequest(presenter.api.getUserInfo(), new ClockLoginCallback(presenter));
+        presenter.subscribe(presenter.api.getUserInfo(), new ClockLoginCallback(presenter));
         String headImgUrl = UserPrefs.getHeadImgUrl();
         Glide.with(this)
                 .load(headImgUrl)
