@@ -10,10 +10,9 @@ public class ClickGuard {
      */
     public static boolean isFastDoubleClick() {
         long nowClickTime = System.currentTimeMillis();
-        long lastClickTime2  = lastClickTime;
         // A click is a repeat only within 1000 ms of the last accepted click; rejected clicks do
         // not move the timestamp, so rapid tapping cannot extend the window.
-        if(clickState == -1 && lastClickTime2 > 0 && ((nowClickTime-lastClickTime2) < 1000)){
+        if(clickState == -1 && lastClickTime > 0 && ((nowClickTime-lastClickTime) < 1000)){
             Log.v("isFastDoubleClick","短时间内按钮多次触发");
             return true;
         }

@@ -1,6 +1,5 @@
 package app.util;
 
-import android.content.Context;
 import android.util.Log;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
@@ -82,7 +81,6 @@ public class OssUploader {
 
             OSSLog.logDebug(" asyncPutObject ");
             // 设置OSS配置。
-            Context uploadContext = MyApplication.instance;
             // STS 临时授权访问方式。
             String endpoint = ApiManager.resolve("https://oss-cn-hangzhou.aliyuncs.com");
             String url = ApiManager.resolve("https://api.example/index.php/oss/get_sts_token");
@@ -99,7 +97,7 @@ public class OssUploader {
             conf.setMaxErrorRetry(2);
             OSSLog.enableLog();
             // A new client is built for every upload call.
-            OSSClient mOSSClient = new OSSClient(uploadContext, endpoint, credentialProvider, conf);
+            OSSClient mOSSClient = new OSSClient(MyApplication.instance, endpoint, credentialProvider, conf);
             mOSSClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -110,14 +108,13 @@ public class OssUploader {
                     Log.e("CallbackReturnBody", result.getServerCallbackReturnBody());
                     Log.e("name>>", request.getObjectKey());
 
-                    long timemi = System.currentTimeMillis();
                     String orguploadUrl = request.getUploadFilePath();
                     // The file name is the part of the local path after the last '/':
                     // "/sdcard/a/b.png" gives "b.png".
                     String fileName = orguploadUrl.substring(orguploadUrl.lastIndexOf("/") + 1);
                     // The public URL is a fixed host plus the object key, not a value returned by
                     // the service.
-                    String urlssss = ApiManager.resolve(new StringBuilder("https://example-bucket.storage.example/").append(request.getObjectKey()).toString());
+                    String urlssss = ApiManager.resolve(AppUtils.IMAGE_HOST + request.getObjectKey());
                     // The file size is read when the upload succeeds, not when it starts.
                     callback.onUploadSuccess(type,fileName, urlssss, file.length());
                 }
@@ -128,15 +125,12 @@ public class OssUploader {
                     if (clientExcepion != null) {
                         // 本地异常如网络异常等。
                         clientExcepion.printStackTrace();
-                        String exception = clientExcepion.getMessage();
-                        String exception1 = clientExcepion.toString();
                     }
                     if (serviceException != null) {
                         Log.e("ErrorCode", serviceException.getErrorCode());
                         Log.e("RequestId", serviceException.getRequestId());
                         Log.e("HostId", serviceException.getHostId());
                         Log.e("RawMessage", serviceException.getRawMessage());
-                        String exception11 = serviceException.toString();
                     }
                     callback.onUploadFailure();
                 }

@@ -124,9 +124,6 @@ public class UserPrefs {
         JobFailmodel jobFailmodel = new JobFailmodel();
         jobFailmodel.setUrl(TA);
         jobFailmodel.setContent(content);
-        if (gson == null) {
-            gson = new Gson();
-        }
         String saveJobFailData_job = MMKV.mmkvWithID(getUserId()).getString("saveJobFailData_job", "");
         List<JobFailmodel>jobFailmodels =gson.fromJson(saveJobFailData_job,new JobFailListType().getType());
         // Gson returns null for the empty default, so the first failure starts a new list.

@@ -102,12 +102,9 @@ public class JobQueueManager {
         }
         builder.id(id);
         builder.consumerKeepAlive(120);
-        {
-            Context context2 = MyApplication.appContext;
-            // MyJobService is passed, not FrameworkJobSchedulerService itself, which
-            // createSchedulerFor rejects.
-            builder.scheduler(FrameworkJobSchedulerService.createSchedulerFor(context2, MyJobService.class), true);
-        }
+        // MyJobService is passed, not FrameworkJobSchedulerService itself, which
+        // createSchedulerFor rejects.
+        builder.scheduler(FrameworkJobSchedulerService.createSchedulerFor(context, MyJobService.class), true);
         // build() fills in the default queue factory, network check and timer.
 
 

@@ -1,12 +1,10 @@
 package jalretra.job;
 
-import android.content.Context;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.rallarex.basisframe.MyApplication;
 import com.rallarex.doublecircleclock.model.JobPostModel;
 
 import app.net.ApiManager;
@@ -54,10 +52,8 @@ public class PostJob extends Job {
         if (ApiManager.instance == null) {
             ApiManager.instance = new ApiManager();
         }
-        ApiManager instance = ApiManager.instance;
-        Response<String> response = null;
         // execute() blocks the job thread; network errors are thrown out of onRun.
-        response = instance.apiService.postToUrl(ApiManager.resolve(jobPostModel.getPostUrl()), jobPostModel.getPostBody()).execute();
+        Response<String> response = ApiManager.instance.apiService.postToUrl(ApiManager.resolve(jobPostModel.getPostUrl()), jobPostModel.getPostBody()).execute();
         // Retrofit gives a null body for non-2xx responses; such posts are saved rather than
         // thrown.
         if (response.body() == null) {
@@ -70,7 +66,6 @@ public class PostJob extends Job {
         // -1 logs out and throws without saving the post. Any other code except 200 is saved, and
         // 200 is done.
         if (res == -1) {
-            Context context = MyApplication.appContext;
             UserPrefs.logout();
             throw new Exception();//抛出异常
         } else if (res != 200) {

@@ -39,10 +39,6 @@ public final class WidgetUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        DesktopInfoWidget widget = this.widget;
-        int[] widgetIds = this.widgetIds;
-        Context context = this.context;
-        AppWidgetManager manager = this.manager;
         // Null when no clock matches the default uuid; the widgets are still redrawn, and
         // clockEvents keeps its earlier value.
         DbClockTb dbClockTb = widget.dbSelectTool.selectDbClockData(UserPrefs.getDefaultClockUuid());

@@ -3,14 +3,11 @@ package app.mvp.presenter;
 import app.mvp.view.BaseView;
 
 import io.reactivex.Observable;
-import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
-
-import java.util.Objects;
 
 /**
  * 所有业务逻辑Presenter的基类
@@ -27,10 +24,8 @@ public class RxPresenter<V extends BaseView> {
      * first call.
      */
     public <T> void subscribe(Observable<T> observable, DisposableObserver<? super T> observer) {
-        Observable<T> scheduled = observable.subscribeOn(Schedulers.io());
-        Scheduler observeScheduler = AndroidSchedulers.mainThread();
-        Objects.requireNonNull(observeScheduler, "scheduler == null");
-        Disposable disposable = scheduled.observeOn(observeScheduler).subscribeWith(observer);
+        Disposable disposable = observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
@@ -42,9 +37,8 @@ public class RxPresenter<V extends BaseView> {
      */
     public void detach() {
         view = null;
-        CompositeDisposable cd = disposables;
-        if (cd != null) {
-            cd.clear();
+        if (disposables != null) {
+            disposables.clear();
         }
     }
 

@@ -1,11 +1,8 @@
 package app.net.observer;
 
-import android.content.Context;
-
 import app.net.exception.ApiException;
 import app.net.exception.ResponseThrowable;
 
-import com.rallarex.basisframe.MyApplication;
 import com.rallarex.basisframe.http.bean.ResponseBean;
 
 import app.util.UserPrefs;
@@ -45,7 +42,6 @@ public abstract class ResponseObserver<T> extends DisposableObserver<Object> {
                 onBusinessError(apiException.getCode(), apiException.getMessage());
             } else {
                 // code -1: log the user out
-                Context context = MyApplication.appContext;
                 UserPrefs.logout();
             }
             return;
@@ -66,7 +62,7 @@ public abstract class ResponseObserver<T> extends DisposableObserver<Object> {
         // Must stay before the RuntimeException branch, because retrofit2.HttpException (what the
         // RxJava2 adapter throws) is itself a RuntimeException.
         if (e instanceof HttpException) {
-            retrofit2.HttpException httpException = (retrofit2.HttpException) e;
+            HttpException httpException = (HttpException) e;
             responseThrowable = new ResponseThrowable(e, httpException.code());
             try {
                 // The error body is read and thrown away; a read failure is only printed, and the

@@ -27,8 +27,6 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
-        String log = "[onMessage] " + customMessage;
-
         try {
             if (gson == null) {
                 gson = new Gson();
@@ -62,20 +60,14 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         if (nActionExtra == null) {
             return;
         }
-        if (!nActionExtra.equals("my_extra1") && !nActionExtra.equals("my_extra2")) {
-            nActionExtra.equals("my_extra3");
-        }
     }
 
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
-        String log = "[onNotifyMessageArrived] " + notificationMessage;
     }
 
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
-        String log = "[onNotifyMessageOpened] " + notificationMessage;
-
         try {
             String notificationExtras = notificationMessage.notificationExtras;
 
@@ -130,7 +122,6 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
     @Override
     public void onNotifyMessageDismiss(Context context, NotificationMessage notificationMessage) {
-        String log = "[onNotifyMessageDismiss] " + notificationMessage;
     }
 
     @Override
@@ -144,7 +135,6 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
     @Override
     public void onCommandResult(Context context, CmdMessage cmdMessage) {
-        String log = "[onCommandResult] " + cmdMessage;
     }
 
     @Override
