@@ -213,8 +213,8 @@ public class LocationListener extends BDAbstractLocationListener {
     }
 
     @Override
-    public void onConnectHotSpotMessage(String s, int i) {
+    public void onConnectHotSpotMessage(String connectWifiMac, int hotSpotState) {
         // Only delegates to the base class; hotspot messages get no handling of their own.
-        super.onConnectHotSpotMessage(s, i);
+        super.onConnectHotSpotMessage(connectWifiMac, hotSpotState);
     }
 }

@@ -33,7 +33,7 @@ public class OssUploader {
     }
 
     public interface UploadCallback{
-        void onUploadSuccess(int type,String fileName, String url1, Long Size);
+        void onUploadSuccess(int type,String fileName, String url, Long size);
 
         void onUploadFailure();
 
@@ -44,8 +44,8 @@ public class OssUploader {
      * Neither early return invokes the callback, so an empty object key or a missing file produces
      * no success and no failure.
      */
-    public void uploadImage(String obj, String filePath, int type,UploadCallback callback) {
-        if ( obj.equals("")){
+    public void uploadImage(String objectKey, String filePath, int type,UploadCallback callback) {
+        if ( objectKey.equals("")){
             Log.w("AsyncPutImage", "ObjectNull" );
             return;
         }
@@ -56,7 +56,7 @@ public class OssUploader {
             return;
         } // 构造上传请求
         OSSLog.logDebug("create PutObjectRequest ");
-        PutObjectRequest put = new PutObjectRequest("example-bucket", obj, filePath);
+        PutObjectRequest put = new PutObjectRequest("example-bucket", objectKey, filePath);
         // With CRC64 on, the SDK checks the uploaded data against a local checksum.
         put.setCRC64(OSSRequest.CRC64Config.YES);
         put.setCallbackParam(new HashMap<String, String>() {
@@ -97,8 +97,8 @@ public class OssUploader {
             conf.setMaxErrorRetry(2);
             OSSLog.enableLog();
             // A new client is built for every upload call.
-            OSSClient mOSSClient = new OSSClient(MyApplication.instance, endpoint, credentialProvider, conf);
-            mOSSClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+            OSSClient ossClient = new OSSClient(MyApplication.instance, endpoint, credentialProvider, conf);
+            ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
 
@@ -108,23 +108,23 @@ public class OssUploader {
                     Log.e("CallbackReturnBody", result.getServerCallbackReturnBody());
                     Log.e("name>>", request.getObjectKey());
 
-                    String orguploadUrl = request.getUploadFilePath();
+                    String uploadFilePath = request.getUploadFilePath();
                     // The file name is the part of the local path after the last '/':
                     // "/sdcard/a/b.png" gives "b.png".
-                    String fileName = orguploadUrl.substring(orguploadUrl.lastIndexOf("/") + 1);
+                    String fileName = uploadFilePath.substring(uploadFilePath.lastIndexOf("/") + 1);
                     // The public URL is a fixed host plus the object key, not a value returned by
                     // the service.
-                    String urlssss = ApiManager.resolve(AppUtils.IMAGE_HOST + request.getObjectKey());
+                    String imageUrl = ApiManager.resolve(AppUtils.IMAGE_HOST + request.getObjectKey());
                     // The file size is read when the upload succeeds, not when it starts.
-                    callback.onUploadSuccess(type,fileName, urlssss, file.length());
+                    callback.onUploadSuccess(type,fileName, imageUrl, file.length());
                 }
 
                 @Override
-                public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                     // 请求异常。
-                    if (clientExcepion != null) {
+                    if (clientException != null) {
                         // 本地异常如网络异常等。
-                        clientExcepion.printStackTrace();
+                        clientException.printStackTrace();
                     }
                     if (serviceException != null) {
                         Log.e("ErrorCode", serviceException.getErrorCode());

@@ -42,7 +42,7 @@ public class ThreadPools {
 
         final Handler handler = new Handler(Looper.getMainLooper());
 
-        ScheduledExecutorService s = new ScheduledThreadPoolExecutor(16, ScheduledThreadFactory.instance, ScheduledRejectionHandler.instance);
+        ScheduledExecutorService scheduledExecutor = new ScheduledThreadPoolExecutor(16, ScheduledThreadFactory.instance, ScheduledRejectionHandler.instance);
     }
 
     public static ThreadPools getInstance() {

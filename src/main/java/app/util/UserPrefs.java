@@ -117,12 +117,12 @@ public class UserPrefs {
      * Reads the whole failed-job list, appends one entry and writes the entire list back as JSON
      * into the current user's store.
      */
-    public static void saveJobFailData(String TA, String content) {
+    public static void saveJobFailData(String url, String content) {
         if (gson == null) {
             gson = new Gson();
         }
         JobFailmodel jobFailmodel = new JobFailmodel();
-        jobFailmodel.setUrl(TA);
+        jobFailmodel.setUrl(url);
         jobFailmodel.setContent(content);
         String saveJobFailData_job = MMKV.mmkvWithID(getUserId()).getString("saveJobFailData_job", "");
         List<JobFailmodel>jobFailmodels =gson.fromJson(saveJobFailData_job,new JobFailListType().getType());

@@ -57,7 +57,7 @@ public class ImageUploadJob extends Job {
         final boolean[] uploaded = {false};
         OssUploader.getInstance().uploadImage("dbclock/upload/" + jobImageModel.getImgName(), jobImageModel.getImgPath(), 0, new OssUploader.UploadCallback() {
             @Override
-            public void onUploadSuccess(int requestCode, String fileName, String url, Long currentTime) {
+            public void onUploadSuccess(int type, String fileName, String url, Long size) {
                 uploaded[0] = true;
                 uploadDone.countDown();
             }

@@ -33,7 +33,7 @@ public interface ApiService {
       * converter.
       */
      @POST()
-     Call<String> postToUrl(@Url String url, @Body String jsonObject);
+     Call<String> postToUrl(@Url String url, @Body String json);
 
 
     @POST("clock/pull_list")

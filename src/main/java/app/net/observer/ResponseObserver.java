@@ -67,9 +67,9 @@ public abstract class ResponseObserver<T> extends DisposableObserver<Object> {
             try {
                 // The error body is read and thrown away; a read failure is only printed, and the
                 // mapping below still runs.
-                ResponseBody childBody = httpException.response().errorBody();
-                if (childBody != null) {
-                    childBody.string();
+                ResponseBody errorBody = httpException.response().errorBody();
+                if (errorBody != null) {
+                    errorBody.string();
                 }
             } catch (IOException ioException) {
                 ioException.printStackTrace();
@@ -104,7 +104,7 @@ public abstract class ResponseObserver<T> extends DisposableObserver<Object> {
         onBusinessError(responseThrowable.getCode(), responseThrowable.getMessage());
     }
 
-    public abstract void onSuccess(T way);
+    public abstract void onSuccess(T data);
 
     public abstract void onBusinessError(int code, String message);
 }

@@ -61,18 +61,18 @@ public class MyApplication extends Application {
         initThirdPartySdks();
 
         // 监听每分钟的时间变化
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(Intent.ACTION_TIME_TICK);
-        DesktopInfoWidget timeTickReceiver = new DesktopInfoWidget();
+        IntentFilter infoWidgetFilter = new IntentFilter();
+        infoWidgetFilter.addAction(Intent.ACTION_TIME_TICK);
+        DesktopInfoWidget infoWidgetReceiver = new DesktopInfoWidget();
         // ACTION_TIME_TICK reaches only receivers registered in code, so each widget receiver is
         // registered here for the process lifetime.
-        registerReceiver(timeTickReceiver, filter);
+        registerReceiver(infoWidgetReceiver, infoWidgetFilter);
 
         // 监听每分钟的时间变化
-        IntentFilter filter2 = new IntentFilter();
-        filter2.addAction(Intent.ACTION_TIME_TICK);
-        DeskTopWidget timeTickReceiver2 = new DeskTopWidget();
-        registerReceiver(timeTickReceiver2, filter2);
+        IntentFilter clockWidgetFilter = new IntentFilter();
+        clockWidgetFilter.addAction(Intent.ACTION_TIME_TICK);
+        DeskTopWidget clockWidgetReceiver = new DeskTopWidget();
+        registerReceiver(clockWidgetReceiver, clockWidgetFilter);
     }
 
     public void initThirdPartySdks() {

@@ -32,9 +32,9 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends
      */
     @NonNull
     @Override
-    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Delegates to the subclass hook, passing the view type unchanged.
-        return createItemViewHolder(viewGroup, i);
+        return createItemViewHolder(viewGroup, viewType);
     }
 
     /**

@@ -35,7 +35,7 @@ public class DBAddEventTool {
      * Picks a default image name from the title: a random sleep or eating image, a fixed work
      * image, or an empty string for any other title. A null title throws.
      */
-    private static String getImag(String title) {
+    private static String getDefaultImage(String title) {
         //	睡觉、午饭、上班、路上
         if (title.equals("睡觉")) {
             Random r = new Random();
@@ -107,7 +107,7 @@ public class DBAddEventTool {
             // TextUtils.isEmpty treats null as empty, so a null or empty image falls back to the
             // title default.
             if (TextUtils.isEmpty(image)) {
-                ebt.setImage(getImag(title));
+                ebt.setImage(getDefaultImage(title));
             } else {
                 ebt.setImage(image);
             }
@@ -161,7 +161,7 @@ public class DBAddEventTool {
             ebt.setTitlePosition("");
             ebt.setEvent_image("");
             if (TextUtils.isEmpty(image)) {
-                ebt.setImage(getImag(title));
+                ebt.setImage(getDefaultImage(title));
             } else {
                 ebt.setImage(image);
             }
