@@ -95,10 +95,10 @@ public class LocationListener extends BDAbstractLocationListener {
         sb.append("\nlocationdescribe: ");// 位置语义化信息
         sb.append(location.getLocationDescribe());
         sb.append("\nPoi: ");// POI信息
-        // Each entry of the Poi list is cast to Poi and written as name and tags, one per line.
+        // Each entry of the Poi list is written as name and tags, one per line.
         if (location.getPoiList() != null && !location.getPoiList().isEmpty()) {
             for (int i = 0; i < location.getPoiList().size(); i++) {
-                Poi poi = (Poi) location.getPoiList().get(i);
+                Poi poi = location.getPoiList().get(i);
                 sb.append("poiName:");
                 sb.append(poi.getName() + ", ");
                 sb.append("poiTag:");

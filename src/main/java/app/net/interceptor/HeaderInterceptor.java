@@ -12,7 +12,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import java.io.IOException;
-import java.util.Objects;
 
 /**
  * 统一增加头部信息的拦截器
@@ -21,14 +20,13 @@ public class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        Objects.requireNonNull(request);
         Request.Builder builder = request.newBuilder();
         builder.addHeader("Content-Type", "application/json; charset=UTF-8");
         builder.header("REGISTRATIONID", UserPrefs.prefs.getString("device_JPush_id", ""));
         // A stored device_id wins. The ANDROID_ID lookup is only the default, but it still runs on
         // every request.
         builder.header("DEVICEID", UserPrefs.prefs.getString("device_id",
-                Settings.System.getString(MyApplication.appContext.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID)));
+                Settings.System.getString(MyApplication.appContext.getContentResolver(), Settings.Secure.ANDROID_ID)));
         builder.header("BRAND", Build.BRAND);
         builder.header("DEVICEIDTYPE", "android");
         // Any country other than CN sends "en", including an empty country.
