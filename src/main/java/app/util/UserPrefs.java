@@ -177,9 +177,9 @@ public class UserPrefs {
             DbClockDataBase.getInstance().clearClockDataBase();
         }
 
-        JobQueueManager jobManager = JobQueueManager.getInstance();
-        if (jobManager != null) {
-            JobQueueManager.getInstance().release();
+        JobQueueManager jobQueueManager = JobQueueManager.getInstance();
+        if (jobQueueManager != null) {
+            jobQueueManager.release();
         }
     }
 

@@ -37,7 +37,7 @@ public class ClockUploader {
         if (jobQueueManager == null) {
             return;
         }
-        JobManager jobManager = JobQueueManager.getInstance().getJobManager();
+        JobManager jobManager = jobQueueManager.getJobManager();
         // Each job takes the next number from UserPrefs as its priority.
         int priority = UserPrefs.nextJobNum();
         PostJob job = new PostJob(priority, jobPostModel);
@@ -52,7 +52,7 @@ public class ClockUploader {
         if (jobQueueManager == null) {
             return;
         }
-        JobManager jobManager = JobQueueManager.getInstance().getJobManager();
+        JobManager jobManager = jobQueueManager.getJobManager();
         int priority = UserPrefs.nextJobNum();
         ImageUploadJob job = new ImageUploadJob(priority, jobImageModel);
         jobManager.addJobInBackground(job);

@@ -65,8 +65,8 @@ public class JobQueueManager {
     public final void initJobManager() {
         Context context = MyApplication.appContext;
         // The user id must be one or more ASCII letters, digits, underscores or hyphens.
-        String USER_ID_DIR_REGEX = "^([A-Za-z]|[0-9]|_|-)+$";
-        Pattern USER_ID_DIR_PATTERN = Pattern.compile(USER_ID_DIR_REGEX);
+        String userIdRegex = "^([A-Za-z]|[0-9]|_|-)+$";
+        Pattern userIdPattern = Pattern.compile(userIdRegex);
         Configuration.Builder builder = new Configuration.Builder(context.getApplicationContext());
         builder.customLogger(new CustomLogger() {
             @Override
@@ -96,7 +96,7 @@ public class JobQueueManager {
         builder.maxConsumerCount(3);
         builder.loadFactor(3);
         String id = UserPrefs.getUserId();
-        if (id == null || !USER_ID_DIR_PATTERN.matcher(id).matches()) {
+        if (id == null || !userIdPattern.matcher(id).matches()) {
             // Raised through getJobManager, so an id such as "a b" makes every enqueue call throw.
             throw new IllegalArgumentException("id cannot be null or empty and can only include alphanumeric characters, - or _ .");
         }
