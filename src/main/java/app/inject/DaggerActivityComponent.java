@@ -63,48 +63,48 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * Every field is assigned once in initialize and is non-null after construction.
      */
     public Provider<ApiService> apiServiceProvider;
-    public Provider<MainPresenter> pullListPresenterProvider;
-    public MembersInjector<RxBaseActivity<MainPresenter>> rxBaseActivityRxBaseActivityProvider;
-    public MembersInjector<MainActivity> mainActivityMainActivityProvider;
-    public Provider<OtherAppPresenter> eventListPresenterProvider;
-    public MembersInjector<RxBaseActivity<OtherAppPresenter>> rxBaseActivityRxBaseActivityProvider2;
-    public MembersInjector<OtherAppActivity> otherAppActivityOtherAppActivityProvider;
-    public Provider<CdkeyPresenter> userInfoPresenterProvider;
-    public MembersInjector<RxBaseActivity<CdkeyPresenter>> rxBaseActivityRxBaseActivityProvider3;
-    public MembersInjector<ExchangeCodeActivity> exchangeCodeActivityExchangeCodeActivityProvider;
-    public MembersInjector<MyCDkeyActivity> myCDkeyActivityMyCDkeyActivityProvider;
-    public MembersInjector<CDkeyListActivity> cDkeyListActivityCDkeyListActivityProvider;
-    public Provider<PhoneLoginPresenter> itemPresenterProvider;
-    public MembersInjector<RxBaseActivity<PhoneLoginPresenter>> rxBaseActivityRxBaseActivityProvider4;
-    public MembersInjector<LoginActivity> loginActivityLoginActivityProvider;
-    public Provider<EnterVerifyPresenter> loginPresenterProvider;
-    public MembersInjector<RxBaseActivity<EnterVerifyPresenter>> rxBaseActivityRxBaseActivityProvider5;
-    public MembersInjector<EnterVerifyActivity> enterVerifyActivityEnterVerifyActivityProvider;
-    public Provider<AccountLoginPresenter> modelPresenterProvider;
-    public MembersInjector<RxBaseActivity<AccountLoginPresenter>> rxBaseActivityRxBaseActivityProvider6;
-    public MembersInjector<AccountLoginActivity> accountLoginActivityAccountLoginActivityProvider;
-    public Provider<ForgetPwdPresenter> clockPresenter2Provider;
-    public MembersInjector<RxBaseActivity<ForgetPwdPresenter>> rxBaseActivityRxBaseActivityProvider7;
-    public MembersInjector<ForgetPwdActivity> forgetPwdActivityForgetPwdActivityProvider;
-    public Provider<BindWxPresenter> modelPresenterTwoProvider;
-    public MembersInjector<RxBaseActivity<BindWxPresenter>> rxBaseActivityRxBaseActivityProvider8;
-    public MembersInjector<BindWxActivity> bindWxActivityBindWxActivityProvider;
-    public Provider<AccountPresenter> coursePresenterProvider;
-    public MembersInjector<RxBaseActivity<AccountPresenter>> rxBaseActivityRxBaseActivityProvider9;
-    public MembersInjector<UserInfoActivity> userInfoActivityUserInfoActivityProvider;
+    public Provider<MainPresenter> mainPresenterProvider;
+    public MembersInjector<RxBaseActivity<MainPresenter>> mainPresenterInjector;
+    public MembersInjector<MainActivity> mainActivityInjector;
+    public Provider<OtherAppPresenter> otherAppPresenterProvider;
+    public MembersInjector<RxBaseActivity<OtherAppPresenter>> otherAppPresenterInjector;
+    public MembersInjector<OtherAppActivity> otherAppActivityInjector;
+    public Provider<CdkeyPresenter> cdkeyPresenterProvider;
+    public MembersInjector<RxBaseActivity<CdkeyPresenter>> cdkeyPresenterInjector;
+    public MembersInjector<ExchangeCodeActivity> exchangeCodeActivityInjector;
+    public MembersInjector<MyCDkeyActivity> myCDkeyActivityInjector;
+    public MembersInjector<CDkeyListActivity> cdkeyListActivityInjector;
+    public Provider<PhoneLoginPresenter> phoneLoginPresenterProvider;
+    public MembersInjector<RxBaseActivity<PhoneLoginPresenter>> phoneLoginPresenterInjector;
+    public MembersInjector<LoginActivity> loginActivityInjector;
+    public Provider<EnterVerifyPresenter> enterVerifyPresenterProvider;
+    public MembersInjector<RxBaseActivity<EnterVerifyPresenter>> enterVerifyPresenterInjector;
+    public MembersInjector<EnterVerifyActivity> enterVerifyActivityInjector;
+    public Provider<AccountLoginPresenter> accountLoginPresenterProvider;
+    public MembersInjector<RxBaseActivity<AccountLoginPresenter>> accountLoginPresenterInjector;
+    public MembersInjector<AccountLoginActivity> accountLoginActivityInjector;
+    public Provider<ForgetPwdPresenter> forgetPwdPresenterProvider;
+    public MembersInjector<RxBaseActivity<ForgetPwdPresenter>> forgetPwdPresenterInjector;
+    public MembersInjector<ForgetPwdActivity> forgetPwdActivityInjector;
+    public Provider<BindWxPresenter> bindWxPresenterProvider;
+    public MembersInjector<RxBaseActivity<BindWxPresenter>> bindWxPresenterInjector;
+    public MembersInjector<BindWxActivity> bindWxActivityInjector;
+    public Provider<AccountPresenter> accountPresenterProvider;
+    public MembersInjector<RxBaseActivity<AccountPresenter>> accountPresenterInjector;
+    public MembersInjector<UserInfoActivity> userInfoActivityInjector;
     public Provider<OrderPresenter> orderPresenterProvider;
-    public MembersInjector<RxBaseActivity<OrderPresenter>> rxBaseActivityRxBaseActivityProvider10;
-    public MembersInjector<VipActivity> vipActivityVipActivityProvider;
-    public Provider<GuidePresenter> listDataPresenterProvider;
-    public MembersInjector<RxBaseActivity<GuidePresenter>> rxBaseActivityRxBaseActivityProvider11;
-    public MembersInjector<GuideTakeActivity> guideTakeActivityGuideTakeActivityProvider;
-    public MembersInjector<GuideDinnerActivity> guideDinnerActivityGuideDinnerActivityProvider;
+    public MembersInjector<RxBaseActivity<OrderPresenter>> orderPresenterInjector;
+    public MembersInjector<VipActivity> vipActivityInjector;
+    public Provider<GuidePresenter> guidePresenterProvider;
+    public MembersInjector<RxBaseActivity<GuidePresenter>> guidePresenterInjector;
+    public MembersInjector<GuideTakeActivity> guideTakeActivityInjector;
+    public MembersInjector<GuideDinnerActivity> guideDinnerActivityInjector;
     public Provider<WeekTablePresenter> weekTablePresenterProvider;
-    public MembersInjector<RxBaseActivity<WeekTablePresenter>> rxBaseActivityRxBaseActivityProvider12;
-    public MembersInjector<MyClockActivity> myClockActivityMyClockActivityProvider;
-    public Provider<SettingPresenter> clockPresenterProvider;
-    public MembersInjector<RxBaseActivity<SettingPresenter>> rxBaseActivityRxBaseActivityProvider13;
-    public MembersInjector<SettingActivity> settingActivitySettingActivityProvider;
+    public MembersInjector<RxBaseActivity<WeekTablePresenter>> weekTablePresenterInjector;
+    public MembersInjector<MyClockActivity> myClockActivityInjector;
+    public Provider<SettingPresenter> settingPresenterProvider;
+    public MembersInjector<RxBaseActivity<SettingPresenter>> settingPresenterInjector;
+    public MembersInjector<SettingActivity> settingActivityInjector;
     /**
      * Only build() calls this, after checking that both builder fields are set.
      */
@@ -121,12 +121,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public void inject(ForgetPwdActivity activity) {
-        forgetPwdActivityForgetPwdActivityProvider.injectMembers(activity);
+        forgetPwdActivityInjector.injectMembers(activity);
     }
 
     @Override
     public void inject(EnterVerifyActivity activity) {
-        enterVerifyActivityEnterVerifyActivityProvider.injectMembers(activity);
+        enterVerifyActivityInjector.injectMembers(activity);
     }
 
     /**
@@ -142,57 +142,53 @@ public final class DaggerActivityComponent implements ActivityComponent {
         MembersInjector noOpInjector = instance -> { };
         // Each presenter factory is assigned before the injector that wraps it, because the
         // injector takes the field's value at construction.
-        this.pullListPresenterProvider = new MainPresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider = new RxBaseActivityMembersInjector<>(noOpInjector, pullListPresenterProvider);
+        this.mainPresenterProvider = new MainPresenterFactory(noOpInjector, apiServiceProvider);
+        this.mainPresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, mainPresenterProvider);
         // Raw cast: MainActivity gets the very same injector object as
         // RxBaseActivity<MainPresenter>.
-        this.mainActivityMainActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider;
-        this.eventListPresenterProvider = new OtherAppPresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider2 = new RxBaseActivityMembersInjector<>(noOpInjector, eventListPresenterProvider);
-        this.otherAppActivityOtherAppActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider2;
-        this.userInfoPresenterProvider = new CdkeyPresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider3 = new RxBaseActivityMembersInjector<>(noOpInjector, userInfoPresenterProvider);
+        this.mainActivityInjector = (MembersInjector) mainPresenterInjector;
+        this.otherAppPresenterProvider = new OtherAppPresenterFactory(noOpInjector, apiServiceProvider);
+        this.otherAppPresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, otherAppPresenterProvider);
+        this.otherAppActivityInjector = (MembersInjector) otherAppPresenterInjector;
+        this.cdkeyPresenterProvider = new CdkeyPresenterFactory(noOpInjector, apiServiceProvider);
+        this.cdkeyPresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, cdkeyPresenterProvider);
         // These three activities share one injector, so all of them receive CdkeyPresenter
         // instances.
-        this.exchangeCodeActivityExchangeCodeActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider3;
-        this.myCDkeyActivityMyCDkeyActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider3;
-        this.cDkeyListActivityCDkeyListActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider3;
-        this.itemPresenterProvider = new PhoneLoginPresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider4 = new RxBaseActivityMembersInjector<>(noOpInjector, itemPresenterProvider);
-        this.loginActivityLoginActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider4;
-        this.loginPresenterProvider = new EnterVerifyPresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider5 = new RxBaseActivityMembersInjector<>(noOpInjector, loginPresenterProvider);
-        this.enterVerifyActivityEnterVerifyActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider5;
-        this.modelPresenterProvider = new AccountLoginPresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider6 = new RxBaseActivityMembersInjector<>(noOpInjector, modelPresenterProvider);
-        this.accountLoginActivityAccountLoginActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider6;
-        // ForgetPwdPresenter comes from ForgetPwdPresenterFactory; factory suffixes do not match
-        // presenter names here or for the order and clock presenters below.
-        this.clockPresenter2Provider = new ForgetPwdPresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider7 = new RxBaseActivityMembersInjector<>(noOpInjector, clockPresenter2Provider);
-        this.forgetPwdActivityForgetPwdActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider7;
-        this.modelPresenterTwoProvider = new BindWxPresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider8 = new RxBaseActivityMembersInjector<>(noOpInjector, modelPresenterTwoProvider);
-        this.bindWxActivityBindWxActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider8;
-        this.coursePresenterProvider = new AccountPresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider9 = new RxBaseActivityMembersInjector<>(noOpInjector, coursePresenterProvider);
-        this.userInfoActivityUserInfoActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider9;
-        // OrderPresenter instances come from OrderPresenterFactory.
+        this.exchangeCodeActivityInjector = (MembersInjector) cdkeyPresenterInjector;
+        this.myCDkeyActivityInjector = (MembersInjector) cdkeyPresenterInjector;
+        this.cdkeyListActivityInjector = (MembersInjector) cdkeyPresenterInjector;
+        this.phoneLoginPresenterProvider = new PhoneLoginPresenterFactory(noOpInjector, apiServiceProvider);
+        this.phoneLoginPresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, phoneLoginPresenterProvider);
+        this.loginActivityInjector = (MembersInjector) phoneLoginPresenterInjector;
+        this.enterVerifyPresenterProvider = new EnterVerifyPresenterFactory(noOpInjector, apiServiceProvider);
+        this.enterVerifyPresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, enterVerifyPresenterProvider);
+        this.enterVerifyActivityInjector = (MembersInjector) enterVerifyPresenterInjector;
+        this.accountLoginPresenterProvider = new AccountLoginPresenterFactory(noOpInjector, apiServiceProvider);
+        this.accountLoginPresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, accountLoginPresenterProvider);
+        this.accountLoginActivityInjector = (MembersInjector) accountLoginPresenterInjector;
+        this.forgetPwdPresenterProvider = new ForgetPwdPresenterFactory(noOpInjector, apiServiceProvider);
+        this.forgetPwdPresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, forgetPwdPresenterProvider);
+        this.forgetPwdActivityInjector = (MembersInjector) forgetPwdPresenterInjector;
+        this.bindWxPresenterProvider = new BindWxPresenterFactory(noOpInjector, apiServiceProvider);
+        this.bindWxPresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, bindWxPresenterProvider);
+        this.bindWxActivityInjector = (MembersInjector) bindWxPresenterInjector;
+        this.accountPresenterProvider = new AccountPresenterFactory(noOpInjector, apiServiceProvider);
+        this.accountPresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, accountPresenterProvider);
+        this.userInfoActivityInjector = (MembersInjector) accountPresenterInjector;
         this.orderPresenterProvider = new OrderPresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider10 = new RxBaseActivityMembersInjector<>(noOpInjector, orderPresenterProvider);
-        this.vipActivityVipActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider10;
-        this.listDataPresenterProvider = new GuidePresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider11 = new RxBaseActivityMembersInjector<>(noOpInjector, listDataPresenterProvider);
+        this.orderPresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, orderPresenterProvider);
+        this.vipActivityInjector = (MembersInjector) orderPresenterInjector;
+        this.guidePresenterProvider = new GuidePresenterFactory(noOpInjector, apiServiceProvider);
+        this.guidePresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, guidePresenterProvider);
         // Both guide activities share the GuidePresenter injector.
-        this.guideTakeActivityGuideTakeActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider11;
-        this.guideDinnerActivityGuideDinnerActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider11;
+        this.guideTakeActivityInjector = (MembersInjector) guidePresenterInjector;
+        this.guideDinnerActivityInjector = (MembersInjector) guidePresenterInjector;
         this.weekTablePresenterProvider = new WeekTablePresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider12 = new RxBaseActivityMembersInjector<>(noOpInjector, weekTablePresenterProvider);
-        this.myClockActivityMyClockActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider12;
-        // SettingPresenter comes from SettingPresenterFactory.
-        this.clockPresenterProvider = new SettingPresenterFactory(noOpInjector, apiServiceProvider);
-        this.rxBaseActivityRxBaseActivityProvider13 = new RxBaseActivityMembersInjector<>(noOpInjector, clockPresenterProvider);
-        this.settingActivitySettingActivityProvider = (MembersInjector) rxBaseActivityRxBaseActivityProvider13;
+        this.weekTablePresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, weekTablePresenterProvider);
+        this.myClockActivityInjector = (MembersInjector) weekTablePresenterInjector;
+        this.settingPresenterProvider = new SettingPresenterFactory(noOpInjector, apiServiceProvider);
+        this.settingPresenterInjector = new RxBaseActivityMembersInjector<>(noOpInjector, settingPresenterProvider);
+        this.settingActivityInjector = (MembersInjector) settingPresenterInjector;
     }
 
     /**

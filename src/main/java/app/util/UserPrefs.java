@@ -117,16 +117,13 @@ public class UserPrefs {
      * Reads the whole failed-job list, appends one entry and writes the entire list back as JSON
      * into the current user's store.
      */
-    public static void saveJobFailData(String TA, String content) {
+    public static void saveJobFailData(String url, String content) {
         if (gson == null) {
             gson = new Gson();
         }
         JobFailmodel jobFailmodel = new JobFailmodel();
-        jobFailmodel.setUrl(TA);
+        jobFailmodel.setUrl(url);
         jobFailmodel.setContent(content);
-        if (gson == null) {
-            gson = new Gson();
-        }
         String saveJobFailData_job = MMKV.mmkvWithID(getUserId()).getString("saveJobFailData_job", "");
         List<JobFailmodel>jobFailmodels =gson.fromJson(saveJobFailData_job,new JobFailListType().getType());
         // Gson returns null for the empty default, so the first failure starts a new list.
@@ -180,9 +177,9 @@ public class UserPrefs {
             DbClockDataBase.getInstance().clearClockDataBase();
         }
 
-        JobQueueManager jobManager = JobQueueManager.getInstance();
-        if (jobManager != null) {
-            JobQueueManager.getInstance().release();
+        JobQueueManager jobQueueManager = JobQueueManager.getInstance();
+        if (jobQueueManager != null) {
+            jobQueueManager.release();
         }
     }
 

@@ -6,10 +6,10 @@ import app.net.observer.SafeResponseObserver;
 import app.util.AppUtils;
 import com.rallarex.doublecircleclock.model.OtherModel;
 import com.rallarex.doublecircleclock.model.PullListDataModel;
-import jalretra.view.OrderView;
+import jalretra.view.MainView;
 import javax.inject.Inject;
 
-public class MainPresenter extends RxPresenter<OrderView> {
+public class MainPresenter extends RxPresenter<MainView> {
 
     public ApiService api;
 

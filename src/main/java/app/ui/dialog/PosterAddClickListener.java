@@ -29,12 +29,12 @@ public final class PosterAddClickListener implements View.OnClickListener {
             // MainActivity's current pager item, not the banner's currentPage, and isInitial goes
             // to ShareClockCallback.
             MainActivity mainActivity = ((PrintDialogSelectListener) selectListener).activity;
-            MainPresenter pullListPresenter = mainActivity.presenter;
+            MainPresenter mainPresenter = mainActivity.presenter;
             String clockId = mainActivity.pagerAdapter.getData().get(mainActivity.viewPager2.getCurrentItem()).getClock_uuid();
-            Objects.requireNonNull(pullListPresenter);
+            Objects.requireNonNull(mainPresenter);
             PhoneParams phoneParams = new PhoneParams();
             phoneParams.setUuid(clockId);
-            pullListPresenter.subscribe(pullListPresenter.api.getInviteData(phoneParams), new ShareClockCallback(pullListPresenter, isInitial));
+            mainPresenter.subscribe(mainPresenter.api.getInviteData(phoneParams), new ShareClockCallback(mainPresenter, isInitial));
         }
     }
 }

@@ -26,7 +26,7 @@ import com.rallarex.doublecircleclock.ui.home.MainActivity;
 import com.rallarex.doublecircleclock.widget.view.ClockDefaultView;
 import com.rallarex.doublecircleclock.widget.view.WheelView;
 
-import jalretra.view.ListView;
+import jalretra.view.GuideView;
 import app.clock.presenter.GuideInfoCallback;
 import app.clock.presenter.GuidePresenter;
 import app.guide.callback.GuideDinnerImageSaveTask;
@@ -57,7 +57,7 @@ import java.util.List;
  * and dinner intervals held in guideModel. It renders that clock to a PNG and hands the clock, the
  * image and the guide answers to background tasks and the server.
  */
-public class GuideDinnerActivity extends RxBaseActivity<GuidePresenter> implements ListView {
+public class GuideDinnerActivity extends RxBaseActivity<GuidePresenter> implements GuideView {
     @BindView(R.id.wheel_hour)
     public WheelView wheelHour;
     @BindView(R.id.wheel_minute)
@@ -149,7 +149,7 @@ public class GuideDinnerActivity extends RxBaseActivity<GuidePresenter> implemen
 
     @Override
     public void initPresenter() {
-        ((DaggerActivityComponent) DaggerActivityComponent.builder().setActivityModule(new ActivityModule(this)).setAppComponent(AppModule.getAppComponent()).build()).guideDinnerActivityGuideDinnerActivityProvider.injectMembers(this);
+        ((DaggerActivityComponent) DaggerActivityComponent.builder().setActivityModule(new ActivityModule(this)).setAppComponent(AppModule.getAppComponent()).build()).guideDinnerActivityInjector.injectMembers(this);
     }
 
 

@@ -35,7 +35,7 @@ import app.util.ClickGuard;
 import app.util.DateUtil;
 import app.util.ThreadPools;
 import app.util.UserPrefs;
-import jalretra.view.ListView;
+import jalretra.view.GuideView;
 import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
@@ -55,7 +55,7 @@ import java.util.List;
  * 设置路上耗时
  */
 
-public class GuideTakeActivity extends RxBaseActivity<GuidePresenter> implements ListView {
+public class GuideTakeActivity extends RxBaseActivity<GuidePresenter> implements GuideView {
     /**
      * Last guide step: sets the commute time, then builds the default clock from the guide
      * answers, draws its preview image, saves it, and posts the model.
@@ -86,7 +86,7 @@ public class GuideTakeActivity extends RxBaseActivity<GuidePresenter> implements
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityModule(this));
         builder.setAppComponent(AppModule.getAppComponent());
-        ((DaggerActivityComponent) builder.build()).guideTakeActivityGuideTakeActivityProvider.injectMembers(this);
+        ((DaggerActivityComponent) builder.build()).guideTakeActivityInjector.injectMembers(this);
     }
 
     @OnClick({R.id.iv_back, R.id.iv_confirm, R.id.tv_start})

@@ -57,7 +57,7 @@ import com.rallarex.doublecircleclock.ui.user.SettingActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 
-import jalretra.view.OrderView;
+import jalretra.view.MainView;
 import app.location.LocationListener;
 import app.location.LocationHelper;
 import app.clock.presenter.MainPresenter;
@@ -94,7 +94,7 @@ import org.joda.time.LocalDate;
  * 时钟主页
  */
 public class MainActivity extends RxBaseActivity<MainPresenter>
-        implements OrderView {
+        implements MainView {
     @BindView(R.id.viewPager2)
     public ViewPager2 viewPager2;
     @BindView(R.id.tv_name)
@@ -208,7 +208,7 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
             list_clock = new ArrayList<>();
 
 
-            presenter.request(presenter.api.getVersion(),new VersionCallback(presenter));
+            presenter.subscribe(presenter.api.getVersion(),new VersionCallback(presenter));
             presenter.loadPullList(UserPrefs.getLastPullTime());
 
 
@@ -446,7 +446,7 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
     public void onResume() {
         super.onResume();
         // User info is fetched on every resume. showLogin decides the activity and QYWX dialogs.
-        presenter.request(presenter.api.getUserInfo(),new MainUserInfoCallback(presenter));
+        presenter.subscribe(presenter.api.getUserInfo(),new MainUserInfoCallback(presenter));
 
         // This starts the one-second tick. refreshTime re-posts itself, and onStop removes it.
         timeHandler.sendEmptyMessageDelayed(0, 1000);
@@ -899,6 +899,6 @@ public class MainActivity extends RxBaseActivity<MainPresenter>
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityModule(this));
         builder.setAppComponent(AppModule.getAppComponent());
-        ((DaggerActivityComponent) builder.build()).mainActivityMainActivityProvider.injectMembers(this);
+        ((DaggerActivityComponent) builder.build()).mainActivityInjector.injectMembers(this);
     }
 }

@@ -71,8 +71,8 @@ public class AccountLoginActivity extends RxBaseActivity<AccountLoginPresenter> 
     public void initPresenter() {
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityModule(this));
-        builder.setAppComponent(AppModule.provideAppComponent());
-        ((DaggerActivityComponent) builder.build()).accountLoginActivityAccountLoginActivityProvider.injectMembers(this);
+        builder.setAppComponent(AppModule.getAppComponent());
+        ((DaggerActivityComponent) builder.build()).accountLoginActivityInjector.injectMembers(this);
     }
 
     @OnClick({R.id.login_phone_pre, R.id.delete_iv, R.id.show_pwd_iv, R.id.forget_pwd_tv, R.id.acc_login_tv, R.id.back_view})
@@ -121,7 +121,7 @@ public class AccountLoginActivity extends RxBaseActivity<AccountLoginPresenter> 
                     params.setMobile_area(countryCode);
                     params.setMobile(phoneNumber);
                     params.setPassword(password);
-                    presenter.addSubscribe(presenter.api.loginNew(params), new AccountLoginCallback(presenter));
+                    presenter.subscribe(presenter.api.loginNew(params), new AccountLoginCallback(presenter));
                 } else {
                     AppUtils.showToast("请完善您的账户信息");
                 }

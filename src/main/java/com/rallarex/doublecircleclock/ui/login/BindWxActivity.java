@@ -65,8 +65,8 @@ public class BindWxActivity extends RxBaseActivity<BindWxPresenter> implements B
     public void initPresenter() {
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityModule(this));
-        builder.setAppComponent(AppModule.provideAppComponent());
-        ((DaggerActivityComponent) builder.build()).bindWxActivityBindWxActivityProvider.injectMembers(this);
+        builder.setAppComponent(AppModule.getAppComponent());
+        ((DaggerActivityComponent) builder.build()).bindWxActivityInjector.injectMembers(this);
     }
 
     @OnClick(R.id.wx_login_btn)
@@ -101,14 +101,14 @@ public class BindWxActivity extends RxBaseActivity<BindWxPresenter> implements B
                     params.setMobile(phoneNum);
                     params.setCode(verifyCodeOrPassword);
                     params.setWx_code(wxCode);
-                    presenter.addSubscribe(presenter.api.loginByCodeAndWx(params), new CodeWxLoginCallback(presenter));
+                    presenter.subscribe(presenter.api.loginByCodeAndWx(params), new CodeWxLoginCallback(presenter));
                 }else {
                     PhoneParams params = new PhoneParams();
                     params.setMobile_area(phoneArea);
                     params.setMobile(phoneNum);
                     params.setPassword(verifyCodeOrPassword);
                     params.setWx_code(wxCode);
-                    presenter.addSubscribe(presenter.api.loginByPasswordAndWx(params), new PasswordWxLoginCallback(presenter));
+                    presenter.subscribe(presenter.api.loginByPasswordAndWx(params), new PasswordWxLoginCallback(presenter));
                 }
             }
 

@@ -23,7 +23,7 @@ import app.common.CountryCodeUtils;
 import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
-import jalretra.view.ClockView;
+import jalretra.view.ForgetPwdView;
 import app.clock.presenter.ForgetPwdPresenter;
 import app.util.AppUtils;
 import app.login.ui.ForgetPwdPhoneListener;
@@ -36,7 +36,7 @@ import java.util.List;
  * using the code from the intent. The other modes take a phone number and request a verification
  * code.
  */
-public class ForgetPwdActivity extends RxBaseActivity<ForgetPwdPresenter> implements ClockView {
+public class ForgetPwdActivity extends RxBaseActivity<ForgetPwdPresenter> implements ForgetPwdView {
     @BindView(R.id.find_pwd_title)
     public TextView findPwdTitle;
     @BindView(R.id.find_login_phone_prefix)
@@ -229,7 +229,7 @@ public class ForgetPwdActivity extends RxBaseActivity<ForgetPwdPresenter> implem
     public void initPresenter() {
         DaggerActivityComponent.builder()
                 .setActivityModule(new ActivityModule(this))
-                .setAppComponent(AppModule.getInstance())
+                .setAppComponent(AppModule.getAppComponent())
                 .build()
                 .inject(this);
     }

@@ -38,7 +38,7 @@ import app.common.CountryCodeUtils;
 import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
-import jalretra.view.ItemView;
+import jalretra.view.RegisterView;
 import app.clock.presenter.LoginCodeCallback;
 import app.clock.presenter.WxAuthCallback;
 import app.clock.presenter.PhoneLoginPresenter;
@@ -54,9 +54,9 @@ import java.util.List;
 
 /**
  * Login screen offering an SMS code, a password login or a WeChat login. The presenter's results
- * come back through the ItemView callbacks below.
+ * come back through the RegisterView callbacks below.
  */
-public class LoginActivity extends RxBaseActivity<PhoneLoginPresenter> implements ItemView{
+public class LoginActivity extends RxBaseActivity<PhoneLoginPresenter> implements RegisterView{
 
     @BindView(R.id.enter_phone)
     public EditText enterPhone;
@@ -98,7 +98,7 @@ public class LoginActivity extends RxBaseActivity<PhoneLoginPresenter> implement
                 .setActivityModule(new ActivityModule(this))
                 .setAppComponent(AppModule.getAppComponent())
                 .build())
-                .loginActivityLoginActivityProvider
+                .loginActivityInjector
                 .injectMembers(this);
     }
 
@@ -170,7 +170,7 @@ public class LoginActivity extends RxBaseActivity<PhoneLoginPresenter> implement
             if(!"".equals(code)) {
                 PhoneParams params = new PhoneParams();
                 params.setCode(code);
-                presenter.addSubscription(presenter.api.authNew(params), new WxAuthCallback(presenter));
+                presenter.subscribe(presenter.api.authNew(params), new WxAuthCallback(presenter));
             }
         }
     }
@@ -206,7 +206,7 @@ public class LoginActivity extends RxBaseActivity<PhoneLoginPresenter> implement
                     params.setMobile(phoneNumber);
                     params.setMobile_area(areaCode);
                     params.setType("5");
-                    presenter.addSubscription(presenter.api.sendCode(params), new LoginCodeCallback(presenter));
+                    presenter.subscribe(presenter.api.sendCode(params), new LoginCodeCallback(presenter));
                 } else {
                     AppUtils.showToast("请输入手机号");
                 }

@@ -74,14 +74,14 @@ public class MyCDkeyActivity extends RxBaseActivity<CdkeyPresenter> implements C
         mTxtCdkeyed.setVisibility(View.VISIBLE);
 
         CdkeyPresenter presenter = this.presenter;
-        presenter.addSubscribe(presenter.api.getCodeCount(), new CodeCountCallback(presenter));
+        presenter.subscribe(presenter.api.getCodeCount(), new CodeCountCallback(presenter));
     }
 
     @Override
     public void initPresenter() {
         ((DaggerActivityComponent) DaggerActivityComponent.builder().setActivityModule(new ActivityModule(this))
                 .setAppComponent(AppModule.getAppComponent()).build())
-                .myCDkeyActivityMyCDkeyActivityProvider.injectMembers(this);
+                .myCDkeyActivityInjector.injectMembers(this);
     }
 
     @Override

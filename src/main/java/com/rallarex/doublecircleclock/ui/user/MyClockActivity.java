@@ -132,8 +132,8 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
     public void initPresenter() {
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityModule(this));
-        builder.setAppComponent(AppModule.createAppComponent());
-        ((DaggerActivityComponent) builder.build()).myClockActivityMyClockActivityProvider.injectMembers(this);
+        builder.setAppComponent(AppModule.getAppComponent());
+        ((DaggerActivityComponent) builder.build()).myClockActivityInjector.injectMembers(this);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.rallarex.basisframe.base.RxBaseActivity;
 import com.rallarex.doublecircleclock.model.AppUpdateModel;
 import com.rallarex.doublecircleclock.ui.user.adapter.OtherAppAdapter;
 
-import jalretra.view.EventListView;
+import jalretra.view.OtherAppView;
 import app.clock.presenter.AppVersionUrlsCallback;
 import app.clock.presenter.OtherAppPresenter;
 import app.clock.listener.OtherAppClickListener;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Shows the list returned by presenter.api.getAppVersionUrls.
  */
-public class OtherAppActivity extends RxBaseActivity<OtherAppPresenter> implements EventListView {
+public class OtherAppActivity extends RxBaseActivity<OtherAppPresenter> implements OtherAppView {
 
     @BindView(2131362273)
     public RecyclerView recyclerApp;
@@ -41,7 +41,7 @@ public class OtherAppActivity extends RxBaseActivity<OtherAppPresenter> implemen
         }
 
         OtherAppPresenter presenter = this.presenter;
-        presenter.addRequest(presenter.api.getAppVersionUrls(), new AppVersionUrlsCallback(presenter));
+        presenter.subscribe(presenter.api.getAppVersionUrls(), new AppVersionUrlsCallback(presenter));
 
         appAdapter = new OtherAppAdapter();
         recyclerApp.setLayoutManager(new LinearLayoutManager(this));
@@ -56,8 +56,8 @@ public class OtherAppActivity extends RxBaseActivity<OtherAppPresenter> implemen
     public void initPresenter() {
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityModule(this));
-        builder.setAppComponent(AppModule.createAppComponent());
-        ((DaggerActivityComponent) builder.build()).otherAppActivityOtherAppActivityProvider.injectMembers(this);
+        builder.setAppComponent(AppModule.getAppComponent());
+        ((DaggerActivityComponent) builder.build()).otherAppActivityInjector.injectMembers(this);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.rallarex.basisframe.base.RxBaseActivity;
 import com.rallarex.doublecircleclock.db.tool.DBSelectTool;
 import com.rallarex.doublecircleclock.model.LoginModel;
 
-import jalretra.view.ClockView2;
+import jalretra.view.SettingView;
 import app.clock.presenter.SettingUserInfoCallback;
 import app.clock.presenter.SettingPresenter;
 import app.clock.listener.ClockCountTask;
@@ -32,7 +32,7 @@ import app.module.ActivityModule;
 /**
  * Shows profile and membership state, and opens the other user screens.
  */
-public class SettingActivity extends RxBaseActivity<SettingPresenter> implements ClockView2 {
+public class SettingActivity extends RxBaseActivity<SettingPresenter> implements SettingView {
 
     @BindView(2131362194)
     public ImageView mImgUserHead;
@@ -66,8 +66,8 @@ public class SettingActivity extends RxBaseActivity<SettingPresenter> implements
     public void initPresenter() {
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityModule(this));
-        builder.setAppComponent(AppModule.createAppComponent());
-        ((DaggerActivityComponent) builder.build()).settingActivitySettingActivityProvider.injectMembers(this);
+        builder.setAppComponent(AppModule.getAppComponent());
+        ((DaggerActivityComponent) builder.build()).settingActivityInjector.injectMembers(this);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class SettingActivity extends RxBaseActivity<SettingPresenter> implements
         SettingPresenter presenter = this.presenter;
         // The profile is requested again on every resume, and the avatar is reloaded here as well
         // as in refreshUserInfo.
-        presenter.addRequest(presenter.api.getUserInfo(), new SettingUserInfoCallback(presenter));
+        presenter.subscribe(presenter.api.getUserInfo(), new SettingUserInfoCallback(presenter));
         String headImgUrl = UserPrefs.getHeadImgUrl();
         Glide.with(this)
                 .load(headImgUrl)
