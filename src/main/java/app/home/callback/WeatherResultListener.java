@@ -7,6 +7,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.mapapi.search.weather.OnGetWeatherResultListener;
 import com.baidu.mapapi.search.weather.WeatherResult;
 import com.baidu.mapapi.search.weather.WeatherSearchRealTime;
+import com.rallarex.doublecircleclock.R;
 import com.rallarex.doublecircleclock.ui.home.MainActivity;
 
 /**
@@ -44,7 +45,7 @@ public final class WeatherResultListener implements OnGetWeatherResultListener {
                 weatherBuilder.append(phenomenon);
                 weatherBuilder.append("  ");
                 // formatted temperature text
-                weatherBuilder.append(activity.getString(2131886279, temperature));
+                weatherBuilder.append(activity.getString(R.string.weather_temperature, temperature));
                 if (!TextUtils.isEmpty(weatherBuilder.toString())) {
                     TextView tvWeather = activity.tvWeather;
                     // When tvWeather is null, the text is built but not shown.

@@ -88,7 +88,7 @@ public class LoginActivity extends RxBaseActivity<ItemPresenter> implements Item
     @Override
     public int getLayoutId() {
         // 登录页布局
-        return 2131558446;
+        return R.layout.activity_login;
     }
 
     @Override
@@ -147,10 +147,10 @@ public class LoginActivity extends RxBaseActivity<ItemPresenter> implements Item
             public void afterTextChanged(Editable editable) {
                 // 有输入时按钮使用可用背景，否则使用不可用背景
                 if (editable.length() > 0) {
-                    sendVerifyTv.setBackgroundResource(2131231150);
+                    sendVerifyTv.setBackgroundResource(R.drawable.shape_rang_6_black);
                     mImgDeletePhoneNum.setVisibility(View.VISIBLE);
                 } else {
-                    sendVerifyTv.setBackgroundResource(2131231151);
+                    sendVerifyTv.setBackgroundResource(R.drawable.shape_rang_6_black_30);
                     mImgDeletePhoneNum.setVisibility(View.GONE);
                 }
             }
@@ -281,7 +281,7 @@ public class LoginActivity extends RxBaseActivity<ItemPresenter> implements Item
         @Override
         public void updateDrawState(@NonNull TextPaint ds) {
             // Needs the context to still be reachable when the span is drawn.
-            ds.setColor(ContextCompat.getColor(contextRef.get(), 2131099722));  //设置文字颜色
+            ds.setColor(ContextCompat.getColor(contextRef.get(), R.color.color_main));  //设置文字颜色
             ds.setUnderlineText(false);
             ds.clearShadowLayer();
         }

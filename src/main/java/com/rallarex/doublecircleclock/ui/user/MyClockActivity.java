@@ -64,7 +64,7 @@ import java.util.List;
  */
 public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implements ShareUserView {
 
-    @BindView(2131362411)
+    @BindView(R.id.recycler_clock)
     public RecyclerView recyclerClock;
 
     public static final int DEFAULT_VALUE = 0;
@@ -95,7 +95,7 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
 
     @Override
     public int getLayoutId() {
-        return 2131558448;
+        return R.layout.activity_my_clock;
     }
 
     @Override
@@ -177,10 +177,10 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
         return count;
     }
 
-    @OnClick({2131362179, 2131362180})
+    @OnClick({R.id.iv_clock_add, R.id.iv_clock_sort})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362179:
+            case R.id.iv_clock_add:
                 // A non-VIP user may have at most one created clock. Further attempts are dropped
                 // without a message.
                 if (!CountryCodeUtils.isVip(this) && countCreatedClocks() >= 1) {
@@ -195,7 +195,7 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
                 inputDialog.chooseListener = new ActivityRefListener(this);
                 inputDialog.show();
                 break;
-            case 2131362180:
+            case R.id.iv_clock_sort:
                 if (clockTypeDialog == null) {
                     clockTypeDialog = new ClockTypeDialog(this);
                 }
@@ -293,10 +293,10 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
                 // The current user counts as admin only when the stored nickname equals the
                 // creator's nickname.
                 if (TextUtils.equals(UserPrefs.getNickname(), userName)) {
-                    dialog.titleText.setText(dialog.getContext().getString(2131886265, "我"));
+                    dialog.titleText.setText(dialog.getContext().getString(R.string.share_clock_admin, "我"));
                     dialog.userAdapter.swipeDisabled = false;
                 } else {
-                    dialog.titleText.setText(dialog.getContext().getString(2131886265, userName));
+                    dialog.titleText.setText(dialog.getContext().getString(R.string.share_clock_admin, userName));
                     dialog.quitText.setVisibility(View.VISIBLE);
                     dialog.closeImage.setVisibility(View.GONE);
                     dialog.userAdapter.swipeDisabled = true;

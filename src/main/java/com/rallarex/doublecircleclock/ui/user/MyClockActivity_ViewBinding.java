@@ -10,6 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rallarex.basisframe.base.BaseActivity_ViewBinding;
+import com.rallarex.doublecircleclock.R;
 
 /**
  * Binds the clock list and two click targets, both routed to MyClockActivity.onClick through
@@ -28,11 +29,11 @@ public class MyClockActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.recyclerClock = Utils.findRequiredViewAsType(source, 2131362411, "field 'recyclerClock'", RecyclerView.class);
+    target.recyclerClock = Utils.findRequiredViewAsType(source, R.id.recycler_clock, "field 'recyclerClock'", RecyclerView.class);
     View view;
     // Looked up only so binding fails if the layout lacks this view. The result is not stored.
-    Utils.findRequiredViewAsType(source, 2131361941, "field 'clAll'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, 2131362179, "method 'onClick'");
+    Utils.findRequiredViewAsType(source, R.id.cl_all, "field 'clAll'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_clock_add, "method 'onClick'");
     addClockView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +41,7 @@ public class MyClockActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362180, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_clock_sort, "method 'onClick'");
     clockTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

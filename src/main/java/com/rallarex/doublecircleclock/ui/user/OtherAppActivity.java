@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.rallarex.basisframe.base.RxBaseActivity;
+import com.rallarex.doublecircleclock.R;
 import com.rallarex.doublecircleclock.model.AppUpdateModel;
 import com.rallarex.doublecircleclock.ui.user.adapter.OtherAppAdapter;
 
@@ -24,14 +25,14 @@ import java.util.List;
  */
 public class OtherAppActivity extends RxBaseActivity<EventListPresenter> implements EventListView {
 
-    @BindView(2131362273)
+    @BindView(R.id.minef_recycler_moreapp)
     public RecyclerView recyclerApp;
 
     public OtherAppAdapter appAdapter;
 
     @Override
     public int getLayoutId() {
-        return 2131558434;
+        return R.layout.activity_other_app;
     }
 
     @Override

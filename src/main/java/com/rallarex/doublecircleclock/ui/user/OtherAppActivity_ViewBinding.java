@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.Utils;
 
 import com.rallarex.basisframe.base.BaseActivity_ViewBinding;
+import com.rallarex.doublecircleclock.R;
 
 /**
  * Binds only the app list. No click listeners are set here.
@@ -21,7 +22,7 @@ public class OtherAppActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.recyclerApp = Utils.findRequiredViewAsType(source, 2131362273, "field 'recyclerApp'", RecyclerView.class);
+    target.recyclerApp = Utils.findRequiredViewAsType(source, R.id.minef_recycler_moreapp, "field 'recyclerApp'", RecyclerView.class);
   }
 
   /**

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.rallarex.basisframe.base.RxBaseActivity;
+import com.rallarex.doublecircleclock.R;
 import com.rallarex.doublecircleclock.db.tool.DBSelectTool;
 import com.rallarex.doublecircleclock.model.LoginModel;
 
@@ -34,19 +35,19 @@ import app.module.ActivityModule;
  */
 public class SettingActivity extends RxBaseActivity<ClockPresenter> implements ClockView2 {
 
-    @BindView(2131362194)
+    @BindView(R.id.iv_head)
     public ImageView mImgUserHead;
-    @BindView(2131362195)
+    @BindView(R.id.iv_head_state)
     public ImageView mImgVipState;
-    @BindView(2131362640)
+    @BindView(R.id.tv_nickname)
     public TextView tvNickname;
-    @BindView(2131362663)
+    @BindView(R.id.tv_version)
     public TextView tvVersion;
-    @BindView(2131362641)
+    @BindView(R.id.tv_number)
     public TextView tvNumber;
-    @BindView(2131362479)
+    @BindView(R.id.setting_txt_buyvip_state)
     public TextView tvBuyState;
-    @BindView(2131362703)
+    @BindView(R.id.view_app)
     public Group group;
 
     public DBSelectTool dbSelectTool;
@@ -59,7 +60,7 @@ public class SettingActivity extends RxBaseActivity<ClockPresenter> implements C
 
     @Override
     public int getLayoutId() {
-        return 2131558451;
+        return R.layout.activity_setting;
     }
 
     @Override
@@ -153,53 +154,53 @@ public class SettingActivity extends RxBaseActivity<ClockPresenter> implements C
                 .into(mImgUserHead);
     }
 
-    @OnClick({2131362172, 2131362194, 2131362216, 2131362474, 2131362476, 2131362475, 2131362708, 2131362709,
-            2131362734, 2131362751, 2131362701})
+    @OnClick({R.id.iv_back, R.id.iv_head, R.id.iv_vip, R.id.setting_event_audio, R.id.setting_img_invite_friend,
+            R.id.setting_feed, R.id.view_clock, R.id.view_code, R.id.view_other, R.id.view_us, R.id.view_about})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362194:
+            case R.id.iv_head:
                 Intent intent0 = new Intent(this, UserInfoActivity.class);
                 startActivity(intent0);
                 break;
-            case 2131362216:
+            case R.id.iv_vip:
                 Intent intent1 = new Intent(this, VipActivity.class);
                 startActivity(intent1);
                 break;
-            case 2131362708:
+            case R.id.view_clock:
                 Intent intent2 = new Intent(this, MyClockActivity.class);
                 // Started for a result so the clock count can be refreshed when it returns.
                 startActivityForResult(intent2, 0);
                 break;
-            case 2131362709:
+            case R.id.view_code:
                 Intent intent4 = new Intent(this, ExchangeCodeActivity.class);
                 startActivity(intent4);
                 break;
-            case 2131362701:
+            case R.id.view_about:
                 Intent about = new Intent(this, AboutActivity.class);
                 startActivity(about);
                 break;
-            case 2131362751:
+            case R.id.view_us:
                 Intent intent5 = new Intent(this, ContactUsActivity.class);
                 startActivity(intent5);
                 break;
-            case 2131362734:
+            case R.id.view_other:
                 Intent intent6 = new Intent(this, OtherAppActivity.class);
                 startActivity(intent6);
                 break;
-            case 2131362476:
+            case R.id.setting_img_invite_friend:
                 Intent intent3 = new Intent(this, InviteFriendActivity.class);
                 startActivity(intent3);
                 break;
-            case 2131362475:
+            case R.id.setting_feed:
                 Intent intent9 = new Intent(this, FeedActivity.class);
                 startActivity(intent9);
                 break;
-            case 2131362474:
+            case R.id.setting_event_audio:
                 Intent intent7 = new Intent(this, VoiceSettingActivity.class);
                 startActivity(intent7);
                 break;
             // Finishes without setting a result, unlike the back-key path.
-            case 2131362172:
+            case R.id.iv_back:
                 finish();
                 break;
             default:

@@ -11,6 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rallarex.basisframe.base.BaseActivity_ViewBinding;
+import com.rallarex.doublecircleclock.R;
 
 /**
  * Binds SettingActivity's fields and routes each clickable view to its onClick through debounced
@@ -56,8 +57,8 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     // The avatar is both a bound field and a click target, so it is found once and then cast.
-    view = Utils.findRequiredView(source, 2131362194, "field 'mImgUserHead' and method 'onClick'");
-    target.mImgUserHead = Utils.castView(view, 2131362194, "field 'mImgUserHead'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_head, "field 'mImgUserHead' and method 'onClick'");
+    target.mImgUserHead = Utils.castView(view, R.id.iv_head, "field 'mImgUserHead'", ImageView.class);
     userHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,15 +66,15 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    target.mImgVipState = Utils.findRequiredViewAsType(source, 2131362195, "field 'mImgVipState'", ImageView.class);
-    target.tvNickname = Utils.findRequiredViewAsType(source, 2131362640, "field 'tvNickname'", TextView.class);
-    target.tvVersion = Utils.findRequiredViewAsType(source, 2131362663, "field 'tvVersion'", TextView.class);
-    target.tvNumber = Utils.findRequiredViewAsType(source, 2131362641, "field 'tvNumber'", TextView.class);
-    target.tvBuyState = Utils.findRequiredViewAsType(source, 2131362479, "field 'tvBuyState'", TextView.class);
-    target.group = Utils.findRequiredViewAsType(source, 2131362703, "field 'group'", Group.class);
+    target.mImgVipState = Utils.findRequiredViewAsType(source, R.id.iv_head_state, "field 'mImgVipState'", ImageView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.tvBuyState = Utils.findRequiredViewAsType(source, R.id.setting_txt_buyvip_state, "field 'tvBuyState'", TextView.class);
+    target.group = Utils.findRequiredViewAsType(source, R.id.view_app, "field 'group'", Group.class);
     // The remaining views are click targets only. Their ids must match the cases in
     // SettingActivity.onClick for a click to do anything.
-    view = Utils.findRequiredView(source, 2131362172, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +82,7 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362216, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_vip, "method 'onClick'");
     vipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +90,7 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362474, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.setting_event_audio, "method 'onClick'");
     eventAudioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +98,7 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362476, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.setting_img_invite_friend, "method 'onClick'");
     inviteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +106,7 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362475, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.setting_feed, "method 'onClick'");
     feedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +114,7 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362708, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_clock, "method 'onClick'");
     myClockView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +122,7 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362709, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_code, "method 'onClick'");
     exchangeCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +130,7 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362734, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_other, "method 'onClick'");
     otherAppView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +138,7 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362751, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_us, "method 'onClick'");
     contactView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +146,7 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362701, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_about, "method 'onClick'");
     aboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
