@@ -31,7 +31,7 @@ import app.clock.presenter.ListDataCallback;
 import app.clock.presenter.ListDataPresenter;
 import app.guide.callback.GuideDinnerImageSaveTask;
 import app.guide.callback.GuideDinnerSaveTask;
-import app.guide.callback.GuideDinnerTimeListener;
+import app.guide.callback.GuideDinnerMinuteListener;
 import app.util.AppUtils;
 import app.util.ClickGuard;
 import app.util.DateUtil;
@@ -317,7 +317,7 @@ public class GuideDinnerActivity extends RxBaseActivity<ListDataPresenter> imple
     /**
      * 滚动选择控件-分钟选择事件
      */
-    public OnWheelSelectListener minuteSelectedListener = new GuideDinnerTimeListener(this);
+    public OnWheelSelectListener minuteSelectedListener = new GuideDinnerMinuteListener(this);
 
     @Override
     public int getLayoutId() {

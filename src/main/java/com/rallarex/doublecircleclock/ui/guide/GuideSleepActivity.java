@@ -14,7 +14,7 @@ import com.rallarex.basisframe.base.BaseActivity;
 import com.rallarex.doublecircleclock.R;
 import com.rallarex.doublecircleclock.model.GuideModel;
 import com.rallarex.doublecircleclock.widget.view.WheelView;
-import app.guide.callback.GuideSleepTimeListener;
+import app.guide.callback.GuideSleepMinuteListener;
 import app.util.AppUtils;
 import lib.common.text.util.StringUtils;
 import lib.picker.wheel.adapter.ListWheelAdapter;
@@ -210,5 +210,5 @@ public class GuideSleepActivity extends BaseActivity {
     /**
      * 分的item监听
      */
-    public OnWheelSelectListener minuteListener = new GuideSleepTimeListener(this);
+    public OnWheelSelectListener minuteListener = new GuideSleepMinuteListener(this);
 }

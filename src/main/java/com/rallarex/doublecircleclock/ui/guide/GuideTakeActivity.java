@@ -29,7 +29,7 @@ import app.clock.presenter.ListDataCallback;
 import app.clock.presenter.ListDataPresenter;
 import app.guide.callback.GuideTakeImageSaveTask;
 import app.guide.callback.GuideTakeSaveTask;
-import app.guide.callback.GuideTakeTextListener;
+import app.guide.callback.GuideTakeCommuteListener;
 import app.util.AppUtils;
 import app.util.ClickGuard;
 import app.util.DateUtil;
@@ -299,7 +299,7 @@ public class GuideTakeActivity extends RxBaseActivity<ListDataPresenter> impleme
     /**
      * 分的item监听
      */
-    public OnWheelSelectListener commuterListener = new GuideTakeTextListener(this);
+    public OnWheelSelectListener commuterListener = new GuideTakeCommuteListener(this);
 
     /**
      * Runs on the save task's thread once the clock is in the DB: the home-screen widgets redraw

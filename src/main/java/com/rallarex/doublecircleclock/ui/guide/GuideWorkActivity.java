@@ -15,7 +15,7 @@ import com.rallarex.doublecircleclock.R;
 import com.rallarex.doublecircleclock.model.GuideModel;
 import com.rallarex.doublecircleclock.widget.view.WheelView;
 
-import app.guide.callback.GuideWorkTimeListener;
+import app.guide.callback.GuideWorkMinuteListener;
 import app.util.AppUtils;
 import lib.picker.wheel.adapter.ListWheelAdapter;
 import lib.wheel.listener.OnWheelSelectListener;
@@ -269,5 +269,5 @@ public class GuideWorkActivity extends BaseActivity {
         }
     };
 
-    public OnWheelSelectListener minuteSelectedListener = new GuideWorkTimeListener(this);
+    public OnWheelSelectListener minuteSelectedListener = new GuideWorkMinuteListener(this);
 }

@@ -27,7 +27,7 @@ import app.clock.presenter.LoginPresenter;
 import app.util.AppUtils;
 import app.util.UserPrefs;
 import app.login.ui.EnterVerifyCodeListener;
-import app.login.ui.EnterVerifyListener;
+import app.login.ui.ResendCountDownListener;
 
 /**
  * Screen for typing the SMS code sent to phoneNum. The intent's verify_type sets the title and the
@@ -87,7 +87,7 @@ public class EnterVerifyActivity extends RxBaseActivity<LoginPresenter> implemen
 
         // 60 000 ms countdown ticking every 1000 ms. The button reads 重新发送(59), 重新发送(58) and so
         // on, and becomes clickable again in onFinish.
-        verifyTimer = new ResendCountDownTimer(60 * 1000, 1000, new EnterVerifyListener(EnterVerifyActivity.this));
+        verifyTimer = new ResendCountDownTimer(60 * 1000, 1000, new ResendCountDownListener(EnterVerifyActivity.this));
         verifyTimer.start();
         // Calling onTick by hand disables the button at once, before the timer's first real tick
         // arrives. 1000 / 1000 shows "重新发送(1)" until that tick replaces it.
@@ -131,7 +131,7 @@ public class EnterVerifyActivity extends RxBaseActivity<LoginPresenter> implemen
 
     /**
      * Countdown for the resend button: greyed and unclickable while running, red and clickable on
-     * finish. The listener must be an EnterVerifyListener, because the callbacks cast it to reach
+     * finish. The listener must be a ResendCountDownListener, because the callbacks cast it to reach
      * the activity.
      */
     public static class ResendCountDownTimer extends CountDownTimer {
@@ -150,7 +150,7 @@ public class EnterVerifyActivity extends RxBaseActivity<LoginPresenter> implemen
         @Override
         public void onTick(long millisUntilFinished) {
             if (listener != null) {
-                EnterVerifyActivity activity = ((EnterVerifyListener) listener).activity;
+                EnterVerifyActivity activity = ((ResendCountDownListener) listener).activity;
                 activity.resendVerify.setTextColor(Color.parseColor("#80FC3E35"));
                 activity.resendVerify.setClickable(false);
                 // Integer division drops the remainder, so 59 999 ms shows as 59.
@@ -161,7 +161,7 @@ public class EnterVerifyActivity extends RxBaseActivity<LoginPresenter> implemen
         @Override
         public void onFinish() {
             if (listener != null) {
-                EnterVerifyActivity activity = ((EnterVerifyListener) listener).activity;
+                EnterVerifyActivity activity = ((ResendCountDownListener) listener).activity;
                 activity.resendVerify.setTextColor(Color.parseColor("#FC3E35"));
                 activity.resendVerify.setClickable(true);
                 activity.resendVerify.setText("重新发送");

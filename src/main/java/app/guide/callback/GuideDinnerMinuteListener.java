@@ -1,34 +1,34 @@
 package app.guide.callback;
 
-import com.rallarex.doublecircleclock.ui.guide.GuideSleepActivity;
+import com.rallarex.doublecircleclock.ui.guide.GuideDinnerActivity;
 
 import lib.wheel.listener.OnWheelSelectListener;
 
 /**
  * Reacts to a picked minute entry by rewriting the minutes of the start or end time shown on the
- * sleep screen.
+ * dinner screen.
  */
-public final class GuideSleepTimeListener implements OnWheelSelectListener {
-    public final GuideSleepActivity activity;
+public final class GuideDinnerMinuteListener implements OnWheelSelectListener {
+    public final GuideDinnerActivity activity;
 
-    public GuideSleepTimeListener(GuideSleepActivity activity) {
+    public GuideDinnerMinuteListener(GuideDinnerActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onItemSelected(int index) {
-        // With editTarget 0 nothing changes; 1 edits tvStart, 2 edits tvEnd. The text before the
-        // first colon is kept, so "22:15" becomes "22:30".
-        if (activity.editTarget != 0) {
+        // With pickerMode 0 nothing changes; 1 edits tvStart, 2 edits tvEnd. The text before the
+        // first colon is kept, so "08:15" becomes "08:30".
+        if (activity.pickerMode != 0) {
             String minute = activity.minuteItems.get(index);
             // The label ends in "分", which is cut off so the text stays "HH:mm".
             minute = minute.substring(0, minute.length() - 1);
             String[] start = activity.tvStart.getText().toString().split(":");
             String[] end = activity.tvEnd.getText().toString().split(":");
-            if (activity.editTarget == 1) {
+            if (activity.pickerMode == 1) {
                 activity.tvStart.setText(start[0] + ":" + minute);
             }
-            if (activity.editTarget == 2) {
+            if (activity.pickerMode == 2) {
                 activity.tvEnd.setText(end[0] + ":" + minute);
             }
         }

@@ -6,10 +6,10 @@ import com.rallarex.doublecircleclock.ui.guide.GuideTakeActivity;
 
 import lib.wheel.listener.OnWheelSelectListener;
 
-public final class GuideTakeTextListener implements OnWheelSelectListener {
+public final class GuideTakeCommuteListener implements OnWheelSelectListener {
     public final GuideTakeActivity activity;
 
-    public GuideTakeTextListener(GuideTakeActivity activity) {
+    public GuideTakeCommuteListener(GuideTakeActivity activity) {
         this.activity = activity;
     }
 
