@@ -12,13 +12,13 @@ import com.rallarex.doublecircleclock.widget.view.CustomWebView;
 import com.rallarex.doublecircleclock.widget.view.WebProgress;
 
 public class H5Activity_ViewBinding extends BaseActivity_ViewBinding {
-  public H5Activity target2;
+  public H5Activity target;
 
   @UiThread
   public H5Activity_ViewBinding(H5Activity target, View source) {
     super(target, source);
 
-    this.target2 = target;
+    this.target = target;
 
     target.mCWV = Utils.findRequiredViewAsType(source, R.id.mCWV, "field 'mCWV'", CustomWebView.class);
     target.mProgerssBar = Utils.findRequiredViewAsType(source, R.id.mProgerssBar, "field 'mProgerssBar'", WebProgress.class);
@@ -26,9 +26,9 @@ public class H5Activity_ViewBinding extends BaseActivity_ViewBinding {
 
   @Override
   public void unbind() {
-    H5Activity target = this.target2;
+    H5Activity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target2 = null;
+    this.target = null;
 
     target.mCWV = null;
     target.mProgerssBar = null;

@@ -18,18 +18,18 @@ import com.rallarex.doublecircleclock.widget.view.WheelView;
  * and routes the four buttons to onClick.
  */
 public class GuideDinnerActivity_ViewBinding extends BaseActivity_ViewBinding {
-    public GuideDinnerActivity target5;
+    public GuideDinnerActivity target;
 
     public View startView, endView;
 
-    public View backView2, confirmView;
+    public View nextView, confirmView;
 
 
     @UiThread
     public GuideDinnerActivity_ViewBinding(GuideDinnerActivity target, View source) {
         super(target, source);
 
-        target5 = target;
+        this.target = target;
 
 
         // Binding throws when an id is missing from the layout or its view has another type, so
@@ -67,8 +67,8 @@ public class GuideDinnerActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.clockDefaultView = Utils.findRequiredViewAsType(source, R.id.clock_default_view, "field 'clockDefaultView'", ClockDefaultView.class);
 
 
-        backView2 = Utils.findRequiredView(source, R.id.tv_next, "method 'onClick'");
-        backView2.setOnClickListener(new DebouncingOnClickListener() {
+        nextView = Utils.findRequiredView(source, R.id.tv_next, "method 'onClick'");
+        nextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -89,9 +89,9 @@ public class GuideDinnerActivity_ViewBinding extends BaseActivity_ViewBinding {
     public void unbind() {
         // Unbinding twice throws. Nulling the fields and listeners stops the views and the
         // activity from keeping each other alive after destruction.
-        GuideDinnerActivity target = target5;
+        GuideDinnerActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target5 = null;
+        this.target = null;
 
         target.wheelHour = null;
         target.wheelMinute = null;
@@ -107,8 +107,8 @@ public class GuideDinnerActivity_ViewBinding extends BaseActivity_ViewBinding {
         endView.setOnClickListener(null);
         endView = null;
 
-        backView2.setOnClickListener(null);
-        backView2 = null;
+        nextView.setOnClickListener(null);
+        nextView = null;
         confirmView.setOnClickListener(null);
         confirmView = null;
 

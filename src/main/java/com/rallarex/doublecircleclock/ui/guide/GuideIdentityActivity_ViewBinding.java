@@ -16,21 +16,21 @@ import com.rallarex.doublecircleclock.R;
  * tv_confirm clicks to onClick.
  */
 public class GuideIdentityActivity_ViewBinding extends BaseActivity_ViewBinding {
-    public GuideIdentityActivity target6;
+    public GuideIdentityActivity target;
 
-    public View backView3, confirmView;
+    public View nextView, confirmView;
 
     @UiThread
     public GuideIdentityActivity_ViewBinding(GuideIdentityActivity target, View source) {
         super(target, source);
 
-        target6 = target;
+        this.target = target;
 
         // Binding throws if the layout lacks recycler_id or that view is not a RecyclerView.
         target.recyclerId = Utils.findRequiredViewAsType(source, R.id.recycler_id, "field 'recyclerId'", RecyclerView.class);
 
-        backView3 = Utils.findRequiredView(source, R.id.tv_next, "method 'onClick'");
-        backView3.setOnClickListener(new DebouncingOnClickListener() {
+        nextView = Utils.findRequiredView(source, R.id.tv_next, "method 'onClick'");
+        nextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -51,14 +51,14 @@ public class GuideIdentityActivity_ViewBinding extends BaseActivity_ViewBinding 
     public void unbind() {
         // A second unbind throws. Clearing the field and listeners lets the views and activity be
         // released.
-        GuideIdentityActivity target = target6;
+        GuideIdentityActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target6 = null;
+        this.target = null;
 
         target.recyclerId = null;
 
-        backView3.setOnClickListener(null);
-        backView3 = null;
+        nextView.setOnClickListener(null);
+        nextView = null;
         confirmView.setOnClickListener(null);
         confirmView = null;
 

@@ -23,13 +23,13 @@ public class GuideSleepActivity_ViewBinding extends BaseActivity_ViewBinding {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  public View view2;
+  public View startView;
 
-  public View view3;
+  public View endView;
 
-  public View view4;
+  public View backView;
 
-  public View view5;
+  public View confirmView;
 
   @UiThread
   public GuideSleepActivity_ViewBinding(GuideSleepActivity target, View source) {
@@ -42,7 +42,7 @@ public class GuideSleepActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.wheelMinute = Utils.findRequiredViewAsType(source, R.id.wheel_minute, "field 'wheelMinute'", WheelView.class);
         view = Utils.findRequiredView(source, R.id.tv_start, "field 'tvStart' and method 'onClick'");
         target.tvStart = Utils.castView(view, R.id.tv_start, "field 'tvStart'", TextView.class);
-        view2 = view;
+        startView = view;
         // All four clicks go through one debounced onClick, which tells them apart by view id.
         view.setOnClickListener(new DebouncingOnClickListener(){
 
@@ -55,7 +55,7 @@ public class GuideSleepActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
         view = Utils.findRequiredView(source, R.id.tv_end, "field 'tvEnd' and method 'onClick'");
         target.tvEnd = Utils.castView(view, R.id.tv_end, "field 'tvEnd'", TextView.class);
-        view3 = view;
+        endView = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
 
 
@@ -66,7 +66,7 @@ public class GuideSleepActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         });
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-        view4 = view;
+        backView = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
 
 
@@ -77,7 +77,7 @@ public class GuideSleepActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         });
         view = Utils.findRequiredView(source, R.id.iv_confirm, "method 'onClick'");
-        view5 = view;
+        confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
 
 
@@ -107,14 +107,14 @@ public class GuideSleepActivity_ViewBinding extends BaseActivity_ViewBinding {
         tmpTarget.tvEnd = null;
         // Detaching the listeners stops these views from keeping the activity reachable after
         // unbind.
-        this.view2.setOnClickListener(null);
-        this.view2 = null;
-        this.view3.setOnClickListener(null);
-        this.view3 = null;
-        this.view4.setOnClickListener(null);
-        this.view4 = null;
-        this.view5.setOnClickListener(null);
-        this.view5 = null;
+        this.startView.setOnClickListener(null);
+        this.startView = null;
+        this.endView.setOnClickListener(null);
+        this.endView = null;
+        this.backView.setOnClickListener(null);
+        this.backView = null;
+        this.confirmView.setOnClickListener(null);
+        this.confirmView = null;
         // The base class unbinds last, after this class's own fields are cleared.
         super.unbind();
     }

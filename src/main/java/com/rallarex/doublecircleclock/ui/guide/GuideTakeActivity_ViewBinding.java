@@ -25,11 +25,11 @@ public class GuideTakeActivity_ViewBinding extends BaseActivity_ViewBinding {
    * The clickable views are kept for unbind. tv_start, back and confirm each route to one
    * debounced onClick.
    */
-  public View view2;
+  public View startView;
 
-  public View view4;
+  public View backView;
 
-  public View view5;
+  public View confirmView;
 
   @UiThread
   public GuideTakeActivity_ViewBinding(GuideTakeActivity target, View source) {
@@ -41,7 +41,7 @@ public class GuideTakeActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.wheelMinute = Utils.findRequiredViewAsType(source, R.id.wheel_minute, "field 'wheelMinute'", WheelView.class);
         view = Utils.findRequiredView(source, R.id.tv_start, "field 'tvStart' and method 'onClick'");
         target.tvStart = Utils.castView(view, R.id.tv_start, "field 'tvStart'", TextView.class);
-        view2 = view;
+        startView = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
 
 
@@ -54,10 +54,10 @@ public class GuideTakeActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         // This lookup only checks that tv_start_content exists as a TextView. The result is not
         // stored, so unbind has nothing to clear for it.
-        TextView tvStartContent = Utils.findRequiredViewAsType(source, R.id.tv_start_content, "field 'tvStartContent'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_start_content, "field 'tvStartContent'", TextView.class);
         target.clockDefaultView = Utils.findRequiredViewAsType(source, R.id.clockDefaultView, "field 'clockDefaultView'", ClockDefaultView.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-        view4 = view;
+        backView = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
 
 
@@ -68,7 +68,7 @@ public class GuideTakeActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         });
         view = Utils.findRequiredView(source, R.id.iv_confirm, "method 'onClick'");
-        view5 = view;
+        confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
 
 
@@ -84,26 +84,26 @@ public class GuideTakeActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     @Override
     public void unbind() {
-        GuideTakeActivity tmpTarget = this.target;
+        GuideTakeActivity target = this.target;
         // Bindings can be cleared only once. A second unbind throws.
-        if (tmpTarget == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
 
         this.target = null;
 
-        tmpTarget.wheelMinute = null;
-        tmpTarget.tvStart = null;
-        tmpTarget.tvTitle = null;
-        tmpTarget.clockDefaultView = null;
+        target.wheelMinute = null;
+        target.tvStart = null;
+        target.tvTitle = null;
+        target.clockDefaultView = null;
         // Detaching the listeners stops these views from keeping the activity reachable. The base
         // class unbinds last.
-        this.view2.setOnClickListener(null);
-        this.view2 = null;
-        this.view4.setOnClickListener(null);
-        this.view4 = null;
-        this.view5.setOnClickListener(null);
-        this.view5 = null;
+        this.startView.setOnClickListener(null);
+        this.startView = null;
+        this.backView.setOnClickListener(null);
+        this.backView = null;
+        this.confirmView.setOnClickListener(null);
+        this.confirmView = null;
         super.unbind();
     }
 

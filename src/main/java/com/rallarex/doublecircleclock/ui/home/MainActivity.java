@@ -459,7 +459,7 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
     }
 
     @OnClick({R.id.iv_setting, R.id.tv_edit, R.id.iv_gift, R.id.rl_view, R.id.tv_pull})
-    public void onClick1(View view) {
+    public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
             case R.id.iv_setting://设置

@@ -15,7 +15,7 @@ import com.rallarex.basisframe.base.BaseActivity_ViewBinding;
 import com.rallarex.doublecircleclock.R;
 
 /**
- * Binds MainActivity's views from its layout and sends five clickable views to onClick1. unbind
+ * Binds MainActivity's views from its layout and sends five clickable views to onClick. unbind
  * undoes both and may run only once.
  */
 public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
@@ -48,15 +48,15 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mTvLunar = Utils.findRequiredViewAsType(source, R.id.tv_lunar, "field 'mTvLunar'", TextView.class);
     target.mTvSolar = Utils.findRequiredViewAsType(source, R.id.tv_solar, "field 'mTvSolar'", TextView.class);
     target.mTvWeek = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'mTvWeek'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_gift, "field 'mIvGift' and method 'onClick1'");
+    view = Utils.findRequiredView(source, R.id.iv_gift, "field 'mIvGift' and method 'onClick'");
     target.mIvGift = Utils.castView(view, R.id.iv_gift, "field 'mIvGift'", ImageView.class);
     viewIvGift = view;
     // The debouncing listener drops a second click that arrives before the main thread runs again,
-    // so a quick double tap reaches onClick1 once.
+    // so a quick double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick1(p0);
+        target.onClick(p0);
       }
     });
     target.tvTimesSpacing = Utils.findRequiredViewAsType(source, R.id.tv_times_spacing, "field 'tvTimesSpacing'", TextView.class);
@@ -65,37 +65,37 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
     target.clAll = Utils.findRequiredViewAsType(source, R.id.cl_all, "field 'clAll'", ConstraintLayout.class);
     target.tvWeather = Utils.findRequiredViewAsType(source, R.id.tv_weather, "field 'tvWeather'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onClick1'");
+    view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onClick'");
     viewIvSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick1(p0);
+        target.onClick(p0);
       }
     });
-    // All five views share onClick1, so the view passed in is the only way to tell them apart.
-    view = Utils.findRequiredView(source, R.id.tv_edit, "method 'onClick1'");
+    // All five views share onClick, so the view passed in is the only way to tell them apart.
+    view = Utils.findRequiredView(source, R.id.tv_edit, "method 'onClick'");
     viewTvEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick1(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_view, "method 'onClick1'");
+    view = Utils.findRequiredView(source, R.id.rl_view, "method 'onClick'");
     viewRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick1(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_pull, "method 'onClick1'");
+    view = Utils.findRequiredView(source, R.id.tv_pull, "method 'onClick'");
     viewTvPull = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick1(p0);
+        target.onClick(p0);
       }
     });
   }

@@ -18,11 +18,11 @@ import com.rallarex.doublecircleclock.R;
  * may run only once.
  */
 public class VipActivity_ViewBinding extends BaseActivity_ViewBinding {
-  public VipActivity target25;
+  public VipActivity target;
 
-  public View view2131362172;
+  public View backView;
 
-  public View view2131362589;
+  public View buyView;
 
   /**
    * Must run on the main thread. Each required lookup throws IllegalStateException naming the
@@ -32,7 +32,7 @@ public class VipActivity_ViewBinding extends BaseActivity_ViewBinding {
   public VipActivity_ViewBinding(VipActivity target, View source) {
     super(target, source);
 
-    this.target25 = target;
+    this.target = target;
 
     View view;
     target.recyclerType = Utils.findRequiredViewAsType(source, R.id.recycler_type, "field 'recyclerType'", RecyclerView.class);
@@ -46,7 +46,7 @@ public class VipActivity_ViewBinding extends BaseActivity_ViewBinding {
     // view's id.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     // Kept so unbind can detach this listener.
-    view2131362172 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class VipActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_buy, "method 'onClick'");
-    view2131362589 = view;
+    buyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,10 +65,10 @@ public class VipActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   @Override
   public void unbind() {
-    VipActivity target = this.target25;
+    VipActivity target = this.target;
     // A second unbind fails here instead of clearing the fields twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target25 = null;
+    this.target = null;
 
     target.recyclerType = null;
     target.recyclerFunction = null;
@@ -78,10 +78,10 @@ public class VipActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mTxtGiftContent = null;
     target.mTxtAgree = null;
 
-    view2131362172.setOnClickListener(null);
-    view2131362172 = null;
-    view2131362589.setOnClickListener(null);
-    view2131362589 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    buyView.setOnClickListener(null);
+    buyView = null;
 
     // Base bindings are released last, the reverse of the constructor.
     super.unbind();

@@ -15,23 +15,23 @@ import com.rallarex.doublecircleclock.R;
  * 'mRecycler'.
  */
 public class VoiceSettingActivity_ViewBinding extends BaseActivity_ViewBinding {
-  public VoiceSettingActivity target26;
+  public VoiceSettingActivity target;
 
   @UiThread
   public VoiceSettingActivity_ViewBinding(VoiceSettingActivity target, View source) {
     super(target, source);
 
-    this.target26 = target;
+    this.target = target;
 
     target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
   }
 
   @Override
   public void unbind() {
-    VoiceSettingActivity target = this.target26;
+    VoiceSettingActivity target = this.target;
     // unbind may run only once; a repeat call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target26 = null;
+    this.target = null;
 
     target.mRecycler = null;
 
