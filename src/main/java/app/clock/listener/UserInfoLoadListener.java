@@ -14,6 +14,6 @@ public class UserInfoLoadListener implements ConfirmChoiceDialog.ChoiceCallback 
     @Override
     public void onChoose() {
         // Choosing this dialog option opens the camera to take a picture.
-        activity.openCamera2();// 拍照
+        activity.openCamera();// 拍照
     }
 }

@@ -14,6 +14,6 @@ public class UserInfoSaveListener implements ConfirmChoiceDialog.ChoiceCallback 
     @Override
     public void onChoose() {
         // Choosing this dialog option opens the photo gallery to pick a picture.
-        activity.openGallery2();// 从相册选择
+        activity.openGallery();// 从相册选择
     }
 }

@@ -26,7 +26,7 @@ public final class ShowPrintDialogTask implements Runnable {
         activity.posterDialog.setOnPrintClockClickListener(new PrintClockClickListener(activity));
         // The loading dialog is dismissed only after the poster dialog is built, just before it is
         // shown.
-        activity.loadingDialog2.dismiss();
+        activity.shareLoadingDialog.dismiss();
         activity.posterDialog.show();
     }
 }

@@ -102,9 +102,9 @@ public class GuideDinnerActivity extends RxBaseActivity<ListDataPresenter> imple
         tvEndContent.setText("结束吃饭");
         // Puts the wheels on the default start time. "17:30" gives hour index 17 and minute index
         // 30 / 5 = 6, because the minute items step by 5.
-        String[] item = StringUtils.splitText(tvStart, ":");
-        wheelHour.setCurrentItem(Integer.valueOf(item[0]));
-        wheelMinute.setCurrentItem(Integer.valueOf(item[1]) / 5);
+        String[] parts = StringUtils.splitText(tvStart, ":");
+        wheelHour.setCurrentItem(Integer.valueOf(parts[0]));
+        wheelMinute.setCurrentItem(Integer.valueOf(parts[1]) / 5);
 
         // Hour labels are two digits plus a one-character suffix, e.g. "07时". The hour listener
         // drops that last character and writes "07" back into the text.
@@ -162,17 +162,17 @@ public class GuideDinnerActivity extends RxBaseActivity<ListDataPresenter> imple
                 pickerMode = 1;
                 tvStart.setBackgroundResource(R.drawable.action_publish_bg);
                 tvEnd.setBackgroundResource(R.drawable.bg_et_white_10dp);
-                String[] item2 = StringUtils.splitText(tvStart, ":");
-                wheelHour.setCurrentItem(Integer.valueOf(item2[0]));
-                wheelMinute.setCurrentItem(Integer.valueOf(item2[1]) / 5);
+                String[] startParts = StringUtils.splitText(tvStart, ":");
+                wheelHour.setCurrentItem(Integer.valueOf(startParts[0]));
+                wheelMinute.setCurrentItem(Integer.valueOf(startParts[1]) / 5);
                 break;
             case R.id.tv_end:
                 pickerMode = 2;
                 tvStart.setBackgroundResource(R.drawable.bg_et_white_10dp);
                 tvEnd.setBackgroundResource(R.drawable.action_publish_bg);
-                String[] item1 = StringUtils.splitText(tvEnd, ":");
-                wheelHour.setCurrentItem(Integer.valueOf(item1[0]));
-                wheelMinute.setCurrentItem(Integer.valueOf(item1[1]) / 5);
+                String[] endParts = StringUtils.splitText(tvEnd, ":");
+                wheelHour.setCurrentItem(Integer.valueOf(endParts[0]));
+                wheelMinute.setCurrentItem(Integer.valueOf(endParts[1]) / 5);
                 break;
             case R.id.tv_confirm:
                 // Each confirm that gets past this guard builds its clock in fresh lists, so it
@@ -224,10 +224,10 @@ public class GuideDinnerActivity extends RxBaseActivity<ListDataPresenter> imple
                 // screen.
                 List<ClockEventTb> sleepList = DBAddEventTool.setEventTbTimes(weekDayClock.getClock_uuid(), weekDayClock.getWeekday_clock_uuid(), guideModel.getStartSleep(), guideModel.getEndSleep(), "睡觉", "#7AB5FC","");
                 clockEvents.addAll(sleepList);
-                List<ClockEventTb> dinnerList = DBAddEventTool.setEventTbTimes(weekDayClock.getClock_uuid(), weekDayClock.getWeekday_clock_uuid(), guideModel.getStartLunch(), guideModel.getEndLunch(), "午饭", "#BCD5A1","");
+                List<ClockEventTb> lunchList = DBAddEventTool.setEventTbTimes(weekDayClock.getClock_uuid(), weekDayClock.getWeekday_clock_uuid(), guideModel.getStartLunch(), guideModel.getEndLunch(), "午饭", "#BCD5A1","");
+                clockEvents.addAll(lunchList);
+                List<ClockEventTb> dinnerList = DBAddEventTool.setEventTbTimes(weekDayClock.getClock_uuid(), weekDayClock.getWeekday_clock_uuid(), guideModel.getStartDinner(), guideModel.getEndDinner(), "晚饭", "#62D5C0","");
                 clockEvents.addAll(dinnerList);
-                List<ClockEventTb> sportList = DBAddEventTool.setEventTbTimes(weekDayClock.getClock_uuid(), weekDayClock.getWeekday_clock_uuid(), guideModel.getStartDinner(), guideModel.getEndDinner(), "晚饭", "#62D5C0","");
-                clockEvents.addAll(sportList);
                 weekDayClock.setEventList(clockEvents);
                 dbClock.setWeekList(weekDayClocks);
                 // The view must hold the new events before it is drawn into the bitmap below.
@@ -336,7 +336,7 @@ public class GuideDinnerActivity extends RxBaseActivity<ListDataPresenter> imple
      * The flags clear the task, so Back cannot return to the guide screens.
      */
     @Override
-    public void showSearchResults(List<String> dbClock) {
+    public void showSearchResults(List<String> list) {
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

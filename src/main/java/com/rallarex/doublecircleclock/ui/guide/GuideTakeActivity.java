@@ -203,14 +203,14 @@ public class GuideTakeActivity extends RxBaseActivity<ListDataPresenter> impleme
                 canvas.drawColor(Color.parseColor("#00000000"));
                 clockDefaultView.draw(canvas);
                 //保存在本地
-                String iname = AppUtils.createUuid() + ".png";
-                String ipath = StringUtils.buildDirPath(MyApplication.appContext, new StringBuilder(), "/imgs");
-                File imgFile = new File(ipath);
+                String imageName = AppUtils.createUuid() + ".png";
+                String imageDir = StringUtils.buildDirPath(MyApplication.appContext, new StringBuilder(), "/imgs");
+                File imgFile = new File(imageDir);
                 if (!imgFile.exists()) {
                     imgFile.mkdirs();
                 }
                 String path = StringUtils.buildDirPath(MyApplication.appContext, new StringBuilder(), "/imgs");
-                File file = new File(path, iname);//将要保存图片的路径
+                File file = new File(path, imageName);//将要保存图片的路径
                 try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
                     // Flushes only when compression succeeds; the stream is closed on every path.
                     // On an IOException no file name is recorded below.
@@ -219,16 +219,16 @@ public class GuideTakeActivity extends RxBaseActivity<ListDataPresenter> impleme
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    iname = null;
+                    imageName = null;
                 } finally {
                     // The bitmap is recycled in every case and must not be used after this.
                     bitmap.recycle();
                 }
                 //先更新图片
-                if (iname != null) {
-                    clockTb.setClock_image(iname);
-                    weekDayClocks.get(0).setWeekday_clock_image(iname);
-                    ThreadPools.getInstance().networkExecutor.execute(new GuideTakeImageSaveTask(this, iname));
+                if (imageName != null) {
+                    clockTb.setClock_image(imageName);
+                    weekDayClocks.get(0).setWeekday_clock_image(imageName);
+                    ThreadPools.getInstance().networkExecutor.execute(new GuideTakeImageSaveTask(this, imageName));
                 }
                 //设置默认时钟
                 UserPrefs.setDefaultClockUuid(clockTb.getClock_uuid());

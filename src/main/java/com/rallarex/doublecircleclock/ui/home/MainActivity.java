@@ -117,7 +117,7 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
 
     public String h5Url;
 
-    public LoadingDialog loadingDialog2;
+    public LoadingDialog shareLoadingDialog;
 
     public List<DbClockTb> list_clock;
     public DBAddTool dbAddTool;
@@ -171,7 +171,7 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
             startActivity(intent);
             finish();
         } else {
-            bReceiver = new BroadcastReceiver() {
+            pullReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
 
@@ -186,7 +186,7 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
 
             IntentFilter myIntentFilter = new IntentFilter();
             myIntentFilter.addAction("action_need_update_pull");
-            registerReceiver(bReceiver, myIntentFilter);
+            registerReceiver(pullReceiver, myIntentFilter);
 
             String jpush_id = UserPrefs.prefs.getString("device_JPush_id", "");
             // The push registration id is stored only when none has been saved yet.
@@ -197,7 +197,7 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
 
 
             CrashReport.setUserId(UserPrefs.getUserId());
-            loadingDialog2 = new LoadingDialog(this);
+            shareLoadingDialog = new LoadingDialog(this);
 
             //初始化语音
             // 语音配置对象初始化
@@ -385,8 +385,8 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
             } else if (pop_rule == 3) {
                 // Rule 3 shows the dialog whenever the id saved under "saveisshowh5activityid"
                 // differs from this activity's id.
-                String id2 = MMKV.mmkvWithID(UserPrefs.getUserId()).getString("saveisshowh5activityid", "");//本地保存的ID
-                if (!TextUtils.equals(id2, id)) {
+                String savedId = MMKV.mmkvWithID(UserPrefs.getUserId()).getString("saveisshowh5activityid", "");//本地保存的ID
+                if (!TextUtils.equals(savedId, id)) {
                     UserPrefs.setShowH5ActivityId(id);
                     new ImagePreviewDialog(this, activityModel.getPop_url(), activityModel.getH5_url(), activityModel.getOpen_type()).show();
                 }
@@ -469,9 +469,9 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
                 break;
             case R.id.iv_gift: //点击礼物
                 if (!TextUtils.isEmpty(h5Url)) {
-                    Intent intent2 = new Intent(MainActivity.this, H5Activity.class);
-                    intent2.putExtra("showUrl", h5Url);
-                    startActivity(intent2);
+                    Intent giftIntent = new Intent(MainActivity.this, H5Activity.class);
+                    giftIntent.putExtra("showUrl", h5Url);
+                    startActivity(giftIntent);
                 }
                 break;
             case R.id.tv_edit: //编辑
@@ -491,7 +491,7 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
 
                 break;
             case R.id.rl_view:
-                loadingDialog2.show();
+                shareLoadingDialog.show();
                 ThreadPools.getInstance().networkExecutor.execute(new MainShareImageTask(this));
                 break;
         }
@@ -511,9 +511,9 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
 
         // update_clock 1 reloads clocks and refreshes the labels, 2 only reloads, and any other
         // value changes nothing.
-        int isupdate = data.getIntExtra("update_clock", 0);
+        int updateClock = data.getIntExtra("update_clock", 0);
 
-        if (isupdate == 1) {
+        if (updateClock == 1) {
 
             // onRestart reads this flag to decide whether to pull again.
             needRefresh = false;
@@ -526,7 +526,7 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
             });
             updateDateAndEvent();
 
-        } else if (isupdate == 2) {
+        } else if (updateClock == 2) {
 
             needRefresh = false;
 
@@ -596,7 +596,7 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
         if (mTvTime == null) {
             return;
         }
-        String getTime = mTvTime.getText().toString().trim();
+        String timeText = mTvTime.getText().toString().trim();
 
         long nowTimeMillis = System.currentTimeMillis();
         String weekText;
@@ -630,14 +630,14 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
         mTvWeek.setText(weekText);
 
         Date date = new Date(nowTimeMillis);
-        String sdformat = DateUtil.formatDate(date, "MM.dd");
-        mTvLunar.setText(sdformat);
+        String dateText = DateUtil.formatDate(date, "MM.dd");
+        mTvLunar.setText(dateText);
         int nian = DateUtil.formatAsInt(date, "yyyy");
         int yue = DateUtil.formatAsInt(date, "MM");
         int ri = DateUtil.formatAsInt(date, "dd");
 
         // 公历换算农历：年、月、日、是否闰月
-        int[] calee = new int[4];
+        int[] lunarDate = new int[4];
         int[] newYearDates = LunarCalendar.newYearDates;
         int index = nian - newYearDates[0];
         // Dates are packed as year<<9 | month<<5 | day, which sorts in date order because the
@@ -673,14 +673,14 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
             lunarMonth++;
             lunarDay -= monthLength;
         }
-        calee[0] = lunarYear;
-        calee[1] = lunarMonth;
+        lunarDate[0] = lunarYear;
+        lunarDate[1] = lunarMonth;
         int isLeap;
         // Once the count passes the leap month, every later month is numbered one lower. The month
         // directly after it is the leap copy itself. For example, with leapMonth = 4, counted
         // month 5 is 闰四月 and counted month 6 is 五月.
         if (leapMonth != 0 && lunarMonth > leapMonth) {
-            calee[1] = lunarMonth - 1;
+            lunarDate[1] = lunarMonth - 1;
             if (lunarMonth == leapMonth + 1) {
                 isLeap = 1;
             } else {
@@ -689,18 +689,18 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
         } else {
             isLeap = 0;
         }
-        calee[2] = (int) lunarDay;
-        calee[3] = isLeap;
+        lunarDate[2] = (int) lunarDay;
+        lunarDate[3] = isLeap;
 
         String sMonth;
         // Lunar days 1 to 10 are written with the 初 prefix (初一 to 初十).
-        if (calee[2] <= 10) {
-            sMonth = (ChineseNumberFormatter.toChinese(calee[1])) + "月初" + (ChineseNumberFormatter.toChinese(calee[2]));
+        if (lunarDate[2] <= 10) {
+            sMonth = (ChineseNumberFormatter.toChinese(lunarDate[1])) + "月初" + (ChineseNumberFormatter.toChinese(lunarDate[2]));
         } else {
-            sMonth = (ChineseNumberFormatter.toChinese(calee[1])) + "月" + (ChineseNumberFormatter.toChinese(calee[2]));
+            sMonth = (ChineseNumberFormatter.toChinese(lunarDate[1])) + "月" + (ChineseNumberFormatter.toChinese(lunarDate[2]));
         }
 
-        if (calee[3] == 1) {//闰月
+        if (lunarDate[3] == 1) {//闰月
             sMonth = "闰" + sMonth;
         }
         String lbanner = sMonth;
@@ -719,12 +719,12 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
         }
         // mTvTime is empty until the first tick of refreshTime, so only the date labels are filled
         // on that first call.
-        if (TextUtils.isEmpty(getTime)) {
+        if (TextUtils.isEmpty(timeText)) {
             return;
         } else {
             // 当前时间（分钟）
-            int curmin = Integer.parseInt(getTime.split(":")[0]) * 60 +
-                    Integer.parseInt(getTime.split(":")[1]);
+            int curmin = Integer.parseInt(timeText.split(":")[0]) * 60 +
+                    Integer.parseInt(timeText.split(":")[1]);
 
             if (list_clock == null || list_clock.size() == 0) {
                 return;
@@ -744,10 +744,10 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
             // Nothing is shown unless one of today's events holds the current minute.
             canshowName = false;
             for (int m = 0; m < list.size(); m++) {
-                WeekDayClockTb weekList = list.get(m);
-                if (weekList.getWeekdays().contains(weekname)) {
+                WeekDayClockTb weekDay = list.get(m);
+                if (weekDay.getWeekdays().contains(weekname)) {
 
-                    List<ClockEventTb> eventList = weekList.getEventList();
+                    List<ClockEventTb> eventList = weekDay.getEventList();
 
                     for (int n = 0; n < eventList.size(); n++) {
                         ClockEventTb eventTb = eventList.get(n);
@@ -806,9 +806,9 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
     public final void refreshTime() {
         long nowTimeMillis = System.currentTimeMillis();
         // The time is 24-hour "HH:mm". A one-second tick shows a minute change within a second.
-        String shms = DateUtil.formatDate(new Date(nowTimeMillis), "HH:mm");
+        String timeText = DateUtil.formatDate(new Date(nowTimeMillis), "HH:mm");
         if (mTvTime != null) {
-            mTvTime.setText(shms);
+            mTvTime.setText(timeText);
             updateDateAndEvent();//更新数据
         }
         timeHandler.sendEmptyMessageDelayed(0, 1000L);
@@ -841,14 +841,14 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
     @Override
     public void onDestroy() {
         // The receiver is set to null after unregistering, so it is never unregistered twice.
-        if (bReceiver != null) {
-            unregisterReceiver(bReceiver);
-            bReceiver = null;
+        if (pullReceiver != null) {
+            unregisterReceiver(pullReceiver);
+            pullReceiver = null;
         }
         super.onDestroy();
     }
 
-    public BroadcastReceiver bReceiver;
+    public BroadcastReceiver pullReceiver;
 
     @Override
     public void onRestart() {

@@ -174,20 +174,20 @@ public class EnterVerifyActivity extends RxBaseActivity<LoginPresenter> implemen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.resend_verify:
-                String type_phone = "";
+                String codeType = "";
                 // Maps verifyType to the code type sent to the server: 2→"3", 1→"5", 3→"1", 4→"2".
                 // Any other value sends "".
                 if (verifyType == 2) {
-                    type_phone = "3";
+                    codeType = "3";
                 } else if (verifyType == 1) {
-                    type_phone = "5";
+                    codeType = "5";
                 } else if (verifyType == 3) {
-                    type_phone = "1";
+                    codeType = "1";
                 } else if (verifyType == 4) {
                     // 更换手机号
-                    type_phone = "2";
+                    codeType = "2";
                 }
-                presenter.sendPhoneCode(phoneNum, phoneArea, type_phone);
+                presenter.sendPhoneCode(phoneNum, phoneArea, codeType);
                 break;
             case R.id.back:
                 finish();

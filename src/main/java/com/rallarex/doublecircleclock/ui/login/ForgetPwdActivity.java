@@ -166,13 +166,13 @@ public class ForgetPwdActivity extends RxBaseActivity<ClockPresenter2> implement
                 break;
             case R.id.find_send_verify:
                 CountryCodeUtils.hideKeyboard(this);
-                String type_phone = "";
+                String codeType = "";
                 if (showMode == 1) {
-                    String pwdENtered = findEnterPhone.getText().toString();
+                    String enteredPassword = findEnterPhone.getText().toString();
                     // Mode 1 needs both the typed password and the intent's code. If either is
                     // missing, the same toast appears.
-                    if (!TextUtils.isEmpty(pwdENtered) && !TextUtils.isEmpty(verifyCode)) {
-                        presenter.resetPassword(phoneNum, phoneArea, verifyCode, pwdENtered);
+                    if (!TextUtils.isEmpty(enteredPassword) && !TextUtils.isEmpty(verifyCode)) {
+                        presenter.resetPassword(phoneNum, phoneArea, verifyCode, enteredPassword);
                     } else {
                         AppUtils.showToast("请输入密码");
                     }
@@ -181,15 +181,15 @@ public class ForgetPwdActivity extends RxBaseActivity<ClockPresenter2> implement
                     // Maps the mode to the code type: 2→"3", 4→"2", anything else (including
                     // 3)→"1".
                     if (showMode == 2) {
-                        type_phone = "3";
+                        codeType = "3";
                     } else if (showMode == 4) {
                         // 更换手机号
-                        type_phone = "2";
+                        codeType = "2";
                     } else {
-                        type_phone = "1";
+                        codeType = "1";
                     }
                 }
-                requestVerifyCode(type_phone);
+                requestVerifyCode(codeType);
                 break;
             case R.id.back:
                 finish();

@@ -55,8 +55,8 @@ public class InviteFriendActivity extends BaseActivity{
     @BindView(R.id.bar_web_progress)
     public WebProgress mProgerssBar;
 
-    public int screenWidth = 0;
-    public int screenHeight = 0;
+    public int designWidth = 0;
+    public int designHeight = 0;
     public String shareUrl;
     public IWXAPI wxApi;
     public Gson gson;
@@ -71,8 +71,8 @@ public class InviteFriendActivity extends BaseActivity{
     @Override
     public void initData(){
 
-        screenWidth = AppUtils.dp2px(this,375.0F);
-        screenHeight = AppUtils.dp2px(this,812.0F);
+        designWidth = AppUtils.dp2px(this,375.0F);
+        designHeight = AppUtils.dp2px(this,812.0F);
 
         //注册广播
         IntentFilter intentFilter = new IntentFilter();
@@ -244,8 +244,8 @@ public class InviteFriendActivity extends BaseActivity{
                 adQrView.setImageBitmap(qrCode);
                 DisplayMetrics dm = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-                int width = activity.screenWidth;
-                int height = activity.screenHeight ;
+                int width = activity.designWidth;
+                int height = activity.designHeight ;
                 int widthSpec = View.MeasureSpec.makeMeasureSpec(width,
                         View.MeasureSpec.AT_MOST);
                 int heightSpec = View.MeasureSpec.makeMeasureSpec(height,
@@ -281,9 +281,9 @@ public class InviteFriendActivity extends BaseActivity{
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ImmersionBar o =  ImmersionBar.with(InviteFriendActivity.this);
-                o.statusBarDarkFont(!isBlack,0.2f);
-                o.init();
+                ImmersionBar statusBar = ImmersionBar.with(InviteFriendActivity.this);
+                statusBar.statusBarDarkFont(!isBlack,0.2f);
+                statusBar.init();
             }
         });
 

@@ -332,9 +332,9 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
     }
 
     @Override
-    public void showShareClock(ShareClockModel main) {
-        shareUserDialog.shareCode = main.getToken();
-        shareUserDialog.shareName = main.getTitle();
+    public void showShareClock(ShareClockModel shareClockModel) {
+        shareUserDialog.shareCode = shareClockModel.getToken();
+        shareUserDialog.shareName = shareClockModel.getTitle();
     }
 
     @Override
@@ -353,9 +353,9 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
     }
 
     /*打印文档*/
-    public static void printClocks(MyClockActivity context, String jobName, List<View> clockList) {
+    public static void printClocks(MyClockActivity context, String fileName, List<View> clockList) {
         PrintManager printManager = (PrintManager) context.getSystemService(PRINT_SERVICE);
-        String jobName1 = context.getString(R.string.app_name) + " Document";
-        printManager.print(jobName1, new ClockPrintAdapter(context, jobName, clockList), null);
+        String jobName = context.getString(R.string.app_name) + " Document";
+        printManager.print(jobName, new ClockPrintAdapter(context, fileName, clockList), null);
     }
 }

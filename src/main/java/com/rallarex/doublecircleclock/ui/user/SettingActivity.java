@@ -159,45 +159,45 @@ public class SettingActivity extends RxBaseActivity<ClockPresenter> implements C
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_head:
-                Intent intent0 = new Intent(this, UserInfoActivity.class);
-                startActivity(intent0);
+                Intent userInfoIntent = new Intent(this, UserInfoActivity.class);
+                startActivity(userInfoIntent);
                 break;
             case R.id.iv_vip:
-                Intent intent1 = new Intent(this, VipActivity.class);
-                startActivity(intent1);
+                Intent vipIntent = new Intent(this, VipActivity.class);
+                startActivity(vipIntent);
                 break;
             case R.id.view_clock:
-                Intent intent2 = new Intent(this, MyClockActivity.class);
+                Intent myClockIntent = new Intent(this, MyClockActivity.class);
                 // Started for a result so the clock count can be refreshed when it returns.
-                startActivityForResult(intent2, 0);
+                startActivityForResult(myClockIntent, 0);
                 break;
             case R.id.view_code:
-                Intent intent4 = new Intent(this, ExchangeCodeActivity.class);
-                startActivity(intent4);
+                Intent exchangeCodeIntent = new Intent(this, ExchangeCodeActivity.class);
+                startActivity(exchangeCodeIntent);
                 break;
             case R.id.view_about:
-                Intent about = new Intent(this, AboutActivity.class);
-                startActivity(about);
+                Intent aboutIntent = new Intent(this, AboutActivity.class);
+                startActivity(aboutIntent);
                 break;
             case R.id.view_us:
-                Intent intent5 = new Intent(this, ContactUsActivity.class);
-                startActivity(intent5);
+                Intent contactUsIntent = new Intent(this, ContactUsActivity.class);
+                startActivity(contactUsIntent);
                 break;
             case R.id.view_other:
-                Intent intent6 = new Intent(this, OtherAppActivity.class);
-                startActivity(intent6);
+                Intent otherAppIntent = new Intent(this, OtherAppActivity.class);
+                startActivity(otherAppIntent);
                 break;
             case R.id.setting_img_invite_friend:
-                Intent intent3 = new Intent(this, InviteFriendActivity.class);
-                startActivity(intent3);
+                Intent inviteIntent = new Intent(this, InviteFriendActivity.class);
+                startActivity(inviteIntent);
                 break;
             case R.id.setting_feed:
-                Intent intent9 = new Intent(this, FeedActivity.class);
-                startActivity(intent9);
+                Intent feedIntent = new Intent(this, FeedActivity.class);
+                startActivity(feedIntent);
                 break;
             case R.id.setting_event_audio:
-                Intent intent7 = new Intent(this, VoiceSettingActivity.class);
-                startActivity(intent7);
+                Intent voiceIntent = new Intent(this, VoiceSettingActivity.class);
+                startActivity(voiceIntent);
                 break;
             // Finishes without setting a result, unlike the back-key path.
             case R.id.iv_back:

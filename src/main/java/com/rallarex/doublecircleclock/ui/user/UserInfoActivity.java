@@ -57,7 +57,7 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
 
     public CenterMenuDialog currentMobileDialog;
 
-    public TwoOptionDialog logoutDialog;
+    public TwoOptionDialog deleteAccountDialog;
 
     public String mobile;
 
@@ -69,12 +69,12 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
 
     public int bindWxState;
 
-    public LoadingDialog loadingDialog3;
+    public LoadingDialog uploadLoadingDialog;
     /** A failed avatar upload, from the camera or the gallery: the loading dialog goes and a message shows. */
     public final Runnable avatarUploadFailed = new Runnable() {
         @Override
         public void run() {
-            loadingDialog3.dismiss();
+            uploadLoadingDialog.dismiss();
             AppUtils.showToast("头像上传失败");
         }
     };
@@ -122,8 +122,8 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
         // 0 means not bound. Any other value shows "已绑定" and makes the WeChat row do nothing.
         bindWxState = UserPrefs.prefs.getInt("user_is_bindwx",0);
 
-        loadingDialog3 = new LoadingDialog(this);
-        loadingDialog3.setCanceledOnTouchOutside(false);
+        uploadLoadingDialog = new LoadingDialog(this);
+        uploadLoadingDialog.setCanceledOnTouchOutside(false);
 
         // The app must be registered before sendReq, used for WeChat login below.
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
@@ -151,12 +151,12 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
         headDialog.callback = new AvatarDialog.Callback() {
             @Override
             public void onCamera() {
-                openCamera2();
+                openCamera();
             }
 
             @Override
             public void onPhoto() {
-                openGallery2();
+                openGallery();
             }
         };
 
@@ -169,9 +169,9 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
             }
         };
 
-        logoutDialog = new TwoOptionDialog(this);
-        logoutDialog.setOwnerActivity(this);
-        logoutDialog.optionListener = new TwoOptionDialog.OptionListener() {
+        deleteAccountDialog = new TwoOptionDialog(this);
+        deleteAccountDialog.setOwnerActivity(this);
+        deleteAccountDialog.optionListener = new TwoOptionDialog.OptionListener() {
             @Override
             public void confirm() {
             }
@@ -192,7 +192,7 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
 
 
     // 相机
-    public void openCamera2() {
+    public void openCamera() {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .imageEngine(GlideImageEngine.getInstance())
@@ -202,7 +202,7 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         // The loading dialog stays up until showClockMessage, or a failed upload, dismisses it.
-                        loadingDialog3.show();
+                        uploadLoadingDialog.show();
                         final String path;
                         // From Android Q on, the Android Q copy path is read; below that, the crop
                         // output path. Only the first result is used, since a single cropped image
@@ -246,7 +246,7 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
 
 
     // 相册
-    public void openGallery2() {
+    public void openGallery() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.SINGLE)
@@ -256,7 +256,7 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
-                        loadingDialog3.show();
+                        uploadLoadingDialog.show();
                         final String path;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             path = result.get(0).getAndroidQToPath();
@@ -330,7 +330,7 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
                 presenter.logout();
                 break;
             case R.id.tv_cancel_logout:
-                logoutDialog.show();
+                deleteAccountDialog.show();
                 break;
         }
     }
@@ -384,7 +384,7 @@ public class UserInfoActivity extends RxBaseActivity<CoursePresenter> implements
                 .load(UserPrefs.getHeadImgUrl())
                 .apply(requestOptions)
                 .into(mImgUserHead);
-        loadingDialog3.dismiss();
+        uploadLoadingDialog.dismiss();
     }
 
     @Override

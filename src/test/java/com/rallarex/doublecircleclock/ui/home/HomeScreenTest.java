@@ -303,7 +303,7 @@ public class HomeScreenTest extends TestSupport {
         for (Bitmap poster : activity.posterDialog.bitmaps) {
             assertTrue(poster.getWidth() > 0 && poster.getHeight() > 0);
         }
-        assertFalse(activity.loadingDialog2.isShowing());
+        assertFalse(activity.shareLoadingDialog.isShowing());
     }
 
     @Test

@@ -145,8 +145,8 @@ public class AccountScreensTest extends TestSupport {
                 PictureSelectionConfig.listener = null;
                 click(i == 0 ? info.headDialog.cameraButton : info.headDialog.galleryButton);
                 PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-                assertTrue(info.loadingDialog3.isShowing());
-                waitFor("the failed upload", () -> !info.loadingDialog3.isShowing());
+                assertTrue(info.uploadLoadingDialog.isShowing());
+                waitFor("the failed upload", () -> !info.uploadLoadingDialog.isShowing());
                 assertEquals("头像上传失败", ShadowToast.getTextOfLatestToast());
             }
         } finally {
@@ -185,7 +185,7 @@ public class AccountScreensTest extends TestSupport {
     public void destroyAccountWithAValidSignatureDeletesTheUser() {
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         click(info.findViewById(R.id.tv_cancel_logout));
-        TwoOptionDialog dialog = info.logoutDialog;
+        TwoOptionDialog dialog = info.deleteAccountDialog;
         assertTrue(dialog.isShowing());
         click(dialog.optionTwo);
 

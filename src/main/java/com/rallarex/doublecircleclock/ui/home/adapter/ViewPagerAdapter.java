@@ -37,13 +37,13 @@ public class ViewPagerAdapter extends BaseQuickAdapter<DbClockTb, BaseViewHolder
 
 
     @Override
-    public void convert(BaseViewHolder bd, DbClockTb dbClockTb) {
+    public void convert(BaseViewHolder helper, DbClockTb dbClockTb) {
 
         String id = dbClockTb.getClock_uuid();
         // The weekday code is read at bind time, so a page keeps the code it was bound with until
         // it is rebound.
         String currentWeek = DateUtil.getWeekDayCode();
-        ClockNoPointerView clockAllView = bd.getView(R.id.cp_view);
+        ClockNoPointerView clockAllView = helper.getView(R.id.cp_view);
         ThreadPools.getInstance().networkExecutor.execute(
                 new LoadClockImageTask(this, id, currentWeek, clockAllView));
     }

@@ -59,11 +59,11 @@ public class ClockShowAdapter extends BaseQuickAdapter<DbClockTb, BaseViewHolder
         }
         // Only the row at adapter position 0 gets the jc_icon marker.
         if (helper.getAdapterPosition() == firstPosition) {
-            Drawable drawablezk = MyApplication.appContext.getDrawable(R.drawable.jc_icon);
+            Drawable icon = MyApplication.appContext.getDrawable(R.drawable.jc_icon);
             // setCompoundDrawables draws with the bounds as set, so without setBounds the icon
             // would not appear.
-            drawablezk.setBounds(0, 0, drawablezk.getMinimumWidth(), drawablezk.getMinimumHeight());
-            txtName.setCompoundDrawables(drawablezk, null, null, null);
+            icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+            txtName.setCompoundDrawables(icon, null, null, null);
             // Padding is in pixels.
             txtName.setCompoundDrawablePadding(4);
         } else {
