@@ -1,7 +1,5 @@
 package app.guide.callback;
 
-import android.widget.TextView;
-
 import com.rallarex.doublecircleclock.ui.guide.GuideTakeActivity;
 
 import lib.wheel.listener.OnWheelSelectListener;
@@ -18,10 +16,9 @@ public final class GuideTakeCommuteListener implements OnWheelSelectListener {
         // The chosen minuteItems entry replaces the whole start text. The index must lie within
         // minuteItems.
         String text = activity.minuteItems.get(index);
-        TextView tvStart = activity.tvStart;
         // A null tvStart skips the update, but the list lookup still runs first.
-        if (tvStart != null) {
-            tvStart.setText(text);
+        if (activity.tvStart != null) {
+            activity.tvStart.setText(text);
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.home.callback;
 
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.search.weather.OnGetWeatherResultListener;
@@ -47,10 +46,9 @@ public final class WeatherResultListener implements OnGetWeatherResultListener {
                 // formatted temperature text
                 weatherBuilder.append(activity.getString(R.string.weather_temperature, temperature));
                 if (!TextUtils.isEmpty(weatherBuilder.toString())) {
-                    TextView tvWeather = activity.tvWeather;
                     // When tvWeather is null, the text is built but not shown.
-                    if (tvWeather != null) {
-                        tvWeather.setText(weatherBuilder.toString());
+                    if (activity.tvWeather != null) {
+                        activity.tvWeather.setText(weatherBuilder.toString());
                     }
                 }
             }

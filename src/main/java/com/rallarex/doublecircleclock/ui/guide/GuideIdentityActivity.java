@@ -51,7 +51,7 @@ public class GuideIdentityActivity extends BaseActivity {
             SelectIdModel model = new SelectIdModel();
             model.setName(strings[i]);
             model.setImgId(imgs[i]);
-            model.setSelect(i == 0 ? true : false);
+            model.setSelect(i == 0);
             identityModels.add(model);
         }
 

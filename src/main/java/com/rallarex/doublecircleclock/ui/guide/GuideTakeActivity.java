@@ -235,13 +235,12 @@ public class GuideTakeActivity extends RxBaseActivity<ListDataPresenter> impleme
                 //缓存数据库
                 ThreadPools.getInstance().networkExecutor.execute(new GuideTakeSaveTask(this));
                 //先发接口
-                ListDataPresenter listDataPresenter = presenter;
                 String content = new Gson().toJson(guideModel);
                 OtherModel otherModel = new OtherModel();
                 otherModel.setContent(content);
                 // The model is posted as JSON content. showSearchResults opens the main screen.
-                listDataPresenter.subscribe(listDataPresenter.api.setGuideInfo(otherModel),
-                        new ListDataCallback(listDataPresenter));
+                presenter.subscribe(presenter.api.setGuideInfo(otherModel),
+                        new ListDataCallback(presenter));
                 break;
             case R.id.tv_start:
                 // Tapping the value itself does nothing here. The wheel sets it.

@@ -125,7 +125,7 @@ public class GuideWorkActivity extends BaseActivity {
         wheelHour.setTextSize(20);
         wheelHour.setCyclic(false);
         wheelHour.setItemsVisibleCount(5);
-        wheelHour.setLineSpacingMultiplier((float) 2.5);
+        wheelHour.setLineSpacingMultiplier(2.5f);
         wheelHour.setDividerWidth(1);
         wheelHour.setDividerColor(ContextCompat.getColor(this, R.color.c_e7e8ea));
         wheelHour.setTextColorOut(color);
@@ -134,7 +134,7 @@ public class GuideWorkActivity extends BaseActivity {
         wheelMinute.setTextSize(20);
         wheelMinute.setCyclic(false);
         wheelMinute.setItemsVisibleCount(5);
-        wheelMinute.setLineSpacingMultiplier((float) 2.5);
+        wheelMinute.setLineSpacingMultiplier(2.5f);
         wheelMinute.setDividerWidth(1);
         wheelMinute.setDividerColor(ContextCompat.getColor(this, R.color.c_e7e8ea));
         wheelMinute.setTextColorOut(color);

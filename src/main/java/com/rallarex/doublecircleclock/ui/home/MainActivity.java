@@ -703,9 +703,7 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
         if (lunarDate[3] == 1) {//闰月
             sMonth = "闰" + sMonth;
         }
-        String lbanner = sMonth;
-
-        mTvSolar.setText(lbanner);
+        mTvSolar.setText(sMonth);
 
         if (list_clock.size() > 0) {
             // The list may have shrunk after a reload, so an index past the end falls back to the

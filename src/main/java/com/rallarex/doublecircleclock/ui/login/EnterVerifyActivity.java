@@ -75,7 +75,7 @@ public class EnterVerifyActivity extends RxBaseActivity<LoginPresenter> implemen
         // The "已发送至手机" line is shown only when a number was passed. With a null or empty number
         // the layout's own text stays.
         if (!TextUtils.isEmpty(phoneNum)) {
-            sendPhoneTv.setText(new StringBuilder("已发送至手机 ").append(phoneNum).toString());
+            sendPhoneTv.setText("已发送至手机 " + phoneNum);
         }
 
         lifecycle = getLifecycle();

@@ -235,7 +235,7 @@ public class InviteFriendActivity extends BaseActivity{
             List<ActivityPosterModel> mPosters = new ArrayList<>();
             View view=null;
             InviteFriendActivity activity = loader.activity;
-            Bitmap qrCode = AppUtils.createQrCode(activity.shareLink, 600, BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_read_invite), ((float)0.25));
+            Bitmap qrCode = AppUtils.createQrCode(activity.shareLink, 600, BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_read_invite), 0.25f);
             for (int i = 0; i < mItems.size(); i++) {
                 view = activity.getLayoutInflater().inflate(R.layout.item_poster_imageview, null);
                 ImageView adPreview = view.findViewById(R.id.img_adPreview);

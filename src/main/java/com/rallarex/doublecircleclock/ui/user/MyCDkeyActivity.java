@@ -73,7 +73,6 @@ public class MyCDkeyActivity extends RxBaseActivity<UserInfoPresenter> implement
 
         mTxtCdkeyed.setVisibility(View.VISIBLE);
 
-        UserInfoPresenter presenter = this.presenter;
         presenter.addSubscribe(presenter.api.getCodeCount(), new UserListCallback(presenter));
     }
 

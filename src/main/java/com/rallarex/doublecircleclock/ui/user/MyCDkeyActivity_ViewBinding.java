@@ -50,7 +50,7 @@ public class MyCDkeyActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         target.mRecycler = null;
 
-        this.clickView.setOnClickListener((View.OnClickListener)null);
+        this.clickView.setOnClickListener(null);
         this.clickView = null;
 
         super.unbind();

@@ -19,7 +19,6 @@ import com.rallarex.doublecircleclock.db.entity.DbClockTb;
 import com.rallarex.doublecircleclock.db.tool.DBAddTool;
 import com.rallarex.doublecircleclock.db.tool.DBDeleteTool;
 import com.rallarex.doublecircleclock.db.tool.DBSelectTool;
-import com.rallarex.doublecircleclock.db.tool.DBUpdateTool;
 import com.rallarex.doublecircleclock.model.ShareClockModel;
 import com.rallarex.doublecircleclock.model.ShareClockUserModel;
 import com.rallarex.doublecircleclock.ui.home.MainActivity;
@@ -108,7 +107,6 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
         dbSelectTool = new DBSelectTool(this);
         dbAddTool = new DBAddTool(this);
         dbDeleteTool = new DBDeleteTool(this);
-        new DBUpdateTool(this);
 
         recyclerClock.setLayoutManager(new LinearLayoutManager(this));
         clockAdapter = new ClockShowAdapter(clockList);
@@ -121,7 +119,6 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
         CountryCodeUtils.getEvent("refresh", String.class).observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
-                String count = (String) o;
                 ThreadPools.getInstance().networkExecutor.execute(new ClockRefreshTask(MyClockActivity.this));
             }
         });

@@ -41,7 +41,6 @@ public class OtherAppActivity extends RxBaseActivity<EventListPresenter> impleme
             tvTitle.setText("其他APP推荐");
         }
 
-        EventListPresenter presenter = this.presenter;
         presenter.addRequest(presenter.api.getAppVersionUrls(), new EventListCallback(presenter));
 
         appAdapter = new OtherAppAdapter();

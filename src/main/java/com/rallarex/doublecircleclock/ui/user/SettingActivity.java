@@ -107,8 +107,7 @@ public class SettingActivity extends RxBaseActivity<ClockPresenter> implements C
         tvNickname.setText(nickName);
 
         // The group is visible only when the stored audit flag is true. A missing flag hides it.
-        SharedPreferences share = UserPrefs.prefs;
-        boolean isAuditStatus = share.getBoolean("user_isaudit_status", false);
+        boolean isAuditStatus = UserPrefs.prefs.getBoolean("user_isaudit_status", false);
 
          if (isAuditStatus){
              group.setVisibility(View.VISIBLE);
@@ -143,7 +142,6 @@ public class SettingActivity extends RxBaseActivity<ClockPresenter> implements C
     @Override
     public void onResume() {
         super.onResume();
-        ClockPresenter presenter = this.presenter;
         // The profile is requested again on every resume, and the avatar is reloaded here as well
         // as in refreshUserInfo.
         presenter.addRequest(presenter.api.getUserInfo(), new ClockLoginCallback(presenter));

@@ -18,9 +18,8 @@ public class VipAdapter extends BaseQuickAdapter<BuyVipPriceModel, BaseViewHolde
 
     @Override
     public void convert(BaseViewHolder helper, BuyVipPriceModel item) {
-        item.getType();
-        TextView txt_right_upperCorner = (TextView) helper.getView(R.id.txt_right_upperCorner);
-        ConstraintLayout constraintLayout = (ConstraintLayout) helper.getView(R.id.bg_money_type);
+        TextView txt_right_upperCorner = helper.getView(R.id.txt_right_upperCorner);
+        ConstraintLayout constraintLayout = helper.getView(R.id.bg_money_type);
         DecimalFormat df = new DecimalFormat("0.0");
         // fee is an integer string in hundredths: "1990" gives 19.9, "1800" gives 18.0. A null or
         // non-numeric fee throws NumberFormatException.
@@ -54,7 +53,7 @@ public class VipAdapter extends BaseQuickAdapter<BuyVipPriceModel, BaseViewHolde
         }
         // Selection is drawn through the background's selected state.
         constraintLayout.setSelected(item.isSelect());
-        helper.setText(R.id.txt_price, String.valueOf(formatResult));
+        helper.setText(R.id.txt_price, formatResult);
     }
 
     public VipAdapter() {
