@@ -25,13 +25,11 @@ import java.util.List;
 
 /**
  * 设置睡眠时间
+ * <p>
+ * Second guide step: picks sleep start and end on an hour wheel and a 5-minute wheel, then
+ * passes the updated model on to GuideWorkActivity.
  */
-
 public class GuideSleepActivity extends BaseActivity {
-    /**
-     * Second guide step: picks sleep start and end on an hour wheel and a 5-minute wheel, then
-     * passes the updated model on to GuideWorkActivity.
-     */
     @BindView(R.id.wheel_hour)
     public WheelView wheelHour;//时
     @BindView(R.id.wheel_minute)

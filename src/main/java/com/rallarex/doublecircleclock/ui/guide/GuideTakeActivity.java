@@ -53,13 +53,11 @@ import java.util.List;
 
 /**
  * 设置路上耗时
+ * <p>
+ * Last guide step: sets the commute time, then builds the default clock from the guide
+ * answers, draws its preview image, saves it, and posts the model.
  */
-
 public class GuideTakeActivity extends RxBaseActivity<ListDataPresenter> implements ListView {
-    /**
-     * Last guide step: sets the commute time, then builds the default clock from the guide
-     * answers, draws its preview image, saves it, and posts the model.
-     */
     @BindView(R.id.wheel_minute)
     public WheelView wheelMinute;
     @BindView(R.id.tv_start)
