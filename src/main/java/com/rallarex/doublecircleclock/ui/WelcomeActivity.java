@@ -18,7 +18,6 @@ import app.util.AppUtils;
 import app.util.UserPrefs;
 
 public class WelcomeActivity extends BaseActivity {
-    public static final int DEFAULT_CODE = 0x0;
     @Override
     public int getLayoutId() {
         return R.layout.activity_welcome;

@@ -121,8 +121,6 @@ public class MainActivity extends RxBaseActivity<PullListPresenter>
 
     public List<DbClockTb> list_clock;
     public DBAddTool dbAddTool;
-
-    public String start_timest;
     public DBSelectTool dbSelectTool;
     @BindView(R.id.iv_gift)
     public ImageView mIvGift;

@@ -66,7 +66,6 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
     @BindView(R.id.recycler_clock)
     public RecyclerView recyclerClock;
 
-    public static final int DEFAULT_VALUE = 0;
     /**
      * Index of the default clock found by sortClocks. -1 means none, and it is set back to -1 once
      * that clock has been moved.
