@@ -299,16 +299,16 @@ public class GuideDinnerActivity extends RxBaseActivity<ListDataPresenter> imple
         @Override
         public void onItemSelected(int position) {
             if (pickerMode == 0) return;
-            String item = hourItems.get(position);
+            String hour = hourItems.get(position);
             String[] startTime = StringUtils.splitText(tvStart, ":");
             String[] endTime = StringUtils.splitText(tvEnd, ":");
 
             if (pickerMode == 1) {
-                tvStart.setText(item.substring(0, item.length() - 1) + ":" + startTime[1]);
+                tvStart.setText(hour.substring(0, hour.length() - 1) + ":" + startTime[1]);
             }
 
             if (pickerMode == 2) {
-                tvEnd.setText(item.substring(0, item.length() - 1) + ":" + endTime[1]);
+                tvEnd.setText(hour.substring(0, hour.length() - 1) + ":" + endTime[1]);
             }
 
         }

@@ -190,17 +190,17 @@ public class GuideSleepActivity extends BaseActivity {
                 return;
             }
             //获取选中的是几时
-            String s = hourItems.get(index);
+            String hour = hourItems.get(index);
             // The minute part of each label is kept, so only the hour changes.
             String startMinute = StringUtils.splitText(tvStart, ":")[1];
             String endMinute = StringUtils.splitText(tvEnd, ":")[1];
             //更改开始时间的时,
             if (editTarget == 1) {
-                tvStart.setText(s.substring(0, s.length() - 1) + ":" + startMinute);
+                tvStart.setText(hour.substring(0, hour.length() - 1) + ":" + startMinute);
             }
             //更改结束时间
             if (editTarget == 2) {
-                tvEnd.setText(s.substring(0, s.length() - 1) + ":" + endMinute);
+                tvEnd.setText(hour.substring(0, hour.length() - 1) + ":" + endMinute);
             }
         }
     };

@@ -53,8 +53,7 @@ public class ShareClockUserListAdapter extends BaseQuickAdapter<ShareClockUserMo
                 .load(item.getHeadimgurl())
                 .placeholder(R.drawable.icon_nu_head)
                 .into((ImageView) helper.getView(R.id.avatar_iv));
-        helper.setText(R.id.txt_name, item.getNickname())
-        ;
+        helper.setText(R.id.txt_name, item.getNickname());
         // set or clear direction flag 2; an open swipe in that direction is closed first
         if (swipeDisabled) {
             consumer.lockRight();
