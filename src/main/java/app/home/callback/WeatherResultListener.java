@@ -1,12 +1,12 @@
 package app.home.callback;
 
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.search.weather.OnGetWeatherResultListener;
 import com.baidu.mapapi.search.weather.WeatherResult;
 import com.baidu.mapapi.search.weather.WeatherSearchRealTime;
+import com.rallarex.doublecircleclock.R;
 import com.rallarex.doublecircleclock.ui.home.MainActivity;
 
 /**
@@ -44,12 +44,11 @@ public final class WeatherResultListener implements OnGetWeatherResultListener {
                 weatherBuilder.append(phenomenon);
                 weatherBuilder.append("  ");
                 // formatted temperature text
-                weatherBuilder.append(activity.getString(2131886279, temperature));
+                weatherBuilder.append(activity.getString(R.string.weather_temperature, temperature));
                 if (!TextUtils.isEmpty(weatherBuilder.toString())) {
-                    TextView tvWeather = activity.tvWeather;
                     // When tvWeather is null, the text is built but not shown.
-                    if (tvWeather != null) {
-                        tvWeather.setText(weatherBuilder.toString());
+                    if (activity.tvWeather != null) {
+                        activity.tvWeather.setText(weatherBuilder.toString());
                     }
                 }
             }

@@ -14,7 +14,7 @@ import com.rallarex.basisframe.base.BaseActivity;
 import com.rallarex.doublecircleclock.R;
 import com.rallarex.doublecircleclock.model.GuideModel;
 import com.rallarex.doublecircleclock.widget.view.WheelView;
-import app.guide.callback.GuideSleepTimeListener;
+import app.guide.callback.GuideSleepMinuteListener;
 import app.util.AppUtils;
 import lib.common.text.util.StringUtils;
 import lib.picker.wheel.adapter.ListWheelAdapter;
@@ -25,13 +25,11 @@ import java.util.List;
 
 /**
  * 设置睡眠时间
+ * <p>
+ * Second guide step: picks sleep start and end on an hour wheel and a 5-minute wheel, then
+ * passes the updated model on to GuideWorkActivity.
  */
-
 public class GuideSleepActivity extends BaseActivity {
-    /**
-     * Second guide step: picks sleep start and end on an hour wheel and a 5-minute wheel, then
-     * passes the updated model on to GuideWorkActivity.
-     */
     @BindView(R.id.wheel_hour)
     public WheelView wheelHour;//时
     @BindView(R.id.wheel_minute)
@@ -192,17 +190,17 @@ public class GuideSleepActivity extends BaseActivity {
                 return;
             }
             //获取选中的是几时
-            String s = hourItems.get(index);
+            String hour = hourItems.get(index);
             // The minute part of each label is kept, so only the hour changes.
             String startMinute = StringUtils.splitText(tvStart, ":")[1];
             String endMinute = StringUtils.splitText(tvEnd, ":")[1];
             //更改开始时间的时,
             if (editTarget == 1) {
-                tvStart.setText(s.substring(0, s.length() - 1) + ":" + startMinute);
+                tvStart.setText(hour.substring(0, hour.length() - 1) + ":" + startMinute);
             }
             //更改结束时间
             if (editTarget == 2) {
-                tvEnd.setText(s.substring(0, s.length() - 1) + ":" + endMinute);
+                tvEnd.setText(hour.substring(0, hour.length() - 1) + ":" + endMinute);
             }
         }
     };
@@ -210,5 +208,5 @@ public class GuideSleepActivity extends BaseActivity {
     /**
      * 分的item监听
      */
-    public OnWheelSelectListener minuteListener = new GuideSleepTimeListener(this);
+    public OnWheelSelectListener minuteListener = new GuideSleepMinuteListener(this);
 }

@@ -29,7 +29,7 @@ import app.clock.presenter.GuideInfoCallback;
 import app.clock.presenter.GuidePresenter;
 import app.guide.callback.GuideTakeImageSaveTask;
 import app.guide.callback.GuideTakeSaveTask;
-import app.guide.callback.GuideTakeTextListener;
+import app.guide.callback.GuideTakeCommuteListener;
 import app.util.AppUtils;
 import app.util.ClickGuard;
 import app.util.DateUtil;
@@ -53,13 +53,11 @@ import java.util.List;
 
 /**
  * 设置路上耗时
+ * <p>
+ * Last guide step: sets the commute time, then builds the default clock from the guide
+ * answers, draws its preview image, saves it, and posts the model.
  */
-
 public class GuideTakeActivity extends RxBaseActivity<GuidePresenter> implements GuideView {
-    /**
-     * Last guide step: sets the commute time, then builds the default clock from the guide
-     * answers, draws its preview image, saves it, and posts the model.
-     */
     @BindView(R.id.wheel_minute)
     public WheelView wheelMinute;
     @BindView(R.id.tv_start)
@@ -203,14 +201,14 @@ public class GuideTakeActivity extends RxBaseActivity<GuidePresenter> implements
                 canvas.drawColor(Color.parseColor("#00000000"));
                 clockDefaultView.draw(canvas);
                 //保存在本地
-                String iname = AppUtils.createUuid() + ".png";
-                String ipath = StringUtils.buildDirPath(MyApplication.appContext, new StringBuilder(), "/imgs");
-                File imgFile = new File(ipath);
+                String imageName = AppUtils.createUuid() + ".png";
+                String imageDir = StringUtils.buildDirPath(MyApplication.appContext, new StringBuilder(), "/imgs");
+                File imgFile = new File(imageDir);
                 if (!imgFile.exists()) {
                     imgFile.mkdirs();
                 }
                 String path = StringUtils.buildDirPath(MyApplication.appContext, new StringBuilder(), "/imgs");
-                File file = new File(path, iname);//将要保存图片的路径
+                File file = new File(path, imageName);//将要保存图片的路径
                 try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
                     // Flushes only when compression succeeds; the stream is closed on every path.
                     // On an IOException no file name is recorded below.
@@ -219,29 +217,28 @@ public class GuideTakeActivity extends RxBaseActivity<GuidePresenter> implements
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    iname = null;
+                    imageName = null;
                 } finally {
                     // The bitmap is recycled in every case and must not be used after this.
                     bitmap.recycle();
                 }
                 //先更新图片
-                if (iname != null) {
-                    clockTb.setClock_image(iname);
-                    weekDayClocks.get(0).setWeekday_clock_image(iname);
-                    ThreadPools.getInstance().networkExecutor.execute(new GuideTakeImageSaveTask(this, iname));
+                if (imageName != null) {
+                    clockTb.setClock_image(imageName);
+                    weekDayClocks.get(0).setWeekday_clock_image(imageName);
+                    ThreadPools.getInstance().networkExecutor.execute(new GuideTakeImageSaveTask(this, imageName));
                 }
                 //设置默认时钟
                 UserPrefs.setDefaultClockUuid(clockTb.getClock_uuid());
                 //缓存数据库
                 ThreadPools.getInstance().networkExecutor.execute(new GuideTakeSaveTask(this));
                 //先发接口
-                GuidePresenter listDataPresenter = presenter;
                 String content = new Gson().toJson(guideModel);
                 OtherModel otherModel = new OtherModel();
                 otherModel.setContent(content);
                 // The model is posted as JSON content. showSearchResults opens the main screen.
-                listDataPresenter.subscribe(listDataPresenter.api.setGuideInfo(otherModel),
-                        new GuideInfoCallback(listDataPresenter));
+                presenter.subscribe(presenter.api.setGuideInfo(otherModel),
+                        new GuideInfoCallback(presenter));
                 break;
             case R.id.tv_start:
                 // Tapping the value itself does nothing here. The wheel sets it.
@@ -299,7 +296,7 @@ public class GuideTakeActivity extends RxBaseActivity<GuidePresenter> implements
     /**
      * 分的item监听
      */
-    public OnWheelSelectListener commuterListener = new GuideTakeTextListener(this);
+    public OnWheelSelectListener commuterListener = new GuideTakeCommuteListener(this);
 
     /**
      * Runs on the save task's thread once the clock is in the DB: the home-screen widgets redraw

@@ -15,7 +15,7 @@ import com.rallarex.doublecircleclock.R;
 import com.rallarex.doublecircleclock.model.GuideModel;
 import com.rallarex.doublecircleclock.widget.view.WheelView;
 
-import app.guide.callback.GuideWorkTimeListener;
+import app.guide.callback.GuideWorkMinuteListener;
 import app.util.AppUtils;
 import lib.picker.wheel.adapter.ListWheelAdapter;
 import lib.wheel.listener.OnWheelSelectListener;
@@ -125,7 +125,7 @@ public class GuideWorkActivity extends BaseActivity {
         wheelHour.setTextSize(20);
         wheelHour.setCyclic(false);
         wheelHour.setItemsVisibleCount(5);
-        wheelHour.setLineSpacingMultiplier((float) 2.5);
+        wheelHour.setLineSpacingMultiplier(2.5f);
         wheelHour.setDividerWidth(1);
         wheelHour.setDividerColor(ContextCompat.getColor(this, R.color.c_e7e8ea));
         wheelHour.setTextColorOut(color);
@@ -134,7 +134,7 @@ public class GuideWorkActivity extends BaseActivity {
         wheelMinute.setTextSize(20);
         wheelMinute.setCyclic(false);
         wheelMinute.setItemsVisibleCount(5);
-        wheelMinute.setLineSpacingMultiplier((float) 2.5);
+        wheelMinute.setLineSpacingMultiplier(2.5f);
         wheelMinute.setDividerWidth(1);
         wheelMinute.setDividerColor(ContextCompat.getColor(this, R.color.c_e7e8ea));
         wheelMinute.setTextColorOut(color);
@@ -269,5 +269,5 @@ public class GuideWorkActivity extends BaseActivity {
         }
     };
 
-    public OnWheelSelectListener minuteSelectedListener = new GuideWorkTimeListener(this);
+    public OnWheelSelectListener minuteSelectedListener = new GuideWorkMinuteListener(this);
 }

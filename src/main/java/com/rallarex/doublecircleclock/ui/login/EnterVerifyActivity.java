@@ -27,7 +27,7 @@ import app.clock.presenter.EnterVerifyPresenter;
 import app.util.AppUtils;
 import app.util.UserPrefs;
 import app.login.ui.EnterVerifyCodeListener;
-import app.login.ui.EnterVerifyListener;
+import app.login.ui.ResendCountDownListener;
 
 /**
  * Screen for typing the SMS code sent to phoneNum. The intent's verify_type sets the title and the
@@ -75,7 +75,7 @@ public class EnterVerifyActivity extends RxBaseActivity<EnterVerifyPresenter> im
         // The "已发送至手机" line is shown only when a number was passed. With a null or empty number
         // the layout's own text stays.
         if (!TextUtils.isEmpty(phoneNum)) {
-            sendPhoneTv.setText(new StringBuilder("已发送至手机 ").append(phoneNum).toString());
+            sendPhoneTv.setText("已发送至手机 " + phoneNum);
         }
 
         lifecycle = getLifecycle();
@@ -87,7 +87,7 @@ public class EnterVerifyActivity extends RxBaseActivity<EnterVerifyPresenter> im
 
         // 60 000 ms countdown ticking every 1000 ms. The button reads 重新发送(59), 重新发送(58) and so
         // on, and becomes clickable again in onFinish.
-        verifyTimer = new ResendCountDownTimer(60 * 1000, 1000, new EnterVerifyListener(EnterVerifyActivity.this));
+        verifyTimer = new ResendCountDownTimer(60 * 1000, 1000, new ResendCountDownListener(EnterVerifyActivity.this));
         verifyTimer.start();
         // Calling onTick by hand disables the button at once, before the timer's first real tick
         // arrives. 1000 / 1000 shows "重新发送(1)" until that tick replaces it.
@@ -131,7 +131,7 @@ public class EnterVerifyActivity extends RxBaseActivity<EnterVerifyPresenter> im
 
     /**
      * Countdown for the resend button: greyed and unclickable while running, red and clickable on
-     * finish. The listener must be an EnterVerifyListener, because the callbacks cast it to reach
+     * finish. The listener must be a ResendCountDownListener, because the callbacks cast it to reach
      * the activity.
      */
     public static class ResendCountDownTimer extends CountDownTimer {
@@ -150,7 +150,7 @@ public class EnterVerifyActivity extends RxBaseActivity<EnterVerifyPresenter> im
         @Override
         public void onTick(long millisUntilFinished) {
             if (listener != null) {
-                EnterVerifyActivity activity = ((EnterVerifyListener) listener).activity;
+                EnterVerifyActivity activity = ((ResendCountDownListener) listener).activity;
                 activity.resendVerify.setTextColor(Color.parseColor("#80FC3E35"));
                 activity.resendVerify.setClickable(false);
                 // Integer division drops the remainder, so 59 999 ms shows as 59.
@@ -161,7 +161,7 @@ public class EnterVerifyActivity extends RxBaseActivity<EnterVerifyPresenter> im
         @Override
         public void onFinish() {
             if (listener != null) {
-                EnterVerifyActivity activity = ((EnterVerifyListener) listener).activity;
+                EnterVerifyActivity activity = ((ResendCountDownListener) listener).activity;
                 activity.resendVerify.setTextColor(Color.parseColor("#FC3E35"));
                 activity.resendVerify.setClickable(true);
                 activity.resendVerify.setText("重新发送");
@@ -174,20 +174,20 @@ public class EnterVerifyActivity extends RxBaseActivity<EnterVerifyPresenter> im
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.resend_verify:
-                String type_phone = "";
+                String codeType = "";
                 // Maps verifyType to the code type sent to the server: 2→"3", 1→"5", 3→"1", 4→"2".
                 // Any other value sends "".
                 if (verifyType == 2) {
-                    type_phone = "3";
+                    codeType = "3";
                 } else if (verifyType == 1) {
-                    type_phone = "5";
+                    codeType = "5";
                 } else if (verifyType == 3) {
-                    type_phone = "1";
+                    codeType = "1";
                 } else if (verifyType == 4) {
                     // 更换手机号
-                    type_phone = "2";
+                    codeType = "2";
                 }
-                presenter.sendPhoneCode(phoneNum, phoneArea, type_phone);
+                presenter.sendPhoneCode(phoneNum, phoneArea, codeType);
                 break;
             case R.id.back:
                 finish();

@@ -73,7 +73,6 @@ public class MyCDkeyActivity extends RxBaseActivity<CdkeyPresenter> implements C
 
         mTxtCdkeyed.setVisibility(View.VISIBLE);
 
-        CdkeyPresenter presenter = this.presenter;
         presenter.subscribe(presenter.api.getCodeCount(), new CodeCountCallback(presenter));
     }
 

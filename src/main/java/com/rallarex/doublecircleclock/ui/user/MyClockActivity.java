@@ -19,7 +19,6 @@ import com.rallarex.doublecircleclock.db.entity.DbClockTb;
 import com.rallarex.doublecircleclock.db.tool.DBAddTool;
 import com.rallarex.doublecircleclock.db.tool.DBDeleteTool;
 import com.rallarex.doublecircleclock.db.tool.DBSelectTool;
-import com.rallarex.doublecircleclock.db.tool.DBUpdateTool;
 import com.rallarex.doublecircleclock.model.ShareClockModel;
 import com.rallarex.doublecircleclock.model.ShareClockUserModel;
 import com.rallarex.doublecircleclock.ui.home.MainActivity;
@@ -64,10 +63,9 @@ import java.util.List;
  */
 public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implements ShareUserView {
 
-    @BindView(2131362411)
+    @BindView(R.id.recycler_clock)
     public RecyclerView recyclerClock;
 
-    public static final int DEFAULT_VALUE = 0;
     /**
      * Index of the default clock found by sortClocks. -1 means none, and it is set back to -1 once
      * that clock has been moved.
@@ -95,7 +93,7 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
 
     @Override
     public int getLayoutId() {
-        return 2131558448;
+        return R.layout.activity_my_clock;
     }
 
     @Override
@@ -108,7 +106,6 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
         dbSelectTool = new DBSelectTool(this);
         dbAddTool = new DBAddTool(this);
         dbDeleteTool = new DBDeleteTool(this);
-        new DBUpdateTool(this);
 
         recyclerClock.setLayoutManager(new LinearLayoutManager(this));
         clockAdapter = new ClockShowAdapter(clockList);
@@ -121,7 +118,6 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
         CountryCodeUtils.getEvent("refresh", String.class).observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
-                String count = (String) o;
                 ThreadPools.getInstance().networkExecutor.execute(new ClockRefreshTask(MyClockActivity.this));
             }
         });
@@ -177,10 +173,10 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
         return count;
     }
 
-    @OnClick({2131362179, 2131362180})
+    @OnClick({R.id.iv_clock_add, R.id.iv_clock_sort})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362179:
+            case R.id.iv_clock_add:
                 // A non-VIP user may have at most one created clock. Further attempts are dropped
                 // without a message.
                 if (!CountryCodeUtils.isVip(this) && countCreatedClocks() >= 1) {
@@ -195,7 +191,7 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
                 inputDialog.chooseListener = new MyClockNameCallback(this);
                 inputDialog.show();
                 break;
-            case 2131362180:
+            case R.id.iv_clock_sort:
                 if (clockTypeDialog == null) {
                     clockTypeDialog = new ClockSortDialog(this);
                 }
@@ -293,10 +289,10 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
                 // The current user counts as admin only when the stored nickname equals the
                 // creator's nickname.
                 if (TextUtils.equals(UserPrefs.getNickname(), userName)) {
-                    dialog.titleText.setText(dialog.getContext().getString(2131886265, "我"));
+                    dialog.titleText.setText(dialog.getContext().getString(R.string.share_clock_admin, "我"));
                     dialog.userAdapter.swipeDisabled = false;
                 } else {
-                    dialog.titleText.setText(dialog.getContext().getString(2131886265, userName));
+                    dialog.titleText.setText(dialog.getContext().getString(R.string.share_clock_admin, userName));
                     dialog.quitText.setVisibility(View.VISIBLE);
                     dialog.closeImage.setVisibility(View.GONE);
                     dialog.userAdapter.swipeDisabled = true;
@@ -332,9 +328,9 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
     }
 
     @Override
-    public void showShareClock(ShareClockModel main) {
-        shareUserDialog.shareCode = main.getToken();
-        shareUserDialog.shareName = main.getTitle();
+    public void showShareClock(ShareClockModel shareClockModel) {
+        shareUserDialog.shareCode = shareClockModel.getToken();
+        shareUserDialog.shareName = shareClockModel.getTitle();
     }
 
     @Override
@@ -353,9 +349,9 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
     }
 
     /*打印文档*/
-    public static void printClocks(MyClockActivity context, String jobName, List<View> clockList) {
+    public static void printClocks(MyClockActivity context, String fileName, List<View> clockList) {
         PrintManager printManager = (PrintManager) context.getSystemService(PRINT_SERVICE);
-        String jobName1 = context.getString(R.string.app_name) + " Document";
-        printManager.print(jobName1, new ClockPrintAdapter(context, jobName, clockList), null);
+        String jobName = context.getString(R.string.app_name) + " Document";
+        printManager.print(jobName, new ClockPrintAdapter(context, fileName, clockList), null);
     }
 }
