@@ -9,10 +9,7 @@ import com.rallarex.doublecircleclock.model.LoginModel;
  */
 public interface BindWxView extends BaseView {
 
-    void onLoginSuccess(LoginModel bindInfo);
+    void onCodeWxLogin(LoginModel bindInfo);
 
-    /**
-     * Failure also carries a LoginModel, so error details arrive in the same type as success.
-     */
-    void onLoginFailed(LoginModel errorInfo);
+    void onPasswordWxLogin(LoginModel loginInfo);
 }

@@ -26,8 +26,8 @@ public interface CdkeyView extends BaseView {
     void appendCdKeys(List<MyCDkeyModel> list);
 
     /**
-     * 兑换码列表为空
+     * A code was exchanged.
      */
-    void onCdKeysEmpty();
+    void onExchanged();
 
 }

@@ -11,13 +11,13 @@ public interface EnterVerifyView extends BaseView {
 
     void onSendCodeSuccess();
 
-    void onModifySuccess(LoginModel result);
+    void onCodeLoginSuccess(LoginModel result);
 
-    void onBindSuccess(LoginModel result);
+    void onWxRegistered(LoginModel result);
 
     /**
-     * Unlike onBindSuccess, this carries no LoginModel, so no details reach the view.
+     * Unlike onWxRegistered, this carries no LoginModel, so no details reach the view.
      */
-    void onBindFailed();
+    void onMobileChanged();
 
 }

@@ -7,14 +7,8 @@ import app.mvp.view.BaseView;
  */
 public interface ForgetPwdView extends BaseView {
 
-    /**
-     * 开始刷新
-     */
-    void startRefresh();
+    void onCodeSent();
 
-    /**
-     * 结束刷新
-     */
-    void stopRefresh();
+    void onPasswordChanged();
 
 }

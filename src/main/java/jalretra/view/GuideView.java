@@ -9,11 +9,6 @@ import java.util.List;
  */
 public interface GuideView extends BaseView {
 
-    /**
-     * 显示搜索列表
-     *
-     * @param list
-     */
-    void showSearchResults(List<String> list);
+    void onGuideInfoSaved(List<String> list);
 
 }

@@ -8,21 +8,17 @@ import app.mvp.view.BaseView;
 public interface UserView extends BaseView {
 
     /**
-     * Brackets a load, separately from BaseView's showLoading and hideLoading.
+     * The account was deleted on the server.
      */
-    void onLoadStart();
+    void onAccountDestroyed();
 
-    void onLoadEnd();
+    void onWxBound();
 
-    /**
-     * 闹钟被删除
-     */
-    void onClockDeleted();
+    void onNicknameChanged();
 
     /**
-     * 闹钟动态
-     * @param clockId
+     * @param url the new avatar's address
      */
-    void showClockMessage(String clockId);
+    void onAvatarChanged(String url);
 
 }

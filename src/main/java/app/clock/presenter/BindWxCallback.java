@@ -13,12 +13,12 @@ public class BindWxCallback extends SafeResponseObserver<List<Object>> {
     }
 
     /**
-     * The returned list is ignored; success only calls onLoadEnd. Business errors only show a
+     * The returned list is ignored; success only calls onWxBound. Business errors only show a
      * message.
      */
     @Override
     public void onSuccess(List<Object> model) {
-        presenter.view.onLoadEnd();
+        presenter.view.onWxBound();
     }
 
     @Override

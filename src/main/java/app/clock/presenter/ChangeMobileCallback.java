@@ -6,7 +6,7 @@ import com.rallarex.doublecircleclock.model.LoginModel;
 import java.util.List;
 
 /**
- * Any success calls onBindFailed, whatever the list holds; business errors only show a message.
+ * Any success calls onMobileChanged, whatever the list holds; business errors only show a message.
  */
 public class ChangeMobileCallback extends SafeResponseObserver<List<LoginModel>> {
 
@@ -18,7 +18,7 @@ public class ChangeMobileCallback extends SafeResponseObserver<List<LoginModel>>
 
     @Override
     public void onSuccess(List<LoginModel> model) {
-        presenter.view.onBindFailed();
+        presenter.view.onMobileChanged();
     }
 
     @Override

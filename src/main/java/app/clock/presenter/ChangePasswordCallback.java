@@ -8,7 +8,7 @@ import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
 import java.util.List;
 
 /**
- * Success only calls the view's stopRefresh (the password is set); the returned event list is not used.
+ * Success only calls the view's onPasswordChanged (the password is set); the returned event list is not used.
  */
 public class ChangePasswordCallback extends SafeResponseObserver<List<ClockEventTb>> {
     public final ForgetPwdPresenter presenter;
@@ -18,7 +18,7 @@ public class ChangePasswordCallback extends SafeResponseObserver<List<ClockEvent
 
     @Override
     public void onSuccess(List<ClockEventTb> eventTbList) {
-        presenter.view.stopRefresh();
+        presenter.view.onPasswordChanged();
     }
 
     @Override

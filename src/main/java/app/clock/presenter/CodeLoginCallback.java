@@ -15,7 +15,7 @@ public class CodeLoginCallback extends SafeResponseObserver<LoginModel> {
     }
     @Override
     public void onSuccess(LoginModel loginModel) {
-        presenter.view.onModifySuccess(loginModel);
+        presenter.view.onCodeLoginSuccess(loginModel);
     }
 
     @Override

@@ -13,12 +13,12 @@ public class CodeWxLoginCallback extends SafeResponseObserver<LoginModel> {
     }
 
     /**
-     * Passes the model to onLoginSuccess unchanged; business errors only show a message, never
+     * Passes the model to onCodeWxLogin unchanged; business errors only show a message, never
      * reaching the view.
      */
     @Override
     public void onSuccess( LoginModel model) {
-        presenter.view.onLoginSuccess(model );
+        presenter.view.onCodeWxLogin(model );
     }
 
     @Override

@@ -20,7 +20,7 @@ public class CoverCallback extends SafeResponseObserver<List> {
      */
     @Override
     public void onSuccess(List models) {
-        presenter.view.showClockMessage(url);
+        presenter.view.onAvatarChanged(url);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class DestroyUserCallback extends SafeResponseObserver<LoginModel> {
      */
     @Override
     public void onSuccess(LoginModel model) {
-        presenter.view.onLoadStart();
+        presenter.view.onAccountDestroyed();
         presenter.view.hideLoading();
     }
 

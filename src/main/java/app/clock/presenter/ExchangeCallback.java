@@ -14,8 +14,7 @@ public class ExchangeCallback extends SafeResponseObserver<List> {
 
     @Override
     public void onSuccess( List model) {
-        // onCdKeysEmpty runs whatever the list holds, even when it is not empty.
-        presenter.view.onCdKeysEmpty();
+        presenter.view.onExchanged();
         presenter.view.hideLoading();
     }
 	

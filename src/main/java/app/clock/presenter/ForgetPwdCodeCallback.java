@@ -8,7 +8,7 @@ import com.rallarex.doublecircleclock.db.entity.ClockEventTb;
 import java.util.List;
 
 /**
- * Observer of the SMS code request. The returned event list is ignored; success calls startRefresh.
+ * Observer of the SMS code request. The returned event list is ignored; success calls onCodeSent.
  */
 public class ForgetPwdCodeCallback extends SafeResponseObserver<List<ClockEventTb>> {
     public final ForgetPwdPresenter presenter;
@@ -18,7 +18,7 @@ public class ForgetPwdCodeCallback extends SafeResponseObserver<List<ClockEventT
 
     @Override
     public void onSuccess(List<ClockEventTb> eventTbList) {
-        presenter.view.startRefresh();
+        presenter.view.onCodeSent();
     }
 
     @Override

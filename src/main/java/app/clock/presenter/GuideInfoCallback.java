@@ -17,7 +17,7 @@ public class GuideInfoCallback extends SafeResponseObserver<List<String>> {
 
     @Override
     public void onSuccess( List<String> model) {
-        presenter.view.showSearchResults(model);
+        presenter.view.onGuideInfoSaved(model);
     }
 	
     @Override

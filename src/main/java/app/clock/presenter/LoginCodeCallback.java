@@ -13,12 +13,12 @@ public class LoginCodeCallback extends SafeResponseObserver<List<String>> {
     }
 
     /**
-     * The returned list is ignored; success only calls onRegisterStart. Business errors show a
+     * The returned list is ignored; success only calls onCodeSent. Business errors show a
      * message.
      */
     @Override
     public void onSuccess( List<String> model) {
-        presenter.view.onRegisterStart();
+        presenter.view.onCodeSent();
     }
 
     @Override

@@ -16,14 +16,14 @@ public class NicknameCallback extends SafeResponseObserver<List> {
     }
 
     /**
-     * The nickname is stored only on success and before onClockDeleted; a business error leaves
+     * The nickname is stored only on success and before onNicknameChanged; a business error leaves
      * the stored value as it was.
      */
     @Override
     public void onSuccess(List models) {
         // keep the accepted nickname in local storage
         UserPrefs.prefs.encode("user_nickname", nickname);
-        presenter.view.onClockDeleted();
+        presenter.view.onNicknameChanged();
     }
 
     @Override

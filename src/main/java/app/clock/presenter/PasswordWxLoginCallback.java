@@ -13,12 +13,12 @@ public class PasswordWxLoginCallback extends SafeResponseObserver<LoginModel> {
     }
 
     /**
-     * A successful response calls onLoginFailed with the model; business errors only show a
+     * A successful response calls onPasswordWxLogin with the model; business errors only show a
      * message.
      */
     @Override
     public void onSuccess(LoginModel model) {
-        presenter.view.onLoginFailed(model);
+        presenter.view.onPasswordWxLogin(model);
     }
 
     @Override

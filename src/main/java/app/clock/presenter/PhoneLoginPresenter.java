@@ -2,13 +2,13 @@ package app.clock.presenter;
 
 import app.mvp.presenter.RxPresenter;
 import app.net.api.ApiService;
-import jalretra.view.RegisterView;
+import jalretra.view.PhoneLoginView;
 import javax.inject.Inject;
 
 /**
- * Exposes the API client used for RegisterView requests through api.
+ * Exposes the API client used for PhoneLoginView requests through api.
  */
-public class PhoneLoginPresenter extends RxPresenter<RegisterView> {
+public class PhoneLoginPresenter extends RxPresenter<PhoneLoginView> {
 
     public ApiService api;
 

@@ -5,7 +5,7 @@ import app.util.AppUtils;
 import com.rallarex.doublecircleclock.model.LoginModel;
 
 /**
- * Passes the model to onBindSuccess unchanged; business errors only show a message, never reaching
+ * Passes the model to onWxRegistered unchanged; business errors only show a message, never reaching
  * the view.
  */
 public class RegisterWxCallback extends SafeResponseObserver<LoginModel> {
@@ -18,7 +18,7 @@ public class RegisterWxCallback extends SafeResponseObserver<LoginModel> {
 
     @Override
     public void onSuccess( LoginModel model) {
-        presenter.view.onBindSuccess(model);
+        presenter.view.onWxRegistered(model);
     }
 	
     @Override

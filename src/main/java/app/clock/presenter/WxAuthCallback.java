@@ -13,12 +13,12 @@ public class WxAuthCallback extends SafeResponseObserver<LoginModel> {
     }
 
     /**
-     * Passes the model to onRegisterSuccess unchanged; business errors only show a message, never
+     * Passes the model to onWxAuthorized unchanged; business errors only show a message, never
      * reaching the view.
      */
     @Override
     public void onSuccess( LoginModel model) {
-        presenter.view.onRegisterSuccess(model);
+        presenter.view.onWxAuthorized(model);
     }
 
 

@@ -336,7 +336,7 @@ public class GuideDinnerActivity extends RxBaseActivity<GuidePresenter> implemen
      * The flags clear the task, so Back cannot return to the guide screens.
      */
     @Override
-    public void showSearchResults(List<String> list) {
+    public void onGuideInfoSaved(List<String> list) {
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

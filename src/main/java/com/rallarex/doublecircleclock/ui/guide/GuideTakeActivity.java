@@ -236,7 +236,7 @@ public class GuideTakeActivity extends RxBaseActivity<GuidePresenter> implements
                 String content = new Gson().toJson(guideModel);
                 OtherModel otherModel = new OtherModel();
                 otherModel.setContent(content);
-                // The model is posted as JSON content. showSearchResults opens the main screen.
+                // The model is posted as JSON content. onGuideInfoSaved opens the main screen.
                 presenter.subscribe(presenter.api.setGuideInfo(otherModel),
                         new GuideInfoCallback(presenter));
                 break;
@@ -307,7 +307,7 @@ public class GuideTakeActivity extends RxBaseActivity<GuidePresenter> implements
     }
 
     @Override
-    public void showSearchResults(List<String> list) {
+    public void onGuideInfoSaved(List<String> list) {
         Intent intent = new Intent(this, MainActivity.class);
         // Clears the task so Back cannot return to the guide screens.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -117,17 +117,16 @@ public class BindWxActivity extends RxBaseActivity<BindWxPresenter> implements B
     }
 
     @Override
-    public void onLoginSuccess(LoginModel dataBean) {
+    public void onCodeWxLogin(LoginModel dataBean) {
         if (dataBean != null)
             AppUtils.handleLoginSuccess(this, dataBean);
     }
 
     /**
-     * When a model comes back, failure navigates the same way as success. A null model does
-     * nothing.
+     * Navigates the same way as a code login. A null model does nothing.
      */
     @Override
-    public void onLoginFailed(LoginModel dataBean) {
+    public void onPasswordWxLogin(LoginModel dataBean) {
         if (dataBean != null)
             AppUtils.handleLoginSuccess(this, dataBean);
     }

@@ -199,7 +199,7 @@ public class EnterVerifyActivity extends RxBaseActivity<EnterVerifyPresenter> im
     }
 
     @Override
-    public void onBindSuccess(LoginModel model) {
+    public void onWxRegistered(LoginModel model) {
         if (model != null) {
             AppUtils.handleLoginSuccess(this, model);
         }
@@ -210,7 +210,7 @@ public class EnterVerifyActivity extends RxBaseActivity<EnterVerifyPresenter> im
      * 保存手机号 , 跳转个人信息填写界面
      */
     @Override
-    public void onBindFailed() {
+    public void onMobileChanged() {
         // The number is stored before UserInfoActivity opens.
         UserPrefs.prefs.encode("user_mobile", phoneNum);
         startActivity(new Intent(EnterVerifyActivity.this, UserInfoActivity.class));
@@ -228,7 +228,7 @@ public class EnterVerifyActivity extends RxBaseActivity<EnterVerifyPresenter> im
     }
 
     @Override
-    public void onModifySuccess(LoginModel model) {
+    public void onCodeLoginSuccess(LoginModel model) {
         if (model != null) {
             // has_wx 0 leads to the WeChat binding step. Any other value finishes the login.
             if (model.getHas_wx() == 0) {

@@ -205,7 +205,7 @@ public class ForgetPwdActivity extends RxBaseActivity<ForgetPwdPresenter> implem
      * only for type 3.
      */
     @Override
-    public void startRefresh() {
+    public void onCodeSent() {
         int type = 3;
         if (showMode == 2) {
             type = 2;
@@ -220,7 +220,7 @@ public class ForgetPwdActivity extends RxBaseActivity<ForgetPwdPresenter> implem
 
 
     @Override
-    public void stopRefresh() {
+    public void onPasswordChanged() {
         setResult(RESULT_OK);
         finish();
     }

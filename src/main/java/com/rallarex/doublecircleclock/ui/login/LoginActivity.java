@@ -38,7 +38,7 @@ import app.common.CountryCodeUtils;
 import app.main.frame.di.AppModule;
 import app.inject.DaggerActivityComponent;
 import app.module.ActivityModule;
-import jalretra.view.RegisterView;
+import jalretra.view.PhoneLoginView;
 import app.clock.presenter.LoginCodeCallback;
 import app.clock.presenter.WxAuthCallback;
 import app.clock.presenter.PhoneLoginPresenter;
@@ -54,9 +54,9 @@ import java.util.List;
 
 /**
  * Login screen offering an SMS code, a password login or a WeChat login. The presenter's results
- * come back through the RegisterView callbacks below.
+ * come back through the PhoneLoginView callbacks below.
  */
-public class LoginActivity extends RxBaseActivity<PhoneLoginPresenter> implements RegisterView{
+public class LoginActivity extends RxBaseActivity<PhoneLoginPresenter> implements PhoneLoginView{
 
     @BindView(R.id.enter_phone)
     public EditText enterPhone;
@@ -198,7 +198,7 @@ public class LoginActivity extends RxBaseActivity<PhoneLoginPresenter> implement
                 }
 
                 CountryCodeUtils.hideKeyboard(LoginActivity.this);
-                // Kept in a field because onRegisterStart and onRegisterSuccess read it once the
+                // Kept in a field because onCodeSent and onWxAuthorized read it once the
                 // request finishes.
                 phoneNumber = enterPhone.getText().toString().trim();
                 if (!TextUtils.isEmpty(phoneNumber)) {
@@ -247,13 +247,13 @@ public class LoginActivity extends RxBaseActivity<PhoneLoginPresenter> implement
     }
 
     @Override
-    public void onRegisterStart() {
+    public void onCodeSent() {
         // Uses phoneNumber and areaCode as they stood at the last send click.
         AppUtils.startCodeVerify(this, phoneNumber, areaCode, 1, "");
     }
 
     @Override
-    public void onRegisterSuccess(LoginModel loginModel) {
+    public void onWxAuthorized(LoginModel loginModel) {
         // A null result is ignored. A has_mobile of 0 sends the user to bind a phone, and any
         // other value completes the login.
         if(loginModel != null) {

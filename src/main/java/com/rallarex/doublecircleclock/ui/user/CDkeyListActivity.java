@@ -83,6 +83,6 @@ public class CDkeyListActivity extends RxBaseActivity<CdkeyPresenter> implements
     }
 
     @Override
-    public void onCdKeysEmpty() {
+    public void onExchanged() {
     }
 }

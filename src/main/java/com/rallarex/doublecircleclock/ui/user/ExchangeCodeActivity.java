@@ -81,7 +81,7 @@ public class ExchangeCodeActivity extends RxBaseActivity<CdkeyPresenter> impleme
      * Called by ExchangeCallback when the exchange succeeded.
      */
     @Override
-    public void onCdKeysEmpty() {
+    public void onExchanged() {
         etCode.setText("");
         AppUtils.showToast("兑换成功");
     }

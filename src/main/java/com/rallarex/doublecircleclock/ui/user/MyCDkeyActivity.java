@@ -99,7 +99,7 @@ public class MyCDkeyActivity extends RxBaseActivity<CdkeyPresenter> implements C
     }
 
     @Override
-    public void onCdKeysEmpty() {
+    public void onExchanged() {
 
     }
 

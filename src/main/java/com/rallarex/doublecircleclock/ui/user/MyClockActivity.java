@@ -85,7 +85,7 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
     public String defaultClockUuid;
 
     public ClockMenuDialog clockMenuDialog;
-    public ClockSortDialog clockTypeDialog;
+    public ClockSortDialog clockSortDialog;
 
     public ShareClockUserDialog shareUserDialog;
     public List<View> addedViews;
@@ -192,18 +192,18 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
                 inputDialog.show();
                 break;
             case R.id.iv_clock_sort:
-                if (clockTypeDialog == null) {
-                    clockTypeDialog = new ClockSortDialog(this);
+                if (clockSortDialog == null) {
+                    clockSortDialog = new ClockSortDialog(this);
                 }
                 // The dialog is reused, but its listener is replaced on every open. The stored
                 // sort settings are pushed in after show() and applied by updateIcons.
-                clockTypeDialog.callback = new SortSettingsListener(this);
-                clockTypeDialog.show();
+                clockSortDialog.callback = new SortSettingsListener(this);
+                clockSortDialog.show();
                 int sortType = UserPrefs.getSortType();
                 boolean orderEnabled = UserPrefs.isOrderEnabled();
-                clockTypeDialog.sortType = sortType;
-                clockTypeDialog.descending = orderEnabled;
-                clockTypeDialog.updateIcons();
+                clockSortDialog.sortType = sortType;
+                clockSortDialog.descending = orderEnabled;
+                clockSortDialog.updateIcons();
                 break;
         }
     }
@@ -237,16 +237,16 @@ public class MyClockActivity extends RxBaseActivity<WeekTablePresenter> implemen
      */
     public final void sortClocks() {
         boolean isOrderEnabled = UserPrefs.isOrderEnabled();
-        int clockType = UserPrefs.getSortType();
-        if (clockType == 1) {
+        int sortType = UserPrefs.getSortType();
+        if (sortType == 1) {
             Collections.sort(clockList, new ClockNameComparator(isOrderEnabled));
-        } else if (clockType == 2) {
+        } else if (sortType == 2) {
             if (isOrderEnabled) {
                 Collections.sort(clockList, new UpdateTimeDescComparator(this));
             } else {
                 Collections.sort(clockList, new UpdateTimeAscComparator(this));
             }
-        } else if (clockType == 3) {
+        } else if (sortType == 3) {
             if (isOrderEnabled) {
                 Collections.sort(clockList, new CreateTimeDescComparator(this));
             } else {

@@ -201,7 +201,7 @@ public class UserInfoActivity extends RxBaseActivity<AccountPresenter> implement
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
-                        // The loading dialog stays up until showClockMessage, or a failed upload, dismisses it.
+                        // The loading dialog stays up until onAvatarChanged, or a failed upload, dismisses it.
                         uploadLoadingDialog.show();
                         final String path;
                         // From Android Q on, the Android Q copy path is read; below that, the crop
@@ -220,7 +220,7 @@ public class UserInfoActivity extends RxBaseActivity<AccountPresenter> implement
 
                             @Override
                             public void onUploadSuccess(int index, String path, String url, Long contentLength) {
-                                // The URL is stored before setHeadImg so that showClockMessage can
+                                // The URL is stored before setHeadImg so that onAvatarChanged can
                                 // reload the avatar from UserPrefs.
                                 UserPrefs.setHeadImgUrl(url);
                                 presenter.setHeadImg(url);
@@ -365,19 +365,19 @@ public class UserInfoActivity extends RxBaseActivity<AccountPresenter> implement
     }
 
     @Override
-    public void onLoadEnd() {
+    public void onWxBound() {
         bindWxState = 1;
         mTxtBindWX.setText("已绑定");
         UserPrefs.prefs.encode("user_is_bindwx", 1);
     }
 
     @Override
-    public void onClockDeleted() {
+    public void onNicknameChanged() {
         mTxtNickName.setText(UserPrefs.getNickname());
     }
 
     @Override
-    public void showClockMessage(String message) {
+    public void onAvatarChanged(String url) {
         // Reloads the avatar from UserPrefs and closes the loading dialog opened by the upload
         // flow.
         Glide.with(this)
@@ -388,7 +388,7 @@ public class UserInfoActivity extends RxBaseActivity<AccountPresenter> implement
     }
 
     @Override
-    public void onLoadStart() {
+    public void onAccountDestroyed() {
         // Logout cleanup runs on the network executor, off the main thread, so clearing storage
         // and tables does not block the UI.
         ThreadPools.getInstance().networkExecutor.execute(new Runnable() {
