@@ -29,10 +29,8 @@ public class CopyWeekdayCallback implements ActionDialog.ActionCallback {
         for (int i = 0; i < this.activity.weekList.size(); i++) {
             // Substring test on the comma list. The first matching group is used.
             if (this.activity.weekList.get(i).getWeekdays().contains(target)) {
-                final EditActivity editActivity = this.activity;
-                int day = this.weekday;
-                String weekdays = editActivity.weekList.get(i).getWeekdays();
-                String dayText = String.valueOf(day);
+                String weekdays = activity.weekList.get(i).getWeekdays();
+                String dayText = String.valueOf(weekday);
                 StringBuilder sb = new StringBuilder();
                 // Rebuilds the list without the day, so "1,3,5" minus 3 gives "1,5".
                 for (String str : weekdays.split(",")) {
@@ -45,15 +43,15 @@ public class CopyWeekdayCallback implements ActionDialog.ActionCallback {
                 if (!"".equals(sb.toString())) {
                     sb.delete(sb.length() - 1, sb.length());
                 }
-                editActivity.weekList.get(i).setWeekdays(sb.toString());
+                activity.weekList.get(i).setWeekdays(sb.toString());
                 // Copy the clock and its events for the removed weekday
-                final WeekDayClockTb copy = editActivity.weekList.get(i).clone();
+                final WeekDayClockTb copy = activity.weekList.get(i).clone();
                 // New ids mean the copy shares no clock or event uuid with the source group, and
                 // each event is relinked to the copy's uuid.
                 copy.setWeekday_clock_uuid(AppUtils.createUuid());
                 copy.setWeekdays(dayText);
                 copy.setSelect(false);
-                List<ClockEventTb> eventList = editActivity.weekList.get(i).getEventList();
+                List<ClockEventTb> eventList = activity.weekList.get(i).getEventList();
                 final ArrayList<ClockEventTb> arrayList = new ArrayList<>();
                 for (int j = 0; j < eventList.size(); j++) {
                     final ClockEventTb eventCopy = eventList.get(j).clone();
@@ -62,16 +60,16 @@ public class CopyWeekdayCallback implements ActionDialog.ActionCallback {
                     arrayList.add(eventCopy);
                 }
                 copy.setEventList(arrayList);
-                editActivity.weekList.add(copy);
+                activity.weekList.add(copy);
                 // Reselects the trimmed group by its new weekday string. The first equal string
                 // wins.
-                for (int k = 0; k < editActivity.weekList.size(); k++) {
-                    if (editActivity.weekList.get(k).getWeekdays().equals(sb.toString())) {
-                        editActivity.selectedWeek = k;
+                for (int k = 0; k < activity.weekList.size(); k++) {
+                    if (activity.weekList.get(k).getWeekdays().equals(sb.toString())) {
+                        activity.selectedWeek = k;
                         break;
                     }
                 }
-                editActivity.refreshWeekViews();
+                activity.refreshWeekViews();
                 break;
             }
         }

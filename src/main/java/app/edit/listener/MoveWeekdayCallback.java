@@ -27,12 +27,10 @@ public class MoveWeekdayCallback implements ActionDialog.ActionCallback {
             }
             // Substring test. The first group containing the day is the source.
             if (this.activity.weekList.get(index).getWeekdays().contains(target)) {
-                final EditActivity editActivity = this.activity;
-                int day = this.weekday;
-                String weekdays = editActivity.weekList.get(index).getWeekdays();
+                String weekdays = activity.weekList.get(index).getWeekdays();
                 // Every entry must parse as an int. An empty selected list yields ",3", and
                 // parseInt throws on the empty entry.
-                String[] days = (editActivity.weekList.get(editActivity.selectedWeek).getWeekdays() + "," + day).split(",");
+                String[] days = (activity.weekList.get(activity.selectedWeek).getWeekdays() + "," + weekday).split(",");
                 // Selection sort by numeric weekday value
                 for (int i = 0; i < days.length - 1; i++) {
                     int min = i;
@@ -56,20 +54,20 @@ public class MoveWeekdayCallback implements ActionDialog.ActionCallback {
                 if (!"".equals(sb.toString())) {
                     sb.delete(sb.length() - 1, sb.length());
                 }
-                editActivity.weekList.get(editActivity.selectedWeek).setWeekdays(sb.toString());
+                activity.weekList.get(activity.selectedWeek).setWeekdays(sb.toString());
                 // Length 1 means the source held a single one-digit day, so the whole group goes.
                 if (weekdays.length() == 1) {
-                    editActivity.weekList.remove(index);
+                    activity.weekList.remove(index);
                     // Keeps selectedWeek on the same group when an earlier entry is removed, and
                     // brings it back in range when it pointed at the end.
-                    if (index < editActivity.selectedWeek || editActivity.selectedWeek >= editActivity.weekList.size()) {
-                        editActivity.selectedWeek--;
+                    if (index < activity.selectedWeek || activity.selectedWeek >= activity.weekList.size()) {
+                        activity.selectedWeek--;
                     }
                 } else {
                     // Otherwise the day is stripped from the source, so "1,4" minus 4 gives "1".
                     sb.delete(0, sb.length());
                     for (String dayCode : weekdays.split(",")) {
-                        if (!String.valueOf(day).equals(dayCode)) {
+                        if (!String.valueOf(weekday).equals(dayCode)) {
                             sb.append(dayCode);
                             sb.append(",");
                         }
@@ -77,14 +75,14 @@ public class MoveWeekdayCallback implements ActionDialog.ActionCallback {
                     if (!"".equals(sb.toString())) {
                         sb.delete(sb.length() - 1, sb.length());
                     }
-                    editActivity.weekList.get(index).setWeekdays(sb.toString());
+                    activity.weekList.get(index).setWeekdays(sb.toString());
                 }
                 // Rebuilds the index models from the selected group before both adapters redraw.
-                editActivity.fillWeekIndexes(editActivity.weekList.get(editActivity.selectedWeek).getWeekdays().split(","));
-                editActivity.weekSelectAdapter.setNewInstance(editActivity.weekIndexModels);
-                editActivity.weekSelectAdapter.notifyDataSetChanged();
-                editActivity.weekSetAdapter.setNewInstance(editActivity.weekList);
-                editActivity.weekSetAdapter.notifyDataSetChanged();
+                activity.fillWeekIndexes(activity.weekList.get(activity.selectedWeek).getWeekdays().split(","));
+                activity.weekSelectAdapter.setNewInstance(activity.weekIndexModels);
+                activity.weekSelectAdapter.notifyDataSetChanged();
+                activity.weekSetAdapter.setNewInstance(activity.weekList);
+                activity.weekSetAdapter.notifyDataSetChanged();
                 break;
             } else {
                 index++;
